@@ -1,0 +1,57 @@
+package app.result;
+
+import R4.a_2;
+
+import i5.t_2;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy implements Serializable {
+    /**
+     * Volatile, so the unlocked read in getValue sees a fully stored result. The sentinel lets
+     * null be cached as a real value.
+     */
+    public volatile Object value;
+    public a_2 initializer;
+    public final Object lock;
+
+    public SynchronizedLazy(a_2 selector) {
+        this.initializer = selector;
+        this.value = UninitializedValue.INSTANCE;
+        // Locks on this instance, so outside code synchronizing on it contends with
+        // initialization.
+        this.lock = this;
+    }
+
+    public final Object getValue() {
+        Object current = this.value;
+        if (current != UninitializedValue.INSTANCE) {
+            return current;
+        } else {
+            synchronized(this.lock) {
+                // Checked again under the lock so that only one thread runs the initializer.
+                current = this.value;
+                if (current == UninitializedValue.INSTANCE) {
+                    a_2 pending = this.initializer;
+                    t_2.g(pending);
+                    current = pending.invoke();
+                    this.value = current;
+                    // Cleared only after success. If invoke throws, value stays unset and the next
+                    // call retries.
+                    this.initializer = null;
+                }
+
+                return current;
+            }
+        }
+    }
+    @Override
+    public final String toString() {
+        // Does not trigger initialization.
+        if (value != UninitializedValue.INSTANCE) {
+            return String.valueOf(getValue());
+        } else {
+            return "Lazy value not initialized yet.";
+        }
+    }
+}

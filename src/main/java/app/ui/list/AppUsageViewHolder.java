@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import app.recycler.ViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for a row with icon, title, subtitle, value, unit and divider. The views are assigned
+ * after construction.
+ */
+public final class AppUsageViewHolder extends ViewHolder {
+
+    public View divider;
+    public ImageView iconView;
+    public TextView subtitleView;
+    public TextView titleView;
+    public TextView unitView;
+    public TextView valueView;
+
+    public AppUsageViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import app.recycler.ViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder with icon, title, subtitle, value and divider. The views are assigned after construction.
+ */
+public final class DetailViewHolder extends ViewHolder {
+    public ImageView iconView;
+    public View divider;
+    public TextView subtitleView;
+    public TextView titleView;
+    public TextView valueView;
+
+    public DetailViewHolder(View view) {
+        super(view);
+    }
+}

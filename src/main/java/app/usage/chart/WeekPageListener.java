@@ -1,0 +1,53 @@
+package app.usage.chart;
+
+import androidx.appcompat.widget.Toolbar;
+
+import S4.PermissionState;
+import com.w.appusage.ui.main.WeekDataActivity;
+import com.w.appusage.view.TextWarpSwitcher;
+import pager.PageChangeListener;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Keeps the title switcher and toolbar in step with the selected tab. state.value holds the
+ * previously selected position, and -1 means there is no previous one.
+ */
+public final class WeekPageListener implements PageChangeListener {
+    public final WeekDataActivity activity;
+    public final PermissionState state;
+
+    public WeekPageListener(WeekDataActivity weekDataActivity, PermissionState state) {
+        this.activity = weekDataActivity;
+        this.state = state;
+    }
+
+    @Override
+    public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int scrollState) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        Object item = this.activity.tabItems.get(position);
+        KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
+        TabItem tabItem = (TabItem) item;
+        PermissionState state = this.state;
+        // With no previous position there is no direction to animate from, so the new label is
+        // only set.
+        if (state.value != -1) {
+            TextWarpSwitcher textSwitcher = (TextWarpSwitcher) this.activity.getBinding().timeTitleTv;
+            KotlinIntrinsics.checkNotNullExpressionValue(textSwitcher, "timeTitleTv");
+            WeekDataActivity.setDirectionalAnimation(this.activity, textSwitcher, position, state.value);
+        }
+        ((TextWarpSwitcher) this.activity.getBinding().timeTitleTv).setText((CharSequence) this.activity.getString(tabItem.labelRes));
+        // Recorded here so the next selection animates relative to this page.
+        state.value = position;
+        // Day count is start tag minus end tag plus one; for example, tags 6 and 0 give 7.
+        int parseInt = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().startTv).getTag().toString());
+        int parseInt2 = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().endTv).getTag().toString());
+        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(2131820668) + " " + this.activity.getString(tabItem.labelRes));
+    }
+}

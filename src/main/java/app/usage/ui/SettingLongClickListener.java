@@ -1,0 +1,44 @@
+package app.usage.ui;
+
+import android.view.View;
+
+import com.w.appusage.ui.SettingActivity;
+
+import app.usage2.UserLiveData;
+import app.usage2.UserSession;
+import launch.ActivityHelper;
+
+/**
+ * Action 0 clears the session user by dispatching null. Every other action does nothing but still
+ * consumes the event.
+ */
+public final class SettingLongClickListener implements View.OnLongClickListener {
+
+    public final int action;
+
+    public SettingLongClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int currentAction = this.action;
+
+        switch (currentAction) {
+            case 0: {
+                ActivityHelper companion = SettingActivity.companion;
+
+                UserLiveData userLiveData = UserSession.userLiveData;
+                UserSession.userLiveData.dispatchUser(null);
+                break;
+            }
+            default: {
+                ActivityHelper companion = SettingActivity.companion;
+                break;
+            }
+        }
+        // Returning true in every case marks the long press as consumed, so no normal click
+        // follows it.
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.usage.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.B_2;
+
+import java.util.ArrayList;
+
+import app.color.ColorCompat;
+import app.recycler.ViewHolder;
+import app.ui.list.DetailViewHolder;
+import app.ui.list.WeekBarAdapter;
+import app.usage.chart.WeekInfoData;
+
+// 基于 WeekBarAdapter，标题与数值文字改用同一颜色资源
+public final class ThemedRecordAdapter extends WeekBarAdapter {
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // The parent binds first, so these colours replace whatever it set.
+        super.onBindViewHolder(holder, position);
+        // Other holder types keep the parent's colours.
+        if (holder instanceof DetailViewHolder) {
+            DetailViewHolder detailHolder = (DetailViewHolder)holder;
+            Context context = this.context;
+            // The title and the value use the same colour resource, resolved again for each bind.
+            int color = ColorCompat.getColor(context, 2131099900);
+            detailHolder. titleView.setTextColor(color);
+            color = ColorCompat.getColor(context, 2131099900);
+            detailHolder. valueView.setTextColor(color);
+        }
+    }
+
+    public ThemedRecordAdapter(B_2 appCompatActivity, WeekInfoData data, ArrayList ways, int itemHeights) {
+        super( appCompatActivity,  data,  ways, itemHeights);
+    }
+}

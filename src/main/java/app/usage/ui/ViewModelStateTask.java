@@ -1,0 +1,44 @@
+package app.usage.ui;
+
+import intrinsics.KotlinIntrinsics;
+import rx.RxAction;
+
+/**
+ * This is the completion action of the migration tasks. Action 0 (client) sets error to TRUE. Any
+ * other action clears inProgress and sets the server status text.
+ */
+public final class ViewModelStateTask implements RxAction {
+
+    public final int action;
+    public final MigrationViewModel viewModel;
+
+    public ViewModelStateTask(MigrationViewModel viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        int currentAction = this.action;
+        MigrationViewModel model = this.viewModel;
+        switch (currentAction) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(model, "this$0");
+
+
+                model.error.f(Boolean.TRUE);
+                break;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(model, "this$0");
+
+
+                model.inProgress.f(Boolean.FALSE);
+                androidx.lifecycle.v_2 serverStatus = model.serverStatus;
+
+                String stringResource = MigrationViewModel.getStringResource(2131820865);
+                serverStatus.f(stringResource);
+                break;
+        }
+
+    }
+}

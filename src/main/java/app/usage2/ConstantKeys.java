@@ -1,0 +1,9 @@
+package app.usage2;
+
+public abstract class ConstantKeys {
+    /**
+     * Single-character header name; CounterInterceptor reads and rewrites this header on every
+     * request.
+     */
+    public static final String TOKEN_HEADER = String.valueOf((char) 116);
+}

@@ -1,0 +1,139 @@
+package app.usage2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import C3.ConfigStore;
+import M3.DialogBinding;
+import R3.BlockManager;
+
+import com.w.appusage.view.EmailAutoCompleteTextView;
+import com.w.appusage.view.LoadingBtn;
+
+import m.ActivityBinding;
+
+/**
+ * Type 0 opens the registration dialog, type 1 the password-reset dialog, and any other value
+ * calls BlockManager.showDialog. In every case the dialog held in dialog.a is dismissed
+ * afterwards.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Activity activity;
+    public final S4.l_2 dialog;
+
+    public DialogClickHandler(Activity activity, S4.l_2 dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        S4.l_2 dialog = this.dialog;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                {
+                    i5.t_2.j(activity, "$activity");
+                    i5.t_2.j(dialog, "$dialog");
+                    AppStore store = AppStoreHolder.store;
+                    try {
+                        // Holds the new dialog. It is shared with the form handler and with the
+                        // type-2 link handler, which dismisses it.
+                        S4.l_2 holder = new S4.l_2();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(2131820990);
+                        ActivityBinding binding = ActivityBinding.inflate(LayoutInflater.from(activity));
+                        ((LoadingBtn) binding.submitButton).setText(2131820990);
+                        ((LoadingBtn) binding.submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 0));
+                        ((TextView) binding.linkText).setOnClickListener(new DialogClickHandler(activity, holder, 2));
+                        // Flag 8 underlines the link text. A failure here only loses the styling.
+                        try {
+                            ((TextView) binding.linkText).getPaint().setFlags(8);
+                            ((TextView) binding.linkText).getPaint().setAntiAlias(true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Stored so the handlers created above can reach the shown dialog.
+                        holder.a = builder.setView((ScrollView) binding.root).show();
+                    } catch (Exception e) {}
+                    // Runs even when building the new dialog failed, so the old one closes either
+                    // way.
+                    Dialog existing = (AlertDialog) dialog.a;
+                    if (existing != null) {
+                        existing.dismiss();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    i5.t_2.j(activity, "$activity");
+                    i5.t_2.j(dialog, "$dialog");
+                    AppStore store = AppStoreHolder.store;
+                    outer: {
+                        Throwable error;
+                        inner: {
+                            S4.l_2 holder;
+                            AlertDialog.Builder builder;
+                            DialogBinding binding;
+                            try {
+                                holder = new S4.l_2();
+                                builder = new AlertDialog.Builder(activity);
+                                builder.setTitle(2131820724);
+                                binding = DialogBinding.inflate(LayoutInflater.from(activity));
+                            } catch (Exception e1) {
+                                error = e1;
+                                break inner;
+                            }
+                            View secondaryButton = binding.sendCodeButton;
+                            View submitButton = binding.submitButton;
+                            try {
+                                ((EmailAutoCompleteTextView) binding.emailInput).setText((CharSequence) ConfigStore.instance.get("", "a"));
+                                ((LoadingBtn) submitButton).setText(2131820929);
+                                ((LoadingBtn) submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 1));
+                                ((LoadingBtn) secondaryButton).setText(2131820727);
+                                // Created per dialog. Its field a is the reference time for the
+                                // send-code wait in FormClickHandler.
+                                S4.k_2 progress = new S4.k_2();
+                                ((LoadingBtn) secondaryButton).setOnClickListener(new FormClickHandler(binding, activity, progress, 2));
+                                holder.a = builder.setView((ScrollView) binding.root).show();
+                                // On success, this skips the error logging below.
+                                break outer;
+                            } catch (Exception e1) {
+                                error = e1;
+                            }
+                        }
+                        // Inflation and setup failures both end here. The exception is logged and
+                        // the old dialog is still dismissed.
+                        error.printStackTrace();
+                    }
+                    Dialog existing = (AlertDialog) dialog.a;
+                    if (existing != null) {
+                        existing.dismiss();
+                    }
+                    return;
+                }
+            default:
+                {
+                    i5.t_2.j(activity, "$activity");
+                    i5.t_2.j(dialog, "$dialog");
+                    AppStore store = AppStoreHolder.store;
+                    // Other types show the BlockManager dialog, then dismiss the one they were
+                    // given.
+                    BlockManager.showDialog(activity, DependencyFactory.unitFactory);
+                    Dialog existing = (AlertDialog) dialog.a;
+                    if (existing != null) {
+                        existing.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.usage2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import chart.highlight.DataSource;
+import app.zoom.MutablePointF;
+import chartdata.ChartEntry;
+import marker.ChartMarkerView;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Marker whose text comes from AppUsageGroup.formatValue, which receives the raw float without
+ * truncation.
+ */
+public final class ValueMarkerView extends ChartMarkerView {
+
+    public final TextView label;
+    public MutablePointF offset;
+
+    public ValueMarkerView(Context context) {
+        super(context);
+        View view = this.findViewById(2131297147);
+        KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        this.label = (TextView) view;
+    }
+
+    @Override
+    public final void refreshContent(ChartEntry entry, DataSource dataSource) {
+        float value = entry.getY();
+        Context context = this.getContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        // The context is checked for null first, because formatValue needs it for its resources.
+        String text = AppUsageGroup.formatValue(context, value);
+        this.label.setText(text);
+        super.refreshContent(entry, dataSource);
+    }
+
+    @Override
+    public MutablePointF getOffset() {
+        if (this.offset == null) {
+            // Centred above the point. It is computed once and kept even if the view later changes
+            // size.
+            this.offset = new MutablePointF(-(getWidth() / 2), -getHeight());
+        }
+
+        return this.offset;
+    }
+}

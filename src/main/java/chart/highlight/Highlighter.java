@@ -1,0 +1,5 @@
+package chart.highlight;
+
+public interface Highlighter {
+    DataSource highlightAt(float x, float y);
+}

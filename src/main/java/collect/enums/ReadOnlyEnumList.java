@@ -1,0 +1,66 @@
+package collect.enums;
+
+import collect.base.AbstractEnumList;
+
+import runtime.KotlinIntrinsics;
+
+import java.io.Serializable;
+
+/**
+ * Read-only list of enum constants whose lookups start from the constant's ordinal.
+ */
+public final class ReadOnlyEnumList extends AbstractEnumList implements Serializable {
+
+  @Override
+  public final int getSize() {
+    throw null;
+  }
+
+  @Override
+  public final boolean contains(Object obj) {
+    // Anything that is not an enum constant, null included, can never be an element, so the lookup
+    // ends here.
+    if (!(obj instanceof Enum)) {
+      return false;
+    }
+    Enum element = (Enum) obj;
+    KotlinIntrinsics.checkNotNullParameter(element, "element");
+    int ordinal = element.ordinal();
+    KotlinIntrinsics.checkNotNullParameter(null, "<this>");
+    if (ordinal >= 0) {
+      throw null;
+    }
+    return false;
+  }
+
+  @Override
+  public final Object get(int index) {
+    throw null;
+  }
+
+  @Override
+  public final int indexOf(Object obj) {
+    if (!(obj instanceof Enum)) {
+      return -1;
+    }
+    Enum element = (Enum) obj;
+    KotlinIntrinsics.checkNotNullParameter(element, "element");
+    int ordinal = element.ordinal();
+    KotlinIntrinsics.checkNotNullParameter(null, "<this>");
+    if (ordinal >= 0) {
+      throw null;
+    }
+    return -1;
+  }
+
+  @Override
+  public final int lastIndexOf(Object obj) {
+    if (!(obj instanceof Enum)) {
+      return -1;
+    }
+    Enum element = (Enum) obj;
+    KotlinIntrinsics.checkNotNullParameter(element, "element");
+    // Reuses indexOf, so it relies on each constant occurring at most once in the list.
+    return indexOf(element);
+  }
+}

@@ -1,0 +1,476 @@
+package com.w.appusage.ui.main;
+
+import listeners.ActivityCallback;
+import listeners.ActivityClickListener;
+
+import collections.CollectionUtils;
+
+import store.UsageStore;
+
+import binding.ActivityBinding;
+
+import base.ActivityConsumer;
+import base.BaseActivity;
+
+import rx.FunctionConsumer;
+
+import week.DataRequestCallback;
+import week.DateViewFactory;
+import week.PageEntry;
+import week.TitleViewFactory;
+import week.WeekBaseFragment;
+import week.WeekCountFragment;
+import week.WeekDataHolder;
+import week.WeekDataSource;
+import week.WeekEventFragment;
+import week.WeekPageChangeListener;
+import week.WeekPagerAdapter;
+import week.WeekStateFragment;
+import week.WeekTimeFragment;
+
+import transformer.ScalePageTransformer;
+
+import refs.IntHolder;
+
+import utils.RxTransformers;
+import utils.TimeUtils;
+
+import helper.ImageLoader;
+import helper.UiHelper;
+
+import intro.IntroView;
+
+import target.ViewTarget;
+
+import clicks.ViewClicks;
+
+import provider.UsageStoreProvider;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.c_2;
+import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.w.appusage.ui.MainActivity;
+import com.w.appusage.ui.SettingMainPicActivity;
+import com.w.appusage.view.TextWarpSwitcher;
+
+import checks.Checks;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 周数据
+ */
+public final class WeekDataActivity extends BaseActivity {
+  /**
+   * Static, so it is shared by every instance in the process. It starts at 7 and is only raised to
+   * 10 in onCreate; nothing here lowers it again.
+   */
+  public static int dayCount = 7;
+  public ActivityBinding binding;
+  public final ArrayList pages = new ArrayList<>();
+  public Function1 callback;
+  public final WeekDataHolder holder = new WeekDataHolder();
+  public UsageStore store;
+  public Disposable disposable;
+  /**
+   * Member types 9 and 1 count as members. This is read once, when the activity is constructed.
+   */
+  public final boolean isMember = 9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType();
+  public int type;
+  /**
+   * This one callback instance is handed to every page fragment in onCreate.
+   */
+  public final DataRequestCallback onRequestData = new DataRequestCallback(this, 1);
+
+  /**
+   * Reads the day indexes from the two date switchers' tags, so both tags must already hold
+   * integers. A missing tag throws on toString.
+   */
+  public static final void loadData(WeekDataActivity bk) {
+    int startIndex =
+        Integer.parseInt(((TextWarpSwitcher) bk.getBinding().fromTimeText).getTag().toString());
+    int endIndex =
+        Integer.parseInt(((TextWarpSwitcher) bk.getBinding().toTimeText).getTag().toString());
+
+    c_2.u(bk);
+    // Dispose any load still running, so an older result cannot land after a newer request.
+    Disposable disposable = bk.disposable;
+    if (disposable != null) disposable.dispose();
+    // The load runs on the single shared scheduler, and its result is delivered on the main
+    // thread, where views can be touched.
+    bk.disposable = Observable.create(new WeekDataSource(startIndex, endIndex, bk, 1))
+        .subscribeOn(Schedulers.single())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+            new FunctionConsumer(
+                new ActivityCallback(4, bk),
+                9));
+  }
+
+  /**
+   * Picks the slide direction from the index change. A smaller new index uses one pair of
+   * animations; an equal or larger one uses the other. In and out are always set together.
+   */
+  public static final void setSwitchAnimation(WeekDataActivity bk, TextWarpSwitcher textWarpSwitcher, int newIn, int oldIn) {
+    if (newIn < oldIn) {
+      textWarpSwitcher.setOutAnimation(bk, 2130771984);
+      textWarpSwitcher.setInAnimation(bk, 2130771983);
+    } else {
+      textWarpSwitcher.setInAnimation(bk, 2130771985);
+      textWarpSwitcher.setOutAnimation(bk, 2130771986);
+    }
+  }
+
+  /**
+   * Fails fast when called before onCreate has assigned the binding.
+   */
+  public final ActivityBinding getBinding() {
+    ActivityBinding binding = this.binding;
+    if (binding != null) return binding;
+    else {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+  }
+
+  /**
+   * Both labels are derived from the switcher tags, so the tags must be set first. One timestamp
+   * is shared, so both dates come from the same instant.
+   */
+  public final void showDateRange() {
+    long now = System.currentTimeMillis();
+    ((TextWarpSwitcher) getBinding().fromTimeText).setText(
+        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(((TextWarpSwitcher) getBinding().fromTimeText).getTag().toString()), now)));
+    ((TextWarpSwitcher) getBinding().toTimeText).setText(
+        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(((TextWarpSwitcher) getBinding().toTimeText).getTag().toString()), now)));
+  }
+
+  @Override
+  public final void onBackPressed() {
+    // Back first returns the pager to the page the activity was opened on. The activity closes
+    // only when back is pressed on that page.
+    if (this.type != ((ViewPager) getBinding().viewPager).getCurrentItem()) {
+      ((ViewPager) getBinding().viewPager).setCurrentItem(this.type);
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    View bindingLayout = this.getLayoutInflater().inflate(2131492917, (ViewGroup) null,
+        false);
+    // missingId always names the view about to be looked up, so the exception at the end reports
+    // the first view that was not found.
+    int missingId = 2131296374;
+    TextView textView = (TextView) Checks.findView(2131296374, bindingLayout);
+    if (textView != null) {
+      missingId = 2131296524;
+      TextWarpSwitcher fromTimeText = (TextWarpSwitcher) Checks.findView(2131296524, bindingLayout);
+      if (fromTimeText != null) {
+        missingId = 2131296704;
+        ConstraintLayout headerCard = (ConstraintLayout) Checks.findView(2131296704, bindingLayout);
+        if (headerCard != null) {
+          missingId = 2131296732;
+          Toolbar mainToolbar = (Toolbar) Checks.findView(2131296732, bindingLayout);
+          if (mainToolbar != null) {
+            missingId = 2131297003;
+            TextWarpSwitcher mainToolbarTitle = (TextWarpSwitcher) Checks.findView(2131297003, bindingLayout);
+            if (mainToolbarTitle != null) {
+              missingId = 2131297080;
+              TextWarpSwitcher toTimeText = (TextWarpSwitcher) Checks.findView(2131297080, bindingLayout);
+              if (toTimeText != null) {
+                missingId = 2131297202;
+                ViewPagerIndicator fragmentIndicator = (ViewPagerIndicator) Checks.findView(2131297202,
+                    bindingLayout);
+                if (fragmentIndicator != null) {
+                  missingId = 2131297216;
+                  ImageView ivTopPic = (ImageView) Checks.findView(2131297216, bindingLayout);
+                  if (ivTopPic != null) {
+                    // The pager's ID is only recorded after its lookup fails.
+                    ViewPager viewPager = (ViewPager) Checks.findView(2131297223, bindingLayout);
+                    if (viewPager != null) {
+                      this.binding = new ActivityBinding(
+                          (ConstraintLayout) bindingLayout,
+                          textView, fromTimeText, headerCard, mainToolbar,
+                          mainToolbarTitle, toTimeText, fragmentIndicator,
+                          ivTopPic, viewPager);
+                      ConstraintLayout root;
+                      ActivityBinding currentBinding = this.getBinding();
+                      switch (currentBinding.layoutType) {
+                        case 2:
+                          root = (ConstraintLayout) currentBinding.root;
+                          break;
+                        default:
+                          root = (ConstraintLayout) currentBinding.root;
+                          break;
+                      }
+                      this.setContentView(root);
+                      // Page to open on; it defaults to 0, the first page.
+                      this.type = this.getIntent().getIntExtra("type", 0);
+                      // -1 marks an extra that was not passed. Both extras must be present for
+                      // them to be used.
+                      int _sd = this.getIntent().getIntExtra("startIndex", -1);
+                      int _ed = this.getIntent().getIntExtra("endIndex", -1);
+                      c_2.u(this);
+                      int dp10 = c_2.p(10);
+                      ((TextWarpSwitcher) getBinding().toolbarTitle)
+                          .setFactory(new TitleViewFactory(dp10, 2, this));
+                      ((TextWarpSwitcher) getBinding().fromTimeText)
+                          .setFactory(new DateViewFactory(this, 0));
+                      ((TextWarpSwitcher) getBinding().toTimeText)
+                          .setFactory(new DateViewFactory(this, 1));
+                      try {
+                        if ((ImageView) this.getBinding().topPic != null) {
+                          try {
+                            // Values 1 and 2 select a custom image path, which only members get.
+                            // Value 3 selects a built-in picture by index. Any other value leaves
+                            // the image unchanged.
+                            int pos = UiHelper.prefs().getInt("main_pic_setting", -1);
+                            if (pos != 1 && pos != 2) {
+                              if (pos == 3) {
+                                // 默认图片
+                                int imgPos = UiHelper.prefs().getInt("main_pic_setting_def",
+                                    0);
+                                ImageView _ivTopPic = (ImageView) this.getBinding().topPic;
+                                // The view tag keyed by the image ID remembers what is shown, so
+                                // the same picture is not set again.
+                                if ((_ivTopPic == null || !Checks.areEqual(_ivTopPic.getTag(2131297216), imgPos))
+                                    && imgPos >= 0) {
+                                  ArrayList pics = SettingMainPicActivity.defaultPics;
+                                  // Only indexes from 0 to size minus 2 are applied. For example,
+                                  // with 5 pictures the indexes are 0 to 3.
+                                  if (imgPos <= pics.size() - 2) {
+                                    ((ImageView) this.getBinding().topPic).setImageResource(
+                                        ((Number) pics.get(imgPos)).intValue());
+                                    ImageView picView =
+                                        (ImageView) this.getBinding().topPic;
+                                    if (picView != null) {
+                                      picView.setTag(2131297216, imgPos);
+                                    }
+                                  }
+                                }
+                              }
+                            } else if (9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
+                              String path =
+                                  UiHelper.prefs().getString("main_pic_setting_path");
+                              // An empty path leaves the current image in place.
+                              if (!TextUtils.isEmpty(path)) {
+                                View topPicView = (ImageView) this.getBinding().topPic;
+                                if (!Checks.areEqual(topPicView != null ? topPicView.getTag(2131297216) : null, path)) {
+                                  ImageLoader.loadImage(this, path, (ImageView) this.getBinding().topPic);
+                                  ImageView pathView = (ImageView) this.getBinding().topPic;
+                                  if (pathView != null) {
+                                    pathView.setTag(2131297216, path);
+                                  }
+                                }
+                              }
+                            }
+                          } catch (Exception exception) {
+                            // Failures here go to the crash reporter instead of stopping the
+                            // screen from opening.
+                            exception.printStackTrace();
+                            String msg = "wwwwException = " + exception;
+                            CrashReport.postCatchedException(new Throwable(msg));
+                          }
+                        }
+                      } catch (Exception ignored) {
+                      }
+
+                      if (c_2.b[1] / c_2.p(65) > 10) {
+                        dayCount = 10;
+                      }
+
+                      // Page order fixes the indexes that "type" and back navigation refer to:
+                      // time, then count, then, on API 28 and above, event and state.
+                      ArrayList fragments = this.pages;
+
+                      PageEntry entry =
+                          new PageEntry();
+                      WeekBaseFragment page = WeekTimeFragment.Companion.newInstance();
+                      entry.fragment = page;
+                      entry.titleRes =
+                          2131821106;
+                      fragments.add(entry);
+
+                      PageEntry entry_;
+                      entry_ = new PageEntry();
+                      page = WeekCountFragment.Companion.newInstance();
+                      entry_.fragment = page;
+                      entry_.titleRes =
+                          2131820792;
+                      fragments.add(entry_);
+
+                      if (Build.VERSION.SDK_INT >= 28) {
+                        entry_ = new PageEntry();
+                        page =
+                            WeekEventFragment.Companion.newInstance();
+                        entry_.fragment = page;
+                        entry_.titleRes =
+                            2131821096;
+                        fragments.add(entry_);
+
+                        entry_ = new PageEntry();
+                        page = WeekStateFragment.Companion.newInstance();
+                        entry_.fragment = page;
+                        entry_.titleRes =
+                            2131820927;
+                        fragments.add(entry_);
+                      }
+
+                      // Every page shares the same request callback. It is set before the adapter
+                      // creates any page.
+                      for (Object value : this.pages) {
+                        PageEntry entry1 = (PageEntry) value;
+                        WeekBaseFragment fragment = entry1.fragment;
+                        DataRequestCallback requestCallback = this.onRequestData;
+                        fragment.onRequestData = requestCallback;
+                      }
+
+                      ViewPager pager = (ViewPager) this.getBinding().viewPager;
+                      FragmentManager fragmentManager = this.getSupportFragmentManager();
+                      pager.setAdapter(
+                          new WeekPagerAdapter((androidx.fragment.app.X_2) fragmentManager,
+                              fragments));
+                      ((ViewPager) this.getBinding().viewPager).setOffscreenPageLimit(fragments.size());
+                      pager = (ViewPager) this.getBinding().viewPager;
+                      ScalePageTransformer transformer = new ScalePageTransformer();
+                      // Neighbouring pages shrink to 75% of their size while swiping.
+                      transformer.minScale = 0.75F;
+                      pager.setPageTransformer(true, transformer);
+                      ((ViewPagerIndicator) this.getBinding().indicator).setupWithViewPager((ViewPager) this.getBinding().viewPager);
+                      ((TextWarpSwitcher) this.getBinding().toolbarTitle).setText(this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      ((Toolbar) this.getBinding().toolbar).setTitle("7" + this.getString(2131820668) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      ((Toolbar) this.getBinding().toolbar).setNavigationIcon(2131230844);
+                      this.setSupportActionBar((Toolbar) this.getBinding().toolbar);
+                      ((Toolbar) this.getBinding().toolbar).setNavigationOnClickListener(new ActivityClickListener(10, this));
+
+                      // A range passed in the intent takes priority, with the start as the larger
+                      // index. The title counts days inclusively: start 6 and end 0 give 7.
+                      // Otherwise members get the 7 days ending at MainActivity.selectedDay (for
+                      // example, 3 gives tags 9 and 3), and others get 6 to 0. Both of those cases
+                      // keep the 7-day title set above.
+                      if (_sd != -1 && _ed != -1) {
+                        ((TextWarpSwitcher) this.getBinding().fromTimeText)
+                            .setTag(_sd);
+                        ((TextWarpSwitcher) this.getBinding().toTimeText)
+                            .setTag(_ed);
+                        ((Toolbar) this.getBinding().toolbar).setTitle(_sd - _ed + 1 +
+                            this.getString(2131820668) + " " +
+                            this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      } else if (this.isMember) {
+                        ((TextWarpSwitcher) this.getBinding().fromTimeText)
+                            .setTag(
+                                MainActivity.selectedDay + 6);
+                        ((TextWarpSwitcher) this.getBinding().toTimeText)
+                            .setTag(MainActivity.selectedDay);
+                      } else {
+                        ((TextWarpSwitcher) this.getBinding().fromTimeText).setTag(6);
+                        ((TextWarpSwitcher) this.getBinding().toTimeText).setTag(0);
+                      }
+
+                      // Must run after the tags are assigned above, since it parses them.
+                      this.showDateRange();
+                      // Builds and shows an intro that starts automatically, can be dismissed, and
+                      // highlights the date header card.
+                      UiHelper introHelper = new UiHelper(this);
+                      Object introView = introHelper.introView;
+                      ((IntroView) introView).autoStart = true;
+                      IntroView.prepare((IntroView) introView);
+                      IntroView.start((IntroView) introHelper.introView);
+
+                      introView = introHelper.introView;
+                      ((IntroView) introView).cancelable = true;
+                      IntroView.applyDefaults((IntroView) introView);
+                      String string_name = this.getString(2131820609);
+                      IntroView tourInfo = (IntroView) introHelper.introView;
+                      tourInfo.highlight = true;
+                      IntroView.setTitle(tourInfo, string_name);
+
+                      // 选择日期
+                      IntroView.setTarget((IntroView) introHelper.introView,
+                          new ViewTarget((ConstraintLayout) this.getBinding().headerCard));
+                      IntroView.configure((IntroView) introHelper.introView);
+                      String _id = "intro_card_binding.llSelectDate";
+                      IntroView.setViewId((IntroView) introHelper.introView, _id);
+                      introHelper.show();
+
+                      IntHolder aTyp =
+                          new IntHolder();
+                      // This holder is shared with the page listener. It starts at 0 when the
+                      // activity opened on the first page, and at -1 otherwise.
+                      aTyp.value = this.type == 0 ? 0 : -1;
+                      WeekPageChangeListener pageListener = new WeekPageChangeListener(this, aTyp);
+                      ((ViewPager) this.getBinding().viewPager).addOnPageChangeListener(pageListener);
+                      // Taps on the header card pass through the click transformer before they
+                      // reach the activity.
+                      ViewClicks.clicks((ConstraintLayout) this.getBinding().headerCard).compose(RxTransformers.clickTransformer())
+                          .subscribe(new ActivityConsumer(this, 1));
+                      Map storeCache = UsageStore.cache;
+                      Context appContext = this.getApplicationContext();
+                      this.store = UsageStoreProvider.get(appContext);
+                      // An out-of-range type stays on the first page, for example type 3 below API
+                      // 28, where only 2 pages exist. The jump is made without animation.
+                      if (this.type >= 0 && this.type < fragments.size()) {
+                        ((ViewPager) this.getBinding().viewPager).setCurrentItem(this.type, false);
+                      }
+
+                      return;
+                    }
+
+                    missingId = 2131297223;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a required view was not found. The ID is resolved to its resource name for
+    // the message.
+    String resourceName = bindingLayout.getResources().getResourceName(missingId);
+    String message = "Missing required view with ID: ".concat(resourceName);
+    throw new NullPointerException(message);
+  }
+
+  @Override
+  public final boolean onCreateOptionsMenu(Menu menu) {
+    // Returns true without inflating anything, so no menu items appear.
+    return true;
+  }
+
+  @Override
+  public final void onDestroy() {
+    // Disposing here stops a pending load from calling back into a destroyed activity.
+    super.onDestroy();
+    Disposable disposable = this.disposable;
+    if (disposable != null) {
+      disposable.dispose();
+    }
+  }
+}

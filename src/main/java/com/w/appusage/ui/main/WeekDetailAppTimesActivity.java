@@ -1,0 +1,192 @@
+package com.w.appusage.ui.main;
+
+import listeners.ActivityClickListener;
+
+import binding.FragmentAppTimesBinding;
+
+import base.BaseActivity;
+import base.DialogClickListener;
+
+import week.BlockHelper;
+import week.WeekAppTimesFragment;
+
+import utils.AppKeys;
+import utils.DayTimes;
+import utils.TimeUtils;
+
+import helper.UiHelper;
+
+import checks.Checks;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.w.appusage.App;
+import com.w.appusage.ui.MainActivity;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * 周应用详情
+ */
+public final class WeekDetailAppTimesActivity extends BaseActivity {
+    /**
+     * Created in the constructor, so it exists before onCreate adds it to the container.
+     */
+    public final WeekAppTimesFragment fragment;
+    public UiHelper binding;
+    public static final int dayOffset = 0;
+
+    public WeekDetailAppTimesActivity() {
+        this.fragment = new WeekAppTimesFragment();
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // The fragment's binding must exist by now; checkNotNull throws otherwise.
+        FragmentAppTimesBinding fragmentBinding = this.fragment.binding;
+        Checks.checkNotNull(fragmentBinding);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentBinding.bottomSheet);
+        int state = behavior.state;
+        // In BottomSheetBehavior, 4 is collapsed and 5 is hidden. Any other state is collapsed
+        // first. Back closes the screen only when the sheet is collapsed or hidden.
+        if (state != 4 && state != 5) {
+            behavior.setState(4);
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View binding = this.getLayoutInflater().inflate(2131492912, null,
+                false);
+        // missingId names the view being looked up, so the final exception reports the first one
+        // that is missing.
+        int missingId = 2131296556;
+        FrameLayout container = (FrameLayout) Checks.findView(2131296556, binding);
+        if (container != null) {
+            Toolbar toolbar = (Toolbar) Checks.findView(2131296948, binding);
+            if (toolbar != null) {
+                LinearLayout root = (LinearLayout) binding;
+                this.binding =
+                        new UiHelper(root, container, toolbar, 14, 0);
+                switch (14) {
+                    default:
+                        this.setContentView(root);
+                        c_2.u(this);
+                        // The day offset is 0, so this is the current time. A positive
+                        // TimeUtils.offsetMillis moves it earlier before the day times are built;
+                        // for example, 3,600,000 moves it back one hour.
+                        long now = System.currentTimeMillis() - (long) 0 * 24L * 60L * 60L * 1000L;
+                        if (TimeUtils.offsetMillis > 0) {
+                            now -= (long) TimeUtils.offsetMillis;
+                        }
+
+                        DayTimes data = new DayTimes(now);
+                        // MainActivity.selectedDay picks which entry of the day times gives the
+                        // title date.
+                        int n = MainActivity.selectedDay;
+                        long timesMillis = ((Number) data.get(n)).longValue();
+                        // The format uses the default locale and time zone.
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                        String mDatetime = sdf.format(timesMillis);
+                        mDatetime = mDatetime + this.getString(2131820652);
+                        UiHelper current = this.binding;
+                        if (current == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        String tag = mDatetime;
+                        ((Toolbar) current.toolbar).setTitle(tag);
+                        current = this.binding;
+                        if (current == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        ((Toolbar) current.toolbar).setNavigationIcon(2131230844);
+                        current = this.binding;
+                        if (current == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        this.setSupportActionBar((Toolbar) current.toolbar);
+                        current = this.binding;
+                        if (current != null) {
+                            ((Toolbar) current.toolbar).setNavigationOnClickListener(new ActivityClickListener(11, this));
+                            FragmentManager fragmentManager = this.getSupportFragmentManager();
+                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            // Op 1 adds the fragment into the container. Passing false disallows
+                            // state loss, as with commit().
+                            transaction.doAddOp(2131296556, this.fragment, (String) null,
+                                    1);
+                            transaction.commitInternal(false);
+                            // Unlocked users and member types 9 and 1 see the content. Everyone
+                            // else gets the block shown over the fragment that was already added.
+                            if (App.unlocked || 9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
+                                return;
+                            }
+
+                            tag = AppKeys.KEY;
+                            BlockHelper.showBlock(this, 1);
+                            return;
+                        }
+
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                }
+            }
+
+            missingId = 2131296948;
+        }
+
+        // Reached only when a required view is missing.
+        String resourceName = binding.getResources().getResourceName(missingId);
+        resourceName = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(resourceName);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131558407, menu);
+        MenuItem infoItem = menu.findItem(2131296761);
+        infoItem.setTitle(2131820787);
+        infoItem.setIcon(2131230850);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 2131296761:
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                String title = this.getString(2131821068);
+                dialogBuilder.setTitle(title).setMessage(Html.fromHtml(this.getString(2131821071)));
+                dialogBuilder.setPositiveButton(this.getString(2131820929), new DialogClickListener(8));
+                dialogBuilder.show();
+                break;
+        }
+
+        // Whether or not the item was handled above, it is also passed on to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,9 @@
+package config;
+
+/**
+ * Single-method callback; what destroy releases is up to each implementation.
+ */
+public interface Destroyable {
+
+    void destroy();
+}

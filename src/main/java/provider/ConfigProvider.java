@@ -1,0 +1,10 @@
+package provider;
+
+/**
+ * Exposes a single serializable record through getRecord.
+ */
+public interface ConfigProvider {
+
+    AbstractRecord getRecord();
+
+}
