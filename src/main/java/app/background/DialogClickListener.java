@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 limitTimes.remove(timeRange);
                 RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                 RecyclerAdapter adapter;
-                if (recyclerView != null && (adapter = recyclerView.getAdapter()) != null) {
+                if (recyclerView != null && (adapter = (RecyclerAdapter) recyclerView.getAdapter()) != null) {
                     adapter.notifyChanged();
                 }
                 AppLimitDialogs.updateGroupDialog(binding);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.w.appusage.ui.CheckAppListActivity;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.usage.ui.AppLimitationItem;
 import intrinsics.KotlinIntrinsics;
 

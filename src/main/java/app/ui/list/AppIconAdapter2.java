@@ -1,7 +1,7 @@
 package app.ui.list;
 
-import Z.RecyclerAdapter;
-import Z.ViewHolder;
+import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import recycler.RecyclerAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import recycler.RecyclerAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
  * One adapter serves three list kinds. type is fixed by the constructor that ran, and it decides
  * both the holder class and the class each item is cast to.
  */
-class AppListAdapter2 : RecyclerAdapter {
+class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
 
     // 0: checked apps, 1: skipped health apps, 2: lock phone periods
     val type: Int

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import Z.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Activity;
 

@@ -18,7 +18,7 @@ import T3.LimitationAppGroup;
 import U3.AppUsageUtils;
 import e1.StringFormatter;
 import i5.KotlinIntrinsics;
-import s4.ExportCallback;
+import app.export.ExportCallback;
 import app.wallpaper.WallpaperHelper;
 
 import java.net.InetAddress;

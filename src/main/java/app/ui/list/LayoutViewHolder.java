@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.binding.AppListBinding;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import static app.kotlin.KotlinIntrinsics.checkParameterNotNull;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 

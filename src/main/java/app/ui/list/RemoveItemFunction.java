@@ -3,7 +3,7 @@ package app.ui.list;
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import S4.LambdaBase;
-import app.recycler.AdapterNotifier;
+import recycler.AdapterNotifier;
 import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.App;

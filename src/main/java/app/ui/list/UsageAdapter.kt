@@ -1,7 +1,7 @@
 package app.ui.list
 
 import recycler.RecyclerAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -19,7 +19,7 @@ import com.w.appusage.R
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
-class UsageAdapter(val activity: Activity, val appInfoList: CopyOnWriteArrayList<AppLimitationGroup>) : RecyclerAdapter() {
+class UsageAdapter(val activity: Activity, val appInfoList: CopyOnWriteArrayList<AppLimitationGroup>) : RecyclerAdapter<ViewHolder>() {
     val columnWidth: Int
 
     override fun getItemCount(): Int {

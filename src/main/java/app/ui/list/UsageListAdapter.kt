@@ -1,7 +1,7 @@
 package app.ui.list
 
 import recycler.RecyclerAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ import java.util.Date
  * Mixed list: the view type comes from each item's class, and the holder type plus view type
  * together choose how it is bound.
  */
-class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapter() {
+class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapter<ViewHolder>() {
     
     private val viewTypeDay = 1
     private val viewTypeToggle = 2

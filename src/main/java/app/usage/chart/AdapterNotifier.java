@@ -24,7 +24,7 @@ public final class AdapterNotifier extends LambdaBase implements ChoiceCallback 
     public final Object invoke() {
         FragmentBinding fragmentBinding = this.fragment.binding;
         KotlinIntrinsics.checkNotNull(fragmentBinding);
-        RecyclerAdapter adapter = fragmentBinding.recyclerView.getAdapter();
+        RecyclerAdapter adapter = (RecyclerAdapter) fragmentBinding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.observable.notifyChanged(this.position, 1, null);
         }

@@ -59,7 +59,7 @@ public final class DelayedUiRunnable implements Runnable {
                     KotlinIntrinsics.checkNotNull(fragmentBinding6);
                     RecyclerView recyclerView = fragmentBinding6.recyclerView;
                     if (recyclerView != null) {
-                        RecyclerAdapter adapter = recyclerView.getAdapter();
+                        RecyclerAdapter adapter = (RecyclerAdapter) recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

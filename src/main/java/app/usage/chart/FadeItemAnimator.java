@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.ValueAnimator;
 

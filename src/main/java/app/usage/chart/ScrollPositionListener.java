@@ -2,9 +2,8 @@ package app.usage.chart;
 
 import S4.LambdaBase;
 import functions.ChoiceCallback;
-import recycler.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import recycler.RecyclerAdapter;
-import recycler.SavedState;
 import listeners.LetterChangeListener;
 import databinding.FragmentBinding;
 import intrinsics.KotlinIntrinsics;
@@ -39,7 +38,7 @@ public final class ScrollPositionListener implements LetterChangeListener {
         } else {
             FragmentBinding fragmentBinding = dayUsageFragment.binding;
             KotlinIntrinsics.checkNotNull(fragmentBinding);
-            RecyclerAdapter adapter = fragmentBinding.recyclerView.getAdapter();
+            RecyclerAdapter adapter = (RecyclerAdapter) fragmentBinding.recyclerView.getAdapter();
             if (adapter != null) {
                 count = adapter.getItemCount();
             }
@@ -55,15 +54,9 @@ public final class ScrollPositionListener implements LetterChangeListener {
         LayoutManager layoutManager = fragmentBinding2.recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager != null) {
-            linearLayoutManager.mPendingScrollPosition = itemCount;
-            linearLayoutManager.mPendingScrollPositionOffset = 0;
-            // Clearing the saved anchor keeps a pending restored state from overriding the new
-            // scroll position on the next layout.
-            SavedState savedState = linearLayoutManager.mPendingSavedState;
-            if (savedState != null) {
-                savedState.mAnchorPosition = -1;
-            }
-            linearLayoutManager.requestLayout();
+            // This also clears the saved anchor, so a pending restored state does not override
+            // the new scroll position on the next layout.
+            linearLayoutManager.scrollToPositionWithOffset(itemCount, 0);
         }
         FragmentBinding fragmentBinding3 = dayUsageFragment.binding;
         KotlinIntrinsics.checkNotNull(fragmentBinding3);

@@ -81,7 +81,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
     }
 
     @Override
-    public final void a(s4.Z_2 callback) {
+    public final void a(app.export.ExportCallback callback) {
         int action = this.action;
         Object obj = this.argument;
         Object obj2 = this.target;

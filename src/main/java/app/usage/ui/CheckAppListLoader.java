@@ -63,7 +63,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     // Each recycler and adapter is null-checked, so a missing one skips only its
                     // own step.
                     if (recyclerView != null) {
-                        RecyclerAdapter adapter = recyclerView.getAdapter();
+                        RecyclerAdapter adapter = (RecyclerAdapter) recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -75,7 +75,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     }
                     RecyclerView recyclerView2 = (RecyclerView) appListBinding2.appRecycler;
                     if (recyclerView2 != null) {
-                        recyclerView2.b0(0);
+                        recyclerView2.scrollToPosition(0);
                     }
                     AppListBinding appListBinding3 = checkAppListActivity.binding;
                     if (appListBinding3 == null) {
@@ -154,7 +154,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     throw null;
                 }
                 // Only the search list is refreshed here. A missing adapter is skipped.
-                RecyclerAdapter adapter2 = ((RecyclerView) appListBinding10.searchRecycler).getAdapter();
+                RecyclerAdapter adapter2 = (RecyclerAdapter) ((RecyclerView) appListBinding10.searchRecycler).getAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }

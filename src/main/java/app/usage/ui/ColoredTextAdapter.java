@@ -10,7 +10,7 @@ import app.ui.list.ItemViewHolder;
 import app.ui.list.YearBarAdapter;
 import app.usage.chart.WeekNotifyInfo;
 import content.ColorCompat;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Year bar list that keeps the base layout and binding, and only recolors the text of item rows.

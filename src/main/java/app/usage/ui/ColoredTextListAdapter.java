@@ -8,7 +8,7 @@ import app.ui.list.AppIconBarAdapter;
 import app.ui.list.AppItemViewHolder;
 import app.usage.chart.WeekUnlockInfo;
 import content.ColorCompat;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Unlock bar list that keeps the base layout and binding, and only recolors the name and percent

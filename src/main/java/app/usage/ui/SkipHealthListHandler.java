@@ -56,7 +56,7 @@ public final class SkipHealthListHandler extends LambdaBase implements Function1
                     }
                     RecyclerView recyclerView = activityBinding.recyclerView;
                     if (recyclerView != null) {
-                        RecyclerAdapter adapter = recyclerView.getAdapter();
+                        RecyclerAdapter adapter = (RecyclerAdapter) recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -68,7 +68,7 @@ public final class SkipHealthListHandler extends LambdaBase implements Function1
                     }
                     RecyclerView recyclerView2 = activityBinding2.recyclerView;
                     if (recyclerView2 != null) {
-                        recyclerView2.b0(0);
+                        recyclerView2.scrollToPosition(0);
                     }
                     ActivityBinding activityBinding3 = skipHealthAppListActivity2.binding;
                     if (activityBinding3 == null) {

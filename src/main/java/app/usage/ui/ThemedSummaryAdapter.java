@@ -7,7 +7,7 @@ import androidx.fragment.app.B_2;
 import java.util.ArrayList;
 
 import app.color.ColorCompat;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.SummaryViewHolder;
 import app.usage.chart.WeekLauncherInInfoData;

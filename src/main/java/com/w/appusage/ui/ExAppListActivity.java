@@ -45,7 +45,7 @@ public final class ExAppListActivity extends BaseAppActivity {
 
         // 监听滚动
         ScrollListener scrollListener = new ScrollListener(this);
-        recyclerView.g(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // 交互初始化
         binding.refreshLayout.setRefreshing(true);
@@ -55,7 +55,7 @@ public final class ExAppListActivity extends BaseAppActivity {
         // 刷新列表数据
         RecyclerView listView = binding.recyclerView;
         if (listView != null) {
-            RecyclerAdapter currentAdapter = listView.getAdapter();
+            RecyclerAdapter currentAdapter = (RecyclerAdapter) listView.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyDataChanged();
             }
