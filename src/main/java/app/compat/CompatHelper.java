@@ -28,16 +28,16 @@ import app.usage.support.UsageUtils;
 
 import attrs.StyleableIds;
 
-import cache.LruCache;
+import androidx.collection.LruCache;
 
 import com.w.appusage.R;
 
 import consumers.ActivityHelper;
 
-import exceptions.BackpressureException;
-import exceptions.CompositeException;
-import exceptions.ProtocolException;
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import fonts.FontFamily;
 
@@ -58,11 +58,11 @@ import org.reactivestreams.Subscriber;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import subscribers.BoundedSubscriber;
-import subscribers.LambdaSubscriber;
+import io.reactivex.internal.subscribers.BoundedSubscriber;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 import subscribers.QueueSubscriber;
 
-import subscriptions.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import tasks.Callable;
 
@@ -72,8 +72,8 @@ import tooltip.TooltipApi;
 
 import typeface.FontResources;
 
-import util.ExceptionHelper;
-import util.NotificationLite;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
 
 import widget.TooltipCompatHandler;
 
@@ -519,8 +519,8 @@ public abstract class CompatHelper implements ViewCallback {
     public static void uncaughtError(Throwable error) {
         if (error == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(error instanceof BackpressureException)
-                && !(error instanceof ProtocolException)
+        } else if (!(error instanceof MissingBackpressureException)
+                && !(error instanceof ProtocolViolationException)
                 && !(error instanceof IllegalStateException)
                 && !(error instanceof NullPointerException)
                 && !(error instanceof IllegalArgumentException)

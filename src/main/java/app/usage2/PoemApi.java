@@ -11,9 +11,9 @@ import io.reactivex.Single;
  */
 public interface PoemApi {
 
-    @s5.f_2("https://v1.jinrishici.com/rensheng.json")
+    @retrofit2.http.GET("https://v1.jinrishici.com/rensheng.json")
     Single<Gushi> fetchPoem();
 
-    @s5.f_2
-    Single<VersionBean> checkVersion(@s5.y_2 String updateUrl);
+    @retrofit2.http.GET
+    Single<VersionBean> checkVersion(@retrofit2.http.Url String updateUrl);
 }

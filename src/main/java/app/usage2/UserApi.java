@@ -20,37 +20,37 @@ import java.util.List;
  */
 public interface UserApi {
 
-    @s5.o_2("/reg")
-    Single<Rep<Object>> register(@s5.a_2 Reg request);
+    @retrofit2.http.POST("/reg")
+    Single<Rep<Object>> register(@retrofit2.http.Body Reg request);
 
     /**
      * The body carries the account, the new password and the mail code, in FindPwd's constructor
      * order.
      */
-    @s5.o_2("/findPassWord")
-    Single<Rep<String>> findPassword(@s5.a_2 FindPwd request);
+    @retrofit2.http.POST("/findPassWord")
+    Single<Rep<String>> findPassword(@retrofit2.http.Body FindPwd request);
 
     /**
      * Takes the login body type. The send-code form builds it from the account field.
      */
-    @s5.o_2("/sendMailCode")
-    Single<Rep<String>> sendMailCode(@s5.a_2 LoginByPass request);
+    @retrofit2.http.POST("/sendMailCode")
+    Single<Rep<String>> sendMailCode(@retrofit2.http.Body LoginByPass request);
 
-    @s5.f_2("/user/getOpenInfo")
+    @retrofit2.http.GET("/user/getOpenInfo")
     Single<Rep<UserOpenInfo>> getOpenInfo();
 
-    @s5.o_2("/user/order/saveAndPay")
-    Single<Rep<String>> saveAndPay(@s5.a_2 Cart request);
+    @retrofit2.http.POST("/user/order/saveAndPay")
+    Single<Rep<String>> saveAndPay(@retrofit2.http.Body Cart request);
 
-    @s5.f_2("/user/getInfo")
+    @retrofit2.http.GET("/user/getInfo")
     Single<Rep<User>> getUserInfo();
 
-    @s5.f_2("/goods/goodsList")
+    @retrofit2.http.GET("/goods/goodsList")
     Single<Rep<List<GoodsInfo>>> getGoodsList();
 
-    @s5.o_2("/user/activateSN")
-    Single<Rep<String>> activateSn(@s5.a_2 ActivateSNReq request);
+    @retrofit2.http.POST("/user/activateSN")
+    Single<Rep<String>> activateSn(@retrofit2.http.Body ActivateSNReq request);
 
-    @s5.o_2("/loginByPass")
-    Single<Rep<LoginUser>> loginByPass(@s5.a_2 LoginByPass request);
+    @retrofit2.http.POST("/loginByPass")
+    Single<Rep<LoginUser>> loginByPass(@retrofit2.http.Body LoginByPass request);
 }

@@ -128,7 +128,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
         ViewClickHandler clickHandler = new ViewClickHandler(13, this);
         b2.actionButton.setOnClickListener(clickHandler);
 
-        androidx.fragment.app.B_2 activity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity activity = requireHostActivity();
 // --- Recycler view setup ---
         MonthBarAdapter adapter = new MonthBarAdapter(activity, summary, items, com.bumptech.glide.c_2.b[0]);
         // The adapter takes its day limit from the static value on WeekDataActivity at setup time.

@@ -110,7 +110,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
 
 // -----------------------------
 // Recycler adapter
-        androidx.fragment.app.B_2 activity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity activity = requireHostActivity();
 
         // This adapter receives summary but not items, and no item click handler is attached.
         AppIconBarAdapter adapter = new AppIconBarAdapter(activity, summary, com.bumptech.glide.c_2.b[0]);

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class ColoredTextAdapter extends YearBarAdapter {
 
-    public ColoredTextAdapter(B_2 fragmentActivity, WeekNotifyInfo notifyInfo, ArrayList arrayList, float scale) {
+    public ColoredTextAdapter(FragmentActivity fragmentActivity, WeekNotifyInfo notifyInfo, ArrayList arrayList, float scale) {
         super(fragmentActivity, notifyInfo, arrayList, scale);
     }
 

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.list.AppIconBarAdapter;
 import app.ui.list.AppItemViewHolder;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class ColoredTextListAdapter extends AppIconBarAdapter {
 
-    public ColoredTextListAdapter(B_2 fragmentActivity, WeekUnlockInfo unlockInfo, float scale) {
+    public ColoredTextListAdapter(FragmentActivity fragmentActivity, WeekUnlockInfo unlockInfo, float scale) {
         super(fragmentActivity, unlockInfo, scale);
     }
 

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ThemedRecordAdapter extends WeekBarAdapter {
         }
     }
 
-    public ThemedRecordAdapter(B_2 appCompatActivity, WeekInfoData data, ArrayList ways, int itemHeights) {
+    public ThemedRecordAdapter(FragmentActivity appCompatActivity, WeekInfoData data, ArrayList ways, int itemHeights) {
         super( appCompatActivity,  data,  ways, itemHeights);
     }
 }

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import app.usage.chart.WeekLauncherInInfoData;
 
 // 基于 MonthBarAdapter，标题与数值文字改用同一颜色资源
 public final class ThemedSummaryAdapter extends MonthBarAdapter {
-    public ThemedSummaryAdapter(B_2 appCompatActivity, WeekLauncherInInfoData data, ArrayList ways, float itemHeight) {
+    public ThemedSummaryAdapter(FragmentActivity appCompatActivity, WeekLauncherInInfoData data, ArrayList ways, float itemHeight) {
         super(appCompatActivity, data,  ways, itemHeight);
     }
     @Override
