@@ -118,7 +118,7 @@ public final class MigrationClickListener implements View.OnClickListener {
 
                     IterableFlattener flattener = IterableFlattener.INSTANCE;
 
-                    FlatteningSequence addresses = new FlatteningSequence(interfaces);
+                    FlatteningSequence addresses = new FlatteningSequence(interfaces, NetworkAddressFilter.inetAddressesStream, flattener);
 
                     NetworkAddressFunctions addressFilter = NetworkAddressFunctions.ADDRESS_FILTER;
                     FilteringSequence filteredAddresses = new FilteringSequence(addresses, addressFilter);
