@@ -16,7 +16,7 @@ import app.usage.chart.BlockManager;
 import app.usage2.AppUsageUtils;
 import app.dialog.AppLimitDialogs;
 import app.wallpaper.WallpaperHelper;
-import util.AlarmState;
+import app.util.AppUtils;
 import app.widget.SystemDialogReceiver;
 
 /**
@@ -72,7 +72,7 @@ public final class CleanupTask implements Runnable {
                 AppUsageUtils.vibrated = false;
                 break;
             default:
-                AlarmState.alarmPlaying = false;
+                AppUtils.alarmPlaying = false;
                 break;
         }
 

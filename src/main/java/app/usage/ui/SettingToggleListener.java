@@ -55,7 +55,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 value = !checked ? 0 : 1;
                 holder.putPrefInt(value, "random_app_color");
 
-                BlockManager colorsCompanion = AppColors.Companion;
+                AppColors colorsCompanion = AppColors.Companion;
 
                 // The offset is reset to 80 and initialized follows the switch.
                 AppColors.colorOffset = 80;
