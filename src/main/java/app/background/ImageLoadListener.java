@@ -13,11 +13,11 @@ import com.w.appusage.App;
 import com.w.appusage.provider.LiveWallpaperPicActivity;
 import com.w.appusage.provider.LiveWallpaperService;
 
-import datasource.DataSourceType;
+import com.bumptech.glide.load.DataSource;
 
 import runtime.KotlinIntrinsics;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Once the image has loaded, asks for confirmation. The negative button finishes the activity; the
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements LoadListener {
         this.uri = uri;
     }
 
-    public final void onResourceReady(Object resource, Object model, Target target, DataSourceType dataSource) {
+    public final void onResourceReady(Object resource, Object model, Target target, DataSource dataSource) {
         Drawable drawable = (Drawable) resource;
         KotlinIntrinsics.checkNotNullParameter(model, "model");
         KotlinIntrinsics.checkNotNullParameter(target, "target");
