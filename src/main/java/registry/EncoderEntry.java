@@ -1,6 +1,6 @@
 package registry;
 
-import load.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Pairs an encoder with the data and resource classes it handles.

@@ -9,7 +9,7 @@ import collection.SimpleMap;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import engine.LoadPath;
+import com.bumptech.glide.load.engine.LoadPath;
 import engine.TranscodePath;
 
 public final class LoadCache {

@@ -1,6 +1,6 @@
 package registry;
 
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Pairs a resource decoder with the data class it matches.

@@ -5,7 +5,7 @@ import headers.HeaderChecks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import registry.ResourceDecoderEntry;
 
