@@ -1,0 +1,15 @@
+package model;
+
+/**
+ * A model loader that hands its work on to another loader (Glide's wrapping URL loaders, under a
+ * made-up name); kind says which wrapping it is.
+ */
+public final class DelegatingLoader implements ModelLoader {
+    public final ModelLoader delegate;
+    public final int kind;
+
+    public DelegatingLoader(ModelLoader delegate, int kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+}
