@@ -1,5 +1,6 @@
 package app.compat;
 
+import com.w.appusage.R;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package app.usage2
 
+import com.w.appusage.R
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context

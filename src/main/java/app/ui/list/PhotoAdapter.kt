@@ -1,5 +1,6 @@
 package app.ui.list
 
+import com.w.appusage.R
 import recycler.RecyclerAdapter
 import recycler.ViewHolder
 import android.content.Context
