@@ -58,12 +58,12 @@ import decode.ImageDataSource;
 
 import encoding.ByteText;
 
-import engine.ResourceRef;
+
 
 import function.Mapper;
 import function.PairConsumer;
 
-import gif.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import header.CardHolder;
 
@@ -72,7 +72,7 @@ import http.MultipartForm;
 import ime.commit.ContentInfo;
 
 import imageload.HeaderParser;
-import imageload.LoadOptions;
+import load.LoadOptions;
 
 import intro.IntroTour;
 
@@ -385,12 +385,12 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
     }
 
     @Override
-    public final ResourceRef transcode(ResourceRef resource, LoadOptions options) {
+    public final engine.ServiceLocator transcode(engine.ServiceLocator resource, LoadOptions options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             return ((Transcoder) secondary).transcode(BitmapWrapper.wrap(((BitmapDrawable) drawable).getBitmap(), (GlideCallback) primary), options);
         }
-        if (drawable instanceof AnimatedDrawable) {
+        if (drawable instanceof GifDrawable) {
             return ((Transcoder) tertiary).transcode(resource, options);
         }
         return null;
