@@ -68,9 +68,7 @@ public final class UiActionRunner implements ResultHandler {
                     // Must run on the main thread. Any exception in these steps is logged and
                     // swallowed, so the caller gets no failure signal.
                     ThreadUtil.assertMainThread();
-                    glide.b.e(0L);
-                    glide.a.j();
-                    glide.d.a();
+                    glide.clearMemory();
                     CompatHelper.log("GlideImgManager", "GlideImgManager clearMemoryDelayed clearMemory");
                     return;
                 } catch (Exception e) {
