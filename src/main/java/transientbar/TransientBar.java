@@ -7,7 +7,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-
 /**
  * A snackbar-like message bar at the bottom of a view (Material's Snackbar, under a made-up name):
  * Material's BaseTransientBottomBar shows and animates it; {@link TransientBarManager} decides when
