@@ -223,10 +223,10 @@ public abstract class CompatHelper implements ViewCallback {
             if (theme == null) {
                 // Without a theme, the attributes are read from plain resources, so theme
                 // attribute references are not resolved.
-                typedArray = r.obtainAttributes(attrs, StyleableIds.colorStateListItem);
+                typedArray = r.obtainAttributes(attrs, StyleableIds.MIXED_ATTRS);
             } else {
                 typedArray = theme.obtainStyledAttributes(
-                        attrs, StyleableIds.colorStateListItem, 0, 0);
+                        attrs, StyleableIds.MIXED_ATTRS, 0, 0);
             }
 
             color = typedArray.getColor(0, color);
