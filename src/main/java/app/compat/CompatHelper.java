@@ -525,7 +525,7 @@ public abstract class CompatHelper implements ViewCallback {
                 && !(error instanceof NullPointerException)
                 && !(error instanceof IllegalArgumentException)
                 && !(error instanceof CompositeException)) {
-            error = new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
+            error = new UndeliverableException(error);
         }
         error.printStackTrace();
         Thread currentThread = Thread.currentThread();
