@@ -167,7 +167,7 @@ public final class DatePickerDialog {
                 // failedRoutes is read under the helper's lock, matching any other access that
                 // holds the same monitor.
                 synchronized (helper) {
-                    contains = ((Set) helper.failedRoutes).contains(route);
+                    contains = ((Set) helper.target).contains(route);
                 }
                 if (contains) {
                     ((List) this.extras).add(route);
@@ -431,8 +431,8 @@ public final class DatePickerDialog {
             if (window != null) {
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(window.getDecorView().findViewById(R.id.design_bottom_sheet));
                 KotlinIntrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
-                bottomSheetBehavior.D = true;
-                bottomSheetBehavior.A(3);
+                bottomSheetBehavior.setSkipCollapsed(true);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } catch (Exception e) {
             e.printStackTrace();
