@@ -32,7 +32,7 @@ import com.w.appusage.ui.service.BlockTimingActivity
 import io.reactivex.w_2
 import java.io.File
 import java.io.FileOutputStream
-import app.export.ExportCallback as Z_2
+import s4.Z_2
 
 /**
  * kind picks the job, and owner, payload and extra are cast to match it: 0 takes

@@ -29,7 +29,7 @@ import app.traffic.UsageStatsCache
 import app.traffic.UsageTracker
 import app.usage.UsageDatabaseHelper
 import app.usage2.UsageEventQuery
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import bitmap.BitmapPool
 import calendar.WeekDayFormatter
 import compat.DelegateRegistry
 import compat.NightModeDelegate
@@ -42,7 +42,7 @@ import engine.Resource
 import gif.GifImage
 import gifdecoder.StandardDecoder
 import load.Encoder
-import com.bumptech.glide.load.Options
+import load.Options
 import model.DelegatingLoader
 import model.LoaderFactory
 import model.ModelLoader

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import recycler.RecyclerAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.recycler.RecyclerAdapter
+import app.recycler.ViewHolder
 import app.task.CallbackObserver
 import com.bumptech.glide.c_2
 import com.w.appusage.R

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import recycler.RecyclerAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.recycler.RecyclerAdapter
+import app.recycler.ViewHolder
 import app.usage.chart.TimeGrid
 import app.usage2.DurationFormatter
 import com.bumptech.glide.c_2

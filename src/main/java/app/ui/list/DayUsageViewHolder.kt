@@ -3,7 +3,7 @@ package app.ui.list
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.recycler.ViewHolder
 import com.github.mikephil.charting.charts.BarChart
 import com.w.appusage.R
 

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import recycler.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity

@@ -2,7 +2,7 @@ package app.ui.list
 
 import com.w.appusage.R
 import recycler.RecyclerAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import recycler.ViewHolder
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import recycler.RecyclerAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import recycler.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
