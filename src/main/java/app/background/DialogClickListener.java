@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SettingBinding;
+import databinding.SettingBinding;
 import app.compat.ResourceHolder;
 import app.dialog.AppLimitDialogs;
 import app.task.CallbackObserver;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.w.appusage.ui.service.BlackHoleSettingActivity;
 
 import app.usage.chart.BlockManager;
-import app.databinding.BlackHoleSettingBinding;
+import databinding.BlackHoleSettingBinding;
 import app.intrinsics.KotlinIntrinsics;
 
 // Forwards a click on a settings row to its toggle; the last index navigates back.
@@ -41,7 +41,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                 }
                 // performClick runs the toggle's own click handling, so its checked state and any
                 // listener on it react exactly as if the toggle itself was tapped.
-                binding.firstToggle.performClick();
+                binding.unlockSkipSwitch.performClick();
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.secondToggle.performClick();
+                binding.ringSwitch.performClick();
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.thirdToggle.performClick();
+                binding.unlockViewSwitch.performClick();
                 return;
             }
             case 3: {
@@ -74,7 +74,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.fourthToggle.performClick();
+                binding.callsSwitch.performClick();
                 return;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.fifthToggle.performClick();
+                binding.tipsSwitch.performClick();
                 return;
             }
             case 5: {
@@ -96,7 +96,7 @@ public final class BlackHoleSettingClickListener implements View.OnClickListener
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.sixthToggle.performClick();
+                binding.vibrateSwitch.performClick();
                 return;
             }
             default: {

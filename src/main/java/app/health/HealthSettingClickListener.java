@@ -15,7 +15,7 @@ import app.usage.chart.BlockManager;
 import app.background.ActionClickListener;
 import app.util.GenericDispatcher;
 import app.compat.ResourceHolder;
-import app.databinding.ActivityHealthBinding;
+import databinding.ActivityHealthBinding;
 
 /**
  * One click handler for the health settings screen; clickId picks the action, so each view must be
@@ -57,25 +57,25 @@ public final class HealthSettingClickListener implements View.OnClickListener {
             case 2: {
                 BlockManager companion3 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding = healthSettingActivity.binding;
-                binding.restTimeItem.performClick();
+                binding.finishVibrationSwitch.performClick();
                 return;
             }
             case 3: {
                 BlockManager companion4 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding2 = healthSettingActivity.binding;
-                binding2.limitItem.performClick();
+                binding2.healthToHomeSwitch.performClick();
                 return;
             }
             case 4: {
                 BlockManager companion5 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding3 = healthSettingActivity.binding;
-                binding3.tipsItem.performClick();
+                binding3.oneMinTipsSwitch.performClick();
                 return;
             }
             case 5: {
                 BlockManager companion6 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding4 = healthSettingActivity.binding;
-                binding4.screenPicItem.performClick();
+                binding4.finishRingSwitch.performClick();
                 return;
             }
             case 6: {
@@ -86,7 +86,7 @@ public final class HealthSettingClickListener implements View.OnClickListener {
             case 7: {
                 BlockManager companion8 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding5 = healthSettingActivity.binding;
-                binding5.skipItem.performClick();
+                binding5.blockToHealthSwitch.performClick();
                 return;
             }
             case 8: {
@@ -107,25 +107,25 @@ public final class HealthSettingClickListener implements View.OnClickListener {
             case 9: {
                 BlockManager companion10 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding6 = healthSettingActivity.binding;
-                binding6.tipsMsgItem.performClick();
+                binding6.skipHealthSwitch.performClick();
                 return;
             }
             case 10: {
                 BlockManager companion11 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding7 = healthSettingActivity.binding;
-                binding7.timerItem.performClick();
+                binding7.pauseHealthSwitch.performClick();
                 return;
             }
             case 11: {
                 BlockManager companion12 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding8 = healthSettingActivity.binding;
-                binding8.clearItem.performClick();
+                binding8.headsUpSkipDelaySwitch.performClick();
                 return;
             }
             case 12: {
                 BlockManager companion13 = HealthSettingActivity.Companion;
                 ActivityHealthBinding binding9 = healthSettingActivity.binding;
-                binding9.notifyItem.performClick();
+                binding9.pauseMediaSwitch.performClick();
                 return;
             }
             default: {

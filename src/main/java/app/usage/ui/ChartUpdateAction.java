@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.w.appusage.ui.MainActivity;
 
 import app.collections.DayCountProvider;
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.databinding.HeadsUpBinding;
 import app.diff.DiffDispatcher;
 import app.format.ZeroPadder;
@@ -86,7 +86,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         throw null;
                     }
                     final int titleVisibility = photoAdapter.hasContent() ? 0 : 8;
-                    binding2.usageListTitle.setVisibility(titleVisibility);
+                    binding2.listTitleTv.setVisibility(titleVisibility);
                 }
                 // The pie is drawn even when the activity has no adapter.
                 final PieChartController pieController = (PieChartController) activity.pieControllerLazy.getValue();
@@ -118,7 +118,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 } else {
                     totalCount = null;
                 }
-                countBinding.totalCountText.setText(totalCount + " ");
+                countBinding.headerValueTv.setText(totalCount + " ");
                 final int limitedCount = usageQueryResult.limitedApps.size();
                 final int lockedCount = usageQueryResult.lockedApps.size();
                 // The limit and lock rows are hidden (GONE) when their count is zero and otherwise
@@ -129,20 +129,20 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.limitLayout.setVisibility(8);
+                    limitBinding.firstCardLl.setVisibility(8);
                 } else {
                     final ActivityMainBinding limitBinding = activity.binding;
                     if (limitBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.limitLayout.setVisibility(0);
+                    limitBinding.firstCardLl.setVisibility(0);
                     final ActivityMainBinding limitTextBinding = activity.binding;
                     if (limitTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitTextBinding.limitCountText.setText(StringConcat.join(limitedCount, " "));
+                    limitTextBinding.firstCardValueTv.setText(StringConcat.join(limitedCount, " "));
                 }
                 if (lockedCount == 0) {
                     final ActivityMainBinding lockBinding = activity.binding;
@@ -150,20 +150,20 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.lockLayout.setVisibility(8);
+                    lockBinding.secondCardLl.setVisibility(8);
                 } else {
                     final ActivityMainBinding lockBinding = activity.binding;
                     if (lockBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.lockLayout.setVisibility(0);
+                    lockBinding.secondCardLl.setVisibility(0);
                     final ActivityMainBinding lockTextBinding = activity.binding;
                     if (lockTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockTextBinding.lockCountText.setText(String.valueOf(lockedCount));
+                    lockTextBinding.secondCardValueTv.setText(String.valueOf(lockedCount));
                 }
                 // On the first day the previous button is INVISIBLE (4), which keeps its space in
                 // the layout.
@@ -173,14 +173,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(4);
+                    previousBinding.dateLeftIv.setVisibility(4);
                 } else {
                     final ActivityMainBinding previousBinding = activity.binding;
                     if (previousBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(0);
+                    previousBinding.dateLeftIv.setVisibility(0);
                 }
                 // From index 6 onward, the next button's image is cleared unless the app mode is 9
                 // or 1. Its visibility is set separately below.
@@ -190,14 +190,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(android.R.color.transparent);
+                    nextBinding.dateRightIv.setImageResource(android.R.color.transparent);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(2131230844);
+                    nextBinding.dateRightIv.setImageResource(2131230844);
                 }
                 final int dayIndex = MainActivity.dayIndex;
                 final DayCountProvider dateList = activity.dateList;
@@ -208,14 +208,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(0);
+                    nextBinding.dateRightIv.setVisibility(0);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(4);
+                    nextBinding.dateRightIv.setVisibility(4);
                 }
                 return unitValue;
             }

@@ -9,7 +9,7 @@ import com.w.appusage.ui.service.LimitationNotifier;
 
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
-import app.databinding.ForceActivityBinding;
+import databinding.ForceActivityBinding;
 import app.health.FloatingWidget;
 import app.helper.ActivityHelper;
 import app.result.SynchronizedLazy;
@@ -76,14 +76,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.totalTimeSwitch.isChecked()) {
+                        if (binding.showTotalTimeSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.totalTimeSwitch.setChecked(false);
+                            current.showTotalTimeSwitch.setChecked(false);
                             return;
                         }
                     }
@@ -118,14 +118,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.floatingSwitch.isChecked()) {
+                        if (binding.showFloatingSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.floatingSwitch.setChecked(false);
+                            current.showFloatingSwitch.setChecked(false);
                             return;
                         }
                     }

@@ -47,13 +47,13 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                     }
                     // The animations are set before showDay so the flip to the new day uses the
                     // push-right pair.
-                    activityMainBinding.dayFlipper.setOutAnimation(mainActivity, R.anim.push_right_out);
+                    activityMainBinding.dateSwitcher.setOutAnimation(mainActivity, R.anim.push_right_out);
                     ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding2.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
+                    activityMainBinding2.dateSwitcher.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i2 = MainActivity.dayIndex + 1;
                     DateList dateList = mainActivity.dateList;
                     // The last index is dateList.count() - 1, or 6 when dateList is null. For
@@ -73,14 +73,14 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding3.dayFlipper.setOutAnimation(mainActivity, R.anim.push_right_out);
+                    activityMainBinding3.dateSwitcher.setOutAnimation(mainActivity, R.anim.push_right_out);
                     ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                     if (activityMainBinding4 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same steps as the branch above, run only after the access check passes.
-                    activityMainBinding4.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
+                    activityMainBinding4.dateSwitcher.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i4 = MainActivity.dayIndex + 1;
                     DateList dateList2 = mainActivity.dateList;
                     if (i4 <= (dateList2 != null ? dateList2.count() : 7) - 1) {

@@ -67,7 +67,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    forceActivityBinding.timeRangeTv.setText(appForceActivity.getString(R.string.force_close_time_range));
+                    forceActivityBinding.timeRangeText.setText(appForceActivity.getString(R.string.force_close_time_range));
                 } else {
                     // Each time must hold at least two colon-separated integers. The first two
                     // parts become minutes since midnight, so "22:30" gives 22*60+30 = 1350. Other
@@ -92,7 +92,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        rangeBinding.timeRangeTv.setText(TextJoiner.concat(start, "-", end));
+                        rangeBinding.timeRangeText.setText(TextJoiner.concat(start, "-", end));
                     }
                 }
                 return unitValue;

@@ -79,7 +79,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                     // performClick toggles the switch and fires its own listeners, so the row and
                     // the switch share one code path.
-                    binding.premiumSwitch.performClick();
+                    binding.hideCommunitySwitch.performClick();
                     break;
                 } else {
                     String tag = ConstantKeys.TAG;
@@ -99,7 +99,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.optionSwitch.performClick();
+                binding.randomColorSwitch.performClick();
                 break;
             }
             case 4: {
@@ -115,7 +115,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.premiumOptionSwitch.performClick();
+                    binding.excludeLauncherSwitch.performClick();
                     break;
                 } else {
                     String tag = ConstantKeys.TAG;
@@ -136,7 +136,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.premiumExtraSwitch.performClick();
+                    binding.excludeSystemSwitch.performClick();
                     break;
                 } else {
                     String tag = ConstantKeys.TAG;

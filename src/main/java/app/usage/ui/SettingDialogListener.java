@@ -79,7 +79,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
                 sb.append(option);
                 sb.append(')');
                 String text = sb.toString();
-                binding.adSettingText.setText(text);
+                binding.adText.setText(text);
                 break;
             }
             default: {

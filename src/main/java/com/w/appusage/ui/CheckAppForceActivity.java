@@ -4,7 +4,7 @@ import app.task.TaskDispatcher;
 
 import app.ui.list.SettingSwitchListener;
 
-import force.ForceActivityBinding;
+import databinding.ForceActivityBinding;
 import app.usage.ui.CheckAppForceSwitchListener;
 import app.usage.ui.ForceActivityClickListener;
 import app.usage.ui.LockActivity;

@@ -2,7 +2,7 @@ package com.w.appusage.ui;
 
 import app.task.CallbackObserver;
 
-import app.databinding.DataMigrationBinding;
+import databinding.DataMigrationBinding;
 
 import app.usage.ui.BaseAppActivity;
 import app.usage.ui.MigrationClickListener;
@@ -129,7 +129,7 @@ public final class DataMigrationActivity extends BaseAppActivity {
                                              throw null;
                                           }
 
-                                          current.firstButton.setOnClickListener(new MigrationClickListener(this, 3));
+                                          current.connectButton.setOnClickListener(new MigrationClickListener(this, 3));
                                           // Each observed field is paired with its own index from
                                           // 0 to 6. The same index goes to both the
                                           // MigrationUiCallback and the CallbackObserver
