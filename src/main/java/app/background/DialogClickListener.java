@@ -47,7 +47,7 @@ import recycler.RecyclerAdapter;
 
 import runtime.KotlinIntrinsics;
 
-import viewbinding.BlackHoleBinding;
+import app.view.BlackHoleBinding;
 
 /**
  * Listener for dialog buttons on several screens. kind selects the action, and first, second and

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.compat.ResourceHolder
 import app.usage2.AppUsageUtils
 import app.wallpaper.WallpaperHelper
-import binding.BlackHoleBinding
+import app.view.BlackHoleBinding
 import binding.ThemedContext
 import callbacks.WidgetHandler
 import com.w.appusage.R

@@ -4,7 +4,7 @@ import S4.LambdaBase;
 import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;
 import app.dialog.AppLimitDialogs;
-import app.health.binding.HeadsUpBinding;
+import app.databinding.HeadsUpBinding;
 import app.result.UnitValue;
 import app.usage.ui.SwitchCallback;
 import app.usage2.ProgressAnimator;
@@ -130,7 +130,7 @@ public final class HeadsUpTask extends LambdaBase implements Function1 {
                                     int resId = ((Number) iconResIds.get(defIndex)).intValue();
                                     HeadsUpBinding binding = manager.binding;
                                     // imageView is always null, so a missing binding passes null.
-                                    PicWallpaperHelper.setPicture(manager.context, resId, binding != null ? binding.picture : imageView);
+                                    PicWallpaperHelper.setPicture(manager.context, resId, binding != null ? binding.image : imageView);
                                 }
                             }
                         }
@@ -146,7 +146,7 @@ public final class HeadsUpTask extends LambdaBase implements Function1 {
                             String path = ResourceHolder.getInstance().getPrefString("screen_pic_setting_path");
                             if (!TextUtils.isEmpty(path)) {
                                 HeadsUpBinding binding = manager.binding;
-                                PicWallpaperHelper.setPicturePath(manager.context, path, binding != null ? binding.picture : imageView);
+                                PicWallpaperHelper.setPicturePath(manager.context, path, binding != null ? binding.image : imageView);
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.w.appusage.ui.service.HealthActivity;
 import app.usage.chart.BlockManager;
 import app.util.AppUtils;
 import app.permission.PermissionHelper;
-import app.databinding.DialogBinding;
+import app.binding.DialogBinding;
 import app.intrinsics.KotlinIntrinsics;
 
 /**
@@ -53,7 +53,7 @@ public final class HealthDialogClickListener implements DialogInterface.OnClickL
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatCheckBox) binding.checkBox).setChecked(false);
+                ((AppCompatCheckBox) binding.stepCheckBox).setChecked(false);
                 return;
             }
         }

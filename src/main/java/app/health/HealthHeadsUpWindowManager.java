@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.compat.ResourceHolder;
-import app.health.binding.HeadsUpBinding;
+import app.databinding.HeadsUpBinding;
 import app.result.SynchronizedLazy;
 import app.theme.ThemedContext;
 import app.ui.list.DatabaseTask;
@@ -130,7 +130,7 @@ public final class HealthHeadsUpWindowManager {
 
                 HeadsUpBinding headsUpBinding = manager.binding;
                 if (headsUpBinding != null) {
-                    View text = headsUpBinding.text;
+                    View text = headsUpBinding.messageView;
                     if (text != null) {
                         text.setOnClickListener(new ViewClickHandler(18, manager));
                     }
@@ -148,7 +148,7 @@ public final class HealthHeadsUpWindowManager {
             disposable.dispose();
         }
         HeadsUpBinding headsUpBinding = manager.binding;
-        TextView text = headsUpBinding != null ? headsUpBinding.text : null;
+        TextView text = headsUpBinding != null ? headsUpBinding.messageView : null;
         // With skip delay 1, the text is hidden but keeps its space. intervalRange emits 0, 1, 2
         // at 1 s, 2 s and 3 s, then ServiceTask runs on the main thread. Otherwise the text shows
         // at once.

@@ -98,7 +98,7 @@ public final class HealthTipsManager {
                         wrappedContext = themedContext;
                     }
                     hm.binding = HeadsUpBinding.inflate(LayoutInflater.from(wrappedContext));
-                    hm.rootView = hm.binding.rootView;
+                    hm.rootView = hm.binding.root;
                 }
                 hm.layoutParams = new WindowManager.LayoutParams();
                 WindowManager.LayoutParams layoutParams = hm.layoutParams;

@@ -74,7 +74,7 @@ public final class ServiceTask implements RunAction {
                 // The binding and its message view are each null-checked, so a missing binding
                 // skips both steps without an error.
                 if (binding != null) {
-                    view = binding.messageText;
+                    view = binding.messageView;
                 }
                 if (view != null) {
                     // 0 is View.VISIBLE.
@@ -82,7 +82,7 @@ public final class ServiceTask implements RunAction {
                 }
                 HeadsUpBinding currentBinding = manager.binding;
                 if (currentBinding != null) {
-                    TextView textView = currentBinding.messageText;
+                    TextView textView = currentBinding.messageView;
                     if (textView != null) {
                         textView.setText(2131821029);
                     }

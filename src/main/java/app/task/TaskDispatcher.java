@@ -49,10 +49,10 @@ import app.emitter.ExportCallback;
 import S4.DialogHolder;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;
-import app.databinding.AppListBinding;
-import app.databinding.ExAppListBinding;
-import app.databinding.SleepHistoryBinding;
-import app.layout.BlackHoleBinding;
+import databinding.AppListBinding;
+import databinding.ExAppListBinding;
+import databinding.SleepHistoryBinding;
+import app.view.BlackHoleBinding;
 import app.refresh.RefreshListener;
 import app.companion.ActivityCompanion;
 import app.search.SearchCallback;
@@ -612,7 +612,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(exAppListActivity, "this$0");
                 ExAppListBinding exAppListBinding = exAppListActivity.binding;
                 if (exAppListBinding != null) {
-                    exAppListBinding.swipeRefresh.setRefreshing(false);
+                    exAppListBinding.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -624,7 +624,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(sleepHistoryActivity, "this$0");
                 SleepHistoryBinding sleepHistoryBinding = sleepHistoryActivity.binding;
                 if (sleepHistoryBinding != null) {
-                    sleepHistoryBinding.swipeRefresh.setRefreshing(false);
+                    sleepHistoryBinding.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -668,7 +668,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(blackHoleListActivity, "this$0");
                 BlackHoleBinding blackHoleBinding = blackHoleListActivity.binding;
                 if (blackHoleBinding != null) {
-                    ((SwipeRefreshLayout) blackHoleBinding.swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) blackHoleBinding.refreshLayout).setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

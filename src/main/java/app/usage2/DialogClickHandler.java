@@ -15,7 +15,7 @@ import R3.BlockManager;
 import com.w.appusage.view.EmailAutoCompleteTextView;
 import com.w.appusage.view.LoadingBtn;
 
-import m.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Type 0 opens the registration dialog, type 1 the password-reset dialog, and any other value

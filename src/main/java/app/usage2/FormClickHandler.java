@@ -23,7 +23,7 @@ import P3.ResultCallback;
 import P3.ResultHandler;
 import R3.BlockManager;
 import T3.FunctionConsumer;
-import m.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Type 0 submits registration, type 1 submits a password reset, and other values request a mail

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.w.appusage.entity.LoginUser;
 import com.w.appusage.entity.User;
 
-import app.binding.BlackHoleBinding;
+import app.view.BlackHoleBinding;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import app.usage.chart.BlockManager;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import bindings.DialogBinding;
+import app.binding.DialogBinding;
 import S4.LambdaBase;
 import recycler.AdapterNotifier;
 import app.compat.CompatHelper;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.ActivityHelper
-import app.base.ExportBinding
+import app.binding.ExportBinding
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
 import app.core.ColorCompat

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.binding.AppListBinding;
+import databinding.AppListBinding;
 import app.recycler.ViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import binding.AppListBinding;
+import databinding.AppListBinding;
 import chart.data.ChartEntry;
 import chart.highlight.DataSource;
 import chart.listener.ChartValueListener;

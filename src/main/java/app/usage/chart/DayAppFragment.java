@@ -4,7 +4,7 @@ import app.collections.CollectionUtils;
 import app.color.ColorCompat;
 import app.compare.SortComparator;
 import app.context.ContextProvider;
-import app.databinding.AppListBinding;
+import databinding.AppListBinding;
 import app.intrinsics.KotlinIntrinsics;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.ViewClickHandler;

@@ -22,7 +22,7 @@ import app.sheet.BehaviorCallback
 import app.usage.ui.DispatchTask
 import app.traffic.AppUsageRecord
 import app.traffic.UsageStatsCache
-import app.usage.databinding.FragmentBinding
+import databinding.FragmentBinding
 import app.ui.list.ActionClickListener
 import app.ui.list.AppIconAdapter
 import app.ui.list.ChartValueFormatter

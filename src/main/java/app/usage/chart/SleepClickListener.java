@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.w.appusage.ui.main.SleepHistoryActivity;
 
-import app.binding.SleepHistoryBinding;
+import databinding.SleepHistoryBinding;
 import app.usage.ui.SelectionHandler;
 import app.util.KotlinIntrinsics;
 
@@ -41,14 +41,14 @@ public final class SleepClickListener implements View.OnClickListener {
 
                 // The picker opens with the start and end texts now displayed. Each binding read
                 // throws if binding was never initialized.
-                String startText = binding.startDateText.getText().toString();
+                String startText = binding.startDateSwitcher.getText().toString();
                 binding = this.activity.binding;
                 if (binding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                dialog.showDatePicker(startText, binding.endDateText.getText().toString());
+                dialog.showDatePicker(startText, binding.endDateSwitcher.getText().toString());
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import app.databinding.SleepHistoryBinding;
+import databinding.SleepHistoryBinding;
 import app.intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.ui.main.SleepHistoryActivity;
@@ -28,7 +28,7 @@ public final class SleepRefreshRunnable implements Runnable {
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
                 SleepHistoryBinding sleepHistoryBinding = activity.binding;
                 if (sleepHistoryBinding != null) {
-                    sleepHistoryBinding.swipeRefresh.setRefreshing(true);
+                    sleepHistoryBinding.refreshLayout.setRefreshing(true);
                     return;
                 } else {
                     // A null binding means the activity's binding was never set. run throws in
@@ -42,7 +42,7 @@ public final class SleepRefreshRunnable implements Runnable {
                 KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
                 SleepHistoryBinding sleepHistoryBinding2 = activity2.binding;
                 if (sleepHistoryBinding2 != null) {
-                    sleepHistoryBinding2.swipeRefresh.setRefreshing(false);
+                    sleepHistoryBinding2.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

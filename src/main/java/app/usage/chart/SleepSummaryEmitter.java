@@ -28,7 +28,7 @@ import app.traffic.UsageStatsCache;
 import app.usage2.DurationFormatter;
 import app.format.StringFormatter;
 import app.compat.ResourceHolder;
-import app.binding.FragmentBinding;
+import databinding.FragmentBinding;
 import app.wallpaper.WallpaperHelper;
 import app.util.KotlinIntrinsics;
 

@@ -3,7 +3,7 @@ package app.usage.chart;
 import app.collections.CollectionUtils;
 import app.color.ColorCompat;
 import app.compare.SortComparator;
-import app.databinding.AppListBinding;
+import databinding.AppListBinding;
 import app.intrinsics.KotlinIntrinsics;
 import app.ui.list.ViewClickHandler;
 import app.ui.list.AppIconBarAdapter;

@@ -4,7 +4,7 @@ import app.traffic.AppUsageRecord2;
 import app.ui.list.ViewClickHandler;
 import app.ui.list.WeekBarAdapter;
 import app.usage2.AppUsageUtils;
-import binding.AppListBinding;
+import databinding.AppListBinding;
 import collections.CollectionUtils;
 import com.bumptech.glide.ImageLoader;
 import com.w.appusage.App;

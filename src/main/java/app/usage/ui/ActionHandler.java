@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import app.base.ActivityHelper;
-import app.base.ExportBinding;
+import app.binding.ExportBinding;
 import app.compat.CompatHelper;
 import app.util.AppGlobals;
 import app.util.PaletteItem;

@@ -13,7 +13,7 @@ import app.ui.action.SnackbarAction;
 import app.usage2.AppUsageUtils;
 import app.util.KotlinIntrinsics;
 
-import com.w.appusage.databinding.AppListBinding;
+import databinding.AppListBinding;
 import com.w.appusage.ui.AppDetailActivity;
 
 import java.util.ArrayList;

@@ -91,7 +91,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) appListBinding4.refreshLayout).setRefreshing(false);
+                    ((SwipeRefreshLayout) appListBinding4.swipeRefresh).setRefreshing(false);
                     // The count text is updated only once the activity's adapter exists.
                     if (checkAppListActivity.adapter != null) {
                         checkAppListActivity.updateCountText();
@@ -120,7 +120,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) appListBinding6.refreshLayout).setVisibility(0);
+                ((SwipeRefreshLayout) appListBinding6.swipeRefresh).setVisibility(0);
                 AppListBinding appListBinding7 = checkAppListActivity.binding;
                 if (appListBinding7 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,7 +138,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) appListBinding9.refreshLayout).setRefreshing(true);
+                ((SwipeRefreshLayout) appListBinding9.swipeRefresh).setRefreshing(true);
                 // Mode 5 of AppListSubscribe runs on the single background scheduler, so loads run
                 // one at a time. Results come back on the main thread, where the views may be
                 // touched.

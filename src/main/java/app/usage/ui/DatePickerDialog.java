@@ -38,7 +38,7 @@ import app.dialog.CalendarDay;
 import app.dialog.RangeDecorator;
 import app.task.TaskDispatcher;
 import app.ui.list.ViewClickHandler;
-import layouts.BlackHoleBinding;
+import app.view.BlackHoleBinding;
 import http.Address;
 import http.HttpUrl;
 import http.CallEventListener;

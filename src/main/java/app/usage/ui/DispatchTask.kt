@@ -14,7 +14,7 @@ import app.wallpaper.WallpaperHelper
 import app.widget.ChartBitmapRenderer
 import app.widget.MarkChartRenderer
 import base.BaseActivity
-import binding.ExportBinding
+import app.binding.ExportBinding
 import callback.ChoiceCallback
 import com.w.appusage.App
 import com.w.appusage.ui.CheckAppListActivity

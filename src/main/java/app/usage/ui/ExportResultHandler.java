@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import app.usage2.AppUsageUtils;
-import common.ExportBinding;
+import app.binding.ExportBinding;
 import S4.LambdaBase;
 import runtime.KotlinIntrinsics;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.w.appusage.ui.FontThemeActivity;
 
 import app.base.ActivityHelper;
-import app.binding.FontThemeBinding;
+import databinding.FontThemeBinding;
 import app.usage2.AppUsageUtils;
 
 public final class FontScaleUpdater implements Runnable {

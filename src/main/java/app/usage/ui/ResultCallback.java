@@ -22,7 +22,7 @@ import app.usage.chart.BlockManager;
 import app.usage2.DependencyFactory;
 import app.usage2.UserLiveData;
 import app.usage2.UserSession;
-import app.widget.ActivityBinding;
+import binding.ActivityBinding;
 import app.widget.TimeViews;
 import kotlin.jvm.functions.Function1;
 

@@ -21,7 +21,7 @@ import app.result.UnitValue;
 import app.usage2.DayRangeList;
 import app.usage2.DurationFormatter;
 import collections.ElementIterator;
-import common.ExportBinding;
+import app.binding.ExportBinding;
 import databinding.ForceActivityBinding;
 import databinding.SleepHistoryBinding;
 import databinding.WeeklyNewspaperBinding;

@@ -10,7 +10,7 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.dialog.AppLimitDialogs
-import binding.BlackHoleBinding
+import app.view.BlackHoleBinding
 import binding.TimeViews
 import com.w.appusage.R
 import S4.ProgressHolder

@@ -12,7 +12,7 @@ import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
 import kotlin.jvm.internal.Intrinsics;
 import support.ActivityHelper;
-import support.ExportBinding;
+import app.binding.ExportBinding;
 import threading.ThreadUtil;
 
 /**

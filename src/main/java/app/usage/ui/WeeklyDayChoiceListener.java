@@ -8,7 +8,7 @@ import com.w.appusage.ui.WeeklyNewspaperActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.databinding.WeeklyNewspaperBinding;
+import databinding.WeeklyNewspaperBinding;
 import app.helper.ActivityHelper;
 import app.runtime.KotlinIntrinsics;
 import app.usage.chart.BlockManager;

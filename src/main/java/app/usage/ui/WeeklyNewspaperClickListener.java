@@ -10,7 +10,7 @@ import app.usage.chart.BlockManager;
 import app.util.KotlinIntrinsics;
 
 import com.w.appusage.App;
-import com.w.appusage.databinding.WeeklyNewspaperBinding;
+import databinding.WeeklyNewspaperBinding;
 import com.w.appusage.ui.WeeklyNewspaperActivity;
 import com.w.appusage.ui.main.WeekDataActivity;
 
@@ -91,7 +91,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                 if (weeklyNewspaperBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                Object tag = weeklyNewspaperBinding.tagView.getTag();
+                Object tag = weeklyNewspaperBinding.titleTime.getTag();
                 if (tag != null) {
                     String str = tag.toString();
                     if (str != null) {

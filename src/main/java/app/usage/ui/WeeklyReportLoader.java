@@ -31,7 +31,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import sorting.SortComparator;
 import support.ActivityHelper;
-import viewbinding.WeeklyNewspaperBinding;
+import databinding.WeeklyNewspaperBinding;
 
 /**
  * Background work for WeeklyNewspaperActivity, chosen by mode. Each path ends with onNext followed
@@ -59,7 +59,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         WeeklyNewspaperBinding weeklyNewspaperBinding = this$0.binding;
         if (weeklyNewspaperBinding != null) {
-            weeklyNewspaperBinding.refreshLayout.setRefreshing(false);
+            weeklyNewspaperBinding.swipeRefresh.setRefreshing(false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -55,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.layout.BlackHoleBinding;
+import app.view.BlackHoleBinding;
 
 import app.navigation.ActivityHelper;
 

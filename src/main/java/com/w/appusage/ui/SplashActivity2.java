@@ -66,7 +66,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
-import views.ActivityBinding;
+import binding.ActivityBinding;
 
 import holder.CardHolder;
 

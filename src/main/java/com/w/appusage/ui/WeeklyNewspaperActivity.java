@@ -8,7 +8,7 @@ import app.dialog.AppLimitDialogs;
 
 import app.traffic.UsageStatsCache;
 
-import app.databinding.WeeklyNewspaperBinding;
+import databinding.WeeklyNewspaperBinding;
 
 import app.result.SynchronizedLazy;
 

@@ -14,7 +14,7 @@ import app.usage2.ConstantKeys;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
 
-import binding.BlackHoleBinding;
+import app.view.BlackHoleBinding;
 
 import util.KotlinIntrinsics;
 

@@ -4,7 +4,7 @@ import content.ColorCompat;
 
 import access.UsageAccessHelper;
 
-import databinding.DialogBinding;
+import app.binding.DialogBinding;
 
 import app.background.ActivityResultProvider;
 

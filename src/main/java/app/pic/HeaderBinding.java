@@ -1,0 +1,24 @@
+// Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
+// The header row of the main picture grid.
+package app.pic;
+
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
+public final class HeaderBinding implements ViewBinding {
+    public final View root;
+
+    public HeaderBinding(View root) {
+        this.root = root;
+    }
+
+    /** Finds a view of the header by id, as View.findViewById does on the root. */
+    public View findViewById(int id) {
+        return root.findViewById(id);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
