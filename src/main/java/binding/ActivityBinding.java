@@ -28,8 +28,8 @@ import com.w.appusage.view.TextWarpSwitcher;
 
 public final class ActivityBinding implements ViewBinding {
     public View root;
-    public TextView titleText;
-    public LinearLayout contentLayout;
+    public TextView contentLayout;
+    public LinearLayout logoLayout;
     public TextView subtitleText;
     public TextView skipView;
     public ImageView logoView;
@@ -37,16 +37,15 @@ public final class ActivityBinding implements ViewBinding {
     public TextView textView;
     public TextWarpSwitcher fromTimeText;
     public ConstraintLayout headerCard;
-    public Toolbar mainToolbar;
-    public TextWarpSwitcher mainToolbarTitle;
+    public Toolbar toolbar;
+    public TextWarpSwitcher toolbarTitle;
     public TextWarpSwitcher toTimeText;
-    public ViewPagerIndicator fragmentIndicator;
-    public ImageView ivTopPic;
+    public ViewPagerIndicator indicator;
+    public ImageView topPic;
     public ViewPager viewPager;
     public ChipGroup chipGroup;
     public LinearLayout layoutEnd;
     public TimePicker pickerEnd;
-    public Toolbar toolbar;
     public LinearLayout layoutStart;
     public TimePicker pickerStart;
     public RecyclerView recyclerView;
@@ -66,11 +65,11 @@ public final class ActivityBinding implements ViewBinding {
     public ActivityBinding() {
     }
 
-    private ActivityBinding(View root, TextView titleText, LinearLayout contentLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar mainToolbar, TextWarpSwitcher mainToolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator fragmentIndicator, ImageView ivTopPic, ViewPager viewPager, ChipGroup chipGroup, LinearLayout layoutEnd, TimePicker pickerEnd, Toolbar toolbar, LinearLayout layoutStart, TimePicker pickerStart, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View loadingButton, View button, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, Button submitButton, TextView linkText, int layoutType) {
+    private ActivityBinding(View root, TextView contentLayout, LinearLayout logoLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar toolbar, TextWarpSwitcher toolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator indicator, ImageView topPic, ViewPager viewPager, ChipGroup chipGroup, LinearLayout layoutEnd, TimePicker pickerEnd, LinearLayout layoutStart, TimePicker pickerStart, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View loadingButton, View button, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, Button submitButton, TextView linkText, int layoutType) {
         this.root = root;
         this.layoutType = layoutType;
-        this.titleText = titleText;
         this.contentLayout = contentLayout;
+        this.logoLayout = logoLayout;
         this.subtitleText = subtitleText;
         this.skipView = skipView;
         this.logoView = logoView;
@@ -78,16 +77,15 @@ public final class ActivityBinding implements ViewBinding {
         this.textView = textView;
         this.fromTimeText = fromTimeText;
         this.headerCard = headerCard;
-        this.mainToolbar = mainToolbar;
-        this.mainToolbarTitle = mainToolbarTitle;
+        this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
         this.toTimeText = toTimeText;
-        this.fragmentIndicator = fragmentIndicator;
-        this.ivTopPic = ivTopPic;
+        this.indicator = indicator;
+        this.topPic = topPic;
         this.viewPager = viewPager;
         this.chipGroup = chipGroup;
         this.layoutEnd = layoutEnd;
         this.pickerEnd = pickerEnd;
-        this.toolbar = toolbar;
         this.layoutStart = layoutStart;
         this.pickerStart = pickerStart;
         this.recyclerView = recyclerView;
@@ -103,13 +101,13 @@ public final class ActivityBinding implements ViewBinding {
     }
 
     /** SplashActivity2: layout/activity_splash.xml. */
-    public ActivityBinding(RelativeLayout root, TextView titleText, LinearLayout contentLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer) {
-        this(root, titleText, contentLayout, subtitleText, skipView, logoView, splashContainer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1);
+    public ActivityBinding(RelativeLayout root, TextView contentLayout, LinearLayout logoLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer) {
+        this(root, contentLayout, logoLayout, subtitleText, skipView, logoView, splashContainer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1);
     }
 
     /** WeekDataActivity: layout/activity_week_data.xml. */
-    public ActivityBinding(ConstraintLayout root, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar mainToolbar, TextWarpSwitcher mainToolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator fragmentIndicator, ImageView ivTopPic, ViewPager viewPager) {
-        this(root, null, null, null, null, null, null, textView, fromTimeText, headerCard, mainToolbar, mainToolbarTitle, toTimeText, fragmentIndicator, ivTopPic, viewPager, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2);
+    public ActivityBinding(ConstraintLayout root, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar toolbar, TextWarpSwitcher toolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator indicator, ImageView topPic, ViewPager viewPager) {
+        this(root, null, null, null, null, null, null, textView, fromTimeText, headerCard, toolbar, toolbarTitle, toTimeText, indicator, topPic, viewPager, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2);
     }
 
     /** Inflates layout/dialog_login.xml. */
@@ -152,7 +150,7 @@ public final class ActivityBinding implements ViewBinding {
             if (linkText == null) {
                 break missing;
             }
-            return new ActivityBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
+            return new ActivityBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

@@ -25,6 +25,8 @@ public final class AppListBinding implements ViewBinding {
     public final View actionButton;
     public final View clickView;
     public final View summarySwitcher;
+    public final View headerView;
+    public final View emptyView;
     public final Toolbar toolbar;
     public final ImageView backgroundImage;
     public final View tipText;
@@ -47,13 +49,15 @@ public final class AppListBinding implements ViewBinding {
     public final RecyclerView appInfoList;
     public final SwipeRefreshLayout refreshLayout;
 
-    private AppListBinding(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View actionButton, View clickView, View summarySwitcher, Toolbar toolbar, ImageView backgroundImage, View tipText, View countText, View selectAllText, View listCard, RecyclerView appRecycler, View searchRecycler, RecyclerView usageRecycler, View confirmCard, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, View nightView, View noonView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout, RecyclerView appInfoList, SwipeRefreshLayout refreshLayout) {
+    private AppListBinding(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View actionButton, View clickView, View summarySwitcher, View headerView, View emptyView, Toolbar toolbar, ImageView backgroundImage, View tipText, View countText, View selectAllText, View listCard, RecyclerView appRecycler, View searchRecycler, RecyclerView usageRecycler, View confirmCard, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, View nightView, View noonView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout, RecyclerView appInfoList, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.actionButton = actionButton;
         this.clickView = clickView;
         this.summarySwitcher = summarySwitcher;
+        this.headerView = headerView;
+        this.emptyView = emptyView;
         this.toolbar = toolbar;
         this.backgroundImage = backgroundImage;
         this.tipText = tipText;
@@ -79,7 +83,7 @@ public final class AppListBinding implements ViewBinding {
 
     /** TimelineAdapter: layout/sleep_item.xml. */
     public AppListBinding(ConstraintLayout root, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, View nightView, View noonView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout) {
-        this(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleView, durationView, endGuideline, endTimeView, nightView, noonView, startGuideline, startTimeView, layout, null, null);
+        this(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleView, durationView, endGuideline, endTimeView, nightView, noonView, startGuideline, startTimeView, layout, null, null);
     }
 
     /** Inflates layout/fragment_app_list_chart.xml. */
@@ -107,6 +111,11 @@ public final class AppListBinding implements ViewBinding {
             if (actionButton == null) {
                 break missing;
             }
+            id = R.id.header_view;
+            View headerView = view.findViewById(id);
+            if (headerView == null) {
+                break missing;
+            }
             id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = view.findViewById(id);
             if (swipeRefresh == null) {
@@ -117,7 +126,12 @@ public final class AppListBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missing;
             }
-            return new AppListBinding((FrameLayout) view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            id = R.id.empty_view;
+            View emptyView = view.findViewById(id);
+            if (emptyView == null) {
+                break missing;
+            }
+            return new AppListBinding((FrameLayout) view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
@@ -187,7 +201,7 @@ public final class AppListBinding implements ViewBinding {
             if (confirmCard == null) {
                 break missing;
             }
-            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, searchRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null, null, null, null, null);
+            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, searchRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

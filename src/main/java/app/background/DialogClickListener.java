@@ -47,7 +47,7 @@ import recycler.RecyclerAdapter;
 
 import runtime.KotlinIntrinsics;
 
-import app.view.BlackHoleBinding;
+import com.w.appusage.databinding.DialogRecyclerViewBinding;
 
 /**
  * Listener for dialog buttons on several screens. kind selects the action, and first, second and
@@ -90,7 +90,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 ArrayList limitTimes = (ArrayList) this.first;
                 AppLimitationTime timeRange = (AppLimitationTime) this.second;
-                BlackHoleBinding binding = (BlackHoleBinding) this.third;
+                DialogRecyclerViewBinding binding = (DialogRecyclerViewBinding) this.third;
                 KotlinIntrinsics.checkNotNullParameter(limitTimes, "$limitTimes");
                 KotlinIntrinsics.checkNotNullParameter(binding, "$dialogLimitAppGroupBinding");
                 // Removes the range, then refreshes the list adapter and the group dialog so both

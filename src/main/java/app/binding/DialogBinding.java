@@ -31,12 +31,12 @@ public final class DialogBinding implements ViewBinding {
     public final TextView dayLimitText;
     public final TextView skipOnceText;
     public final TextView returnHomeText;
-    public final LinearLayout tipsView;
-    public final ImageView closeButton;
+    public final TextView tipsView;
+    public final TextView closeButton;
     public final View messageView;
     public final View button;
 
-    private DialogBinding(View root, Toolbar toolbar, AppCompatCheckBox stepCheckBox, ImageView imageView, LinearLayout container, TextView restTimeView, TextView actionView, TextView useTimeView, TextView enableButton, ImageView backgroundImage, ImageView iconImage, TextView tipsText, TextView dayLimitText, TextView skipOnceText, TextView returnHomeText, LinearLayout tipsView, ImageView closeButton, View messageView, View button) {
+    private DialogBinding(View root, Toolbar toolbar, AppCompatCheckBox stepCheckBox, ImageView imageView, LinearLayout container, TextView restTimeView, TextView actionView, TextView useTimeView, TextView enableButton, ImageView backgroundImage, ImageView iconImage, TextView tipsText, TextView dayLimitText, TextView skipOnceText, TextView returnHomeText, TextView tipsView, TextView closeButton, View messageView, View button) {
         this.root = root;
         this.toolbar = toolbar;
         this.stepCheckBox = stepCheckBox;
@@ -84,7 +84,7 @@ public final class DialogBinding implements ViewBinding {
                 break missing;
             }
             id = R.id.tips_view;
-            LinearLayout tipsView = view.findViewById(id);
+            TextView tipsView = view.findViewById(id);
             if (tipsView == null) {
                 break missing;
             }
@@ -109,7 +109,7 @@ public final class DialogBinding implements ViewBinding {
                 break missing;
             }
             id = R.id.close_button;
-            ImageView closeButton = view.findViewById(id);
+            TextView closeButton = view.findViewById(id);
             if (closeButton == null) {
                 break missing;
             }

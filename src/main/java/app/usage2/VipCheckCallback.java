@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.w.appusage.entity.LoginUser;
 import com.w.appusage.entity.User;
 
-import app.view.BlackHoleBinding;
+import app.widget.DialogLoadingBinding;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import app.usage.chart.BlockManager;
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VipCheckCallback extends LambdaBase implements Function1 {
     public final int step;
-    public final BlackHoleBinding progressHolder;
+    public final DialogLoadingBinding progressHolder;
     public final LoginPromptSheet fragment;
 
-    public VipCheckCallback(BlackHoleBinding progressHolder, LoginPromptSheet fragment,
+    public VipCheckCallback(DialogLoadingBinding progressHolder, LoginPromptSheet fragment,
                             int step) {
         this.step = step;
         this.progressHolder = progressHolder;
@@ -37,7 +37,7 @@ public final class VipCheckCallback extends LambdaBase implements Function1 {
         UnitValue unitValue = UnitValue.INSTANCE;
         int step = this.step;
         LoginPromptSheet fragment2 = fragment;
-        BlackHoleBinding progressHolder2 = progressHolder;
+        DialogLoadingBinding progressHolder2 = progressHolder;
         switch (step) {
             case 0:
                 // Throws on a null argument.
@@ -50,7 +50,7 @@ public final class VipCheckCallback extends LambdaBase implements Function1 {
                     // Levels 9 and 1 count as VIP. Any other level, or none, updates the dialog
                     // and shows it again.
                     if ((vipLevel == null || 9 != vipLevel.intValue()) && (vipLevel == null || 1 != vipLevel.intValue())) {
-                        TextView statusText = progressHolder2 != null ? (TextView) progressHolder2.statusText : null;
+                        TextView statusText = progressHolder2 != null ? (TextView) progressHolder2.titleView : null;
                         if (statusText != null) {
                             statusText.setText(fragment2.getString(2131820583));
                         }

@@ -30,16 +30,10 @@ public final class BlackHoleBinding implements ViewBinding {
     public final View content;
     public final Toolbar toolbar;
     public final View refreshLayout;
-    public final View statusText;
-    public final View progressBar;
-    public final View recyclerView;
-    public final View swipeRefresh;
-    public final View timePicker;
-    public final View checkboxContainer;
     /** Which layout the views come from (the constructors' last argument). */
     public final int layoutKind;
 
-    private BlackHoleBinding(View root, ImageView iconView, TextView countdownView, LinearLayout container, TextView textView, ImageView imageView, View secondView, View thirdView, View content, Toolbar toolbar, View refreshLayout, View statusText, View progressBar, View recyclerView, View swipeRefresh, View timePicker, View checkboxContainer, int layoutKind) {
+    private BlackHoleBinding(View root, ImageView iconView, TextView countdownView, LinearLayout container, TextView textView, ImageView imageView, View secondView, View thirdView, View content, Toolbar toolbar, View refreshLayout, int layoutKind) {
         this.root = root;
         this.layoutKind = layoutKind;
         this.iconView = iconView;
@@ -52,32 +46,26 @@ public final class BlackHoleBinding implements ViewBinding {
         this.content = content;
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
-        this.statusText = statusText;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
-        this.timePicker = timePicker;
-        this.checkboxContainer = checkboxContainer;
     }
 
     /** FloatingWidget: layout/usage_health_layout.xml. */
     public BlackHoleBinding(LinearLayout root, ImageView iconView, TextView countdownView, LinearLayout container, int layoutKind) {
-        this(root, iconView, countdownView, container, null, null, null, null, null, null, null, null, null, null, null, null, null, layoutKind);
+        this(root, iconView, countdownView, container, null, null, null, null, null, null, null, layoutKind);
     }
 
     /** DesktopThemeActivity: the mark preview. */
     public BlackHoleBinding(LinearLayout root, TextView textView, ImageView imageView, ImageView iconView, int layoutKind) {
-        this(root, iconView, null, null, textView, imageView, null, null, null, null, null, null, null, null, null, null, null, layoutKind);
+        this(root, iconView, null, null, textView, imageView, null, null, null, null, null, layoutKind);
     }
 
     /** DatePickerDialog: layout/dialog_date_select.xml. */
     public BlackHoleBinding(LinearLayout root, MaterialCalendarView secondView, ImageView thirdView, TextView textView, int layoutKind) {
-        this(root, null, null, null, textView, null, secondView, thirdView, null, null, null, null, null, null, null, null, null, layoutKind);
+        this(root, null, null, null, textView, null, secondView, thirdView, null, null, null, layoutKind);
     }
 
     /** BlackHoleListActivity: layout/activity_black_hole_list.xml. */
     public BlackHoleBinding(RelativeLayout root, RecyclerView content, Toolbar toolbar, SwipeRefreshLayout refreshLayout, int layoutKind) {
-        this(root, null, null, null, null, null, null, null, content, toolbar, refreshLayout, null, null, null, null, null, null, layoutKind);
+        this(root, null, null, null, null, null, null, null, content, toolbar, refreshLayout, layoutKind);
     }
 
     /** Binds the views of layout/dialog_pay.xml under the given root; a missing view throws. */
@@ -85,7 +73,7 @@ public final class BlackHoleBinding implements ViewBinding {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new BlackHoleBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
+        return new BlackHoleBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, 0);
     }
 
     @Override

@@ -533,7 +533,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) blackHoleBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) blackHoleBinding.content).getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

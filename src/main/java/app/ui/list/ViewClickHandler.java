@@ -34,7 +34,7 @@ import com.w.appusage.ui.service.BlockTimingActivity;
 
 import compat.CompatDialog;
 
-import databinding.FragmentAppListBinding;
+import databinding.AppListBinding;
 
 import runtime.KotlinIntrinsics;
 
@@ -160,14 +160,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Cases 12 to 15 share one sequence: hide the empty and header views, collapse the
                 // bar adapter, then notify it. Every binding read is checked, so a click after the
                 // binding is cleared throws.
-                FragmentAppListBinding fragmentAppListBinding = weekDataFragment.binding;
+                AppListBinding fragmentAppListBinding = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding);
                 // 8 is View.GONE, so these views also give up their layout space.
                 fragmentAppListBinding.emptyView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding2 = weekDataFragment.binding;
+                AppListBinding fragmentAppListBinding2 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding2);
                 fragmentAppListBinding2.headerView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding3 = weekDataFragment.binding;
+                AppListBinding fragmentAppListBinding3 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding3);
                 RecyclerAdapter adapter2 = ((RecyclerView) fragmentAppListBinding3.recyclerView).getAdapter();
                 WeekBarAdapter weekBarAdapter = adapter2 instanceof WeekBarAdapter ? (WeekBarAdapter) adapter2 : null;
@@ -175,7 +175,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Collapse before notifying so the rebound rows read the collapsed state.
                     weekBarAdapter.isExpanded = false;
                 }
-                FragmentAppListBinding fragmentAppListBinding4 = weekDataFragment.binding;
+                AppListBinding fragmentAppListBinding4 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding4);
                 RecyclerAdapter adapter3 = ((RecyclerView) fragmentAppListBinding4.recyclerView).getAdapter();
                 // If the adapter is not a WeekBarAdapter, the views stay hidden but no collapse or
@@ -184,7 +184,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     adapter = (WeekBarAdapter) adapter3;
                 }
                 if (adapter != null) {
-                    FragmentAppListBinding fragmentAppListBinding5 = weekDataFragment.binding;
+                    AppListBinding fragmentAppListBinding5 = weekDataFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding5);
                     RecyclerAdapter adapter4 = ((RecyclerView) fragmentAppListBinding5.recyclerView).getAdapter();
                     if (adapter4 != null) {
@@ -201,27 +201,27 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BlockManager dayAppCompanion = DayAppFragment.companion;
                 KotlinIntrinsics.checkNotNullParameter(dayAppFragment, "this$0");
                 // Same sequence as case 12, with MonthBarAdapter in place of WeekBarAdapter.
-                FragmentAppListBinding fragmentAppListBinding6 = dayAppFragment.binding;
+                AppListBinding fragmentAppListBinding6 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding6);
                 fragmentAppListBinding6.emptyView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding7 = dayAppFragment.binding;
+                AppListBinding fragmentAppListBinding7 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding7);
                 fragmentAppListBinding7.headerView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding8 = dayAppFragment.binding;
+                AppListBinding fragmentAppListBinding8 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding8);
                 RecyclerAdapter adapter5 = ((RecyclerView) fragmentAppListBinding8.recyclerView).getAdapter();
                 MonthBarAdapter monthBarAdapter = adapter5 instanceof MonthBarAdapter ? (MonthBarAdapter) adapter5 : null;
                 if (monthBarAdapter != null) {
                     monthBarAdapter.isExpanded = false;
                 }
-                FragmentAppListBinding fragmentAppListBinding9 = dayAppFragment.binding;
+                AppListBinding fragmentAppListBinding9 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding9);
                 RecyclerAdapter adapter6 = ((RecyclerView) fragmentAppListBinding9.recyclerView).getAdapter();
                 if (adapter6 instanceof MonthBarAdapter) {
                     adapter = (MonthBarAdapter) adapter6;
                 }
                 if (adapter != null) {
-                    FragmentAppListBinding fragmentAppListBinding10 = dayAppFragment.binding;
+                    AppListBinding fragmentAppListBinding10 = dayAppFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding10);
                     RecyclerAdapter adapter7 = ((RecyclerView) fragmentAppListBinding10.recyclerView).getAdapter();
                     if (adapter7 != null) {
@@ -236,27 +236,27 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BlockManager weekAppCompanion = WeekAppFragment.companion;
                 KotlinIntrinsics.checkNotNullParameter(weekAppFragment, "this$0");
                 // Same sequence as case 12, with YearBarAdapter in place of WeekBarAdapter.
-                FragmentAppListBinding fragmentAppListBinding11 = weekAppFragment.binding;
+                AppListBinding fragmentAppListBinding11 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding11);
                 fragmentAppListBinding11.emptyView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding12 = weekAppFragment.binding;
+                AppListBinding fragmentAppListBinding12 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding12);
                 fragmentAppListBinding12.headerView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding13 = weekAppFragment.binding;
+                AppListBinding fragmentAppListBinding13 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding13);
                 RecyclerAdapter adapter8 = ((RecyclerView) fragmentAppListBinding13.recyclerView).getAdapter();
                 YearBarAdapter yearBarAdapter = adapter8 instanceof YearBarAdapter ? (YearBarAdapter) adapter8 : null;
                 if (yearBarAdapter != null) {
                     yearBarAdapter.isExpanded = false;
                 }
-                FragmentAppListBinding fragmentAppListBinding14 = weekAppFragment.binding;
+                AppListBinding fragmentAppListBinding14 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding14);
                 RecyclerAdapter adapter9 = ((RecyclerView) fragmentAppListBinding14.recyclerView).getAdapter();
                 if (adapter9 instanceof YearBarAdapter) {
                     adapter = (YearBarAdapter) adapter9;
                 }
                 if (adapter != null) {
-                    FragmentAppListBinding fragmentAppListBinding15 = weekAppFragment.binding;
+                    AppListBinding fragmentAppListBinding15 = weekAppFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding15);
                     RecyclerAdapter adapter10 = ((RecyclerView) fragmentAppListBinding15.recyclerView).getAdapter();
                     if (adapter10 != null) {
@@ -271,27 +271,27 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BlockManager unlockHourlyCompanion = UnlockHourlyFragment.companion;
                 KotlinIntrinsics.checkNotNullParameter(unlockHourlyFragment, "this$0");
                 // Same sequence as case 12, with AppIconBarAdapter in place of WeekBarAdapter.
-                FragmentAppListBinding fragmentAppListBinding16 = unlockHourlyFragment.binding;
+                AppListBinding fragmentAppListBinding16 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding16);
                 fragmentAppListBinding16.emptyView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding17 = unlockHourlyFragment.binding;
+                AppListBinding fragmentAppListBinding17 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding17);
                 fragmentAppListBinding17.headerView.setVisibility(8);
-                FragmentAppListBinding fragmentAppListBinding18 = unlockHourlyFragment.binding;
+                AppListBinding fragmentAppListBinding18 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding18);
                 RecyclerAdapter adapter11 = ((RecyclerView) fragmentAppListBinding18.recyclerView).getAdapter();
                 AppIconBarAdapter appIconBarAdapter = adapter11 instanceof AppIconBarAdapter ? (AppIconBarAdapter) adapter11 : null;
                 if (appIconBarAdapter != null) {
                     appIconBarAdapter.isExpanded = false;
                 }
-                FragmentAppListBinding fragmentAppListBinding19 = unlockHourlyFragment.binding;
+                AppListBinding fragmentAppListBinding19 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding19);
                 RecyclerAdapter adapter12 = ((RecyclerView) fragmentAppListBinding19.recyclerView).getAdapter();
                 if (adapter12 instanceof AppIconBarAdapter) {
                     adapter = (AppIconBarAdapter) adapter12;
                 }
                 if (adapter != null) {
-                    FragmentAppListBinding fragmentAppListBinding20 = unlockHourlyFragment.binding;
+                    AppListBinding fragmentAppListBinding20 = unlockHourlyFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding20);
                     RecyclerAdapter adapter13 = ((RecyclerView) fragmentAppListBinding20.recyclerView).getAdapter();
                     if (adapter13 != null) {

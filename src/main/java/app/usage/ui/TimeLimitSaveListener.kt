@@ -10,7 +10,7 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.dialog.AppLimitDialogs
-import app.view.BlackHoleBinding
+import com.w.appusage.databinding.DialogRecyclerViewBinding
 import binding.TimeViews
 import com.w.appusage.R
 import S4.ProgressHolder
@@ -25,7 +25,7 @@ import java.util.ArrayList
 class TimeLimitSaveListener(val binding: TimeViews, val activity: Activity,
                             val limitTimes:ArrayList<AppLimitationTime>, val editItemTimeInfo: AppLimitationTime,
                             val setTime: ProgressHolder, val fallbackSetter: AppLimitationItem?,
-                            val editingItem: AppLimitationTime?, val dialogLimitAppGroupBinding: BlackHoleBinding,
+                            val editingItem: AppLimitationTime?, val dialogLimitAppGroupBinding: DialogRecyclerViewBinding,
                             val editIndex: Int) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
