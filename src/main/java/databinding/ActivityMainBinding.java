@@ -48,27 +48,27 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextView tipTitleTv;
     public final TextView tipCloseTv;
     public final ImageView tipIv;
-    /** The same view as {@link #footerLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #footerLl}, the closest match. */
     public final LinearLayout usageListLayout;
-    /** The same view as {@link #tipTitleTv}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tipTitleTv}, the closest match. */
     public final TextView quoteText;
-    /** The same view as {@link #noPermissionTv}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #noPermissionTv}, the closest match. */
     public final TextView placeholderView;
-    /** The same view as {@link #moreIv}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #moreIv}, the closest match. */
     public final ImageView showMoreButton;
-    /** The same view as {@link #tipLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tipLl}, the closest match. */
     public final LinearLayout showMoreMask;
-    /** The same view as {@link #tabModuleLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
     public final LinearLayout dayCard;
-    /** The same view as {@link #tabModuleLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
     public final LinearLayout weekCard;
-    /** The same view as {@link #tabModuleLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
     public final LinearLayout monthCard;
-    /** The same view as {@link #tabModuleLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
     public final LinearLayout yearCard;
-    /** The same view as {@link #headerLl}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #headerLl}, the closest match. */
     public final LinearLayout titleBar;
-    /** The same view as {@link #dateSwitcher}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #dateSwitcher}, the closest match. */
     public final TextWarpSwitcher timeScaleView;
 
     public ActivityMainBinding(FrameLayout root, LinearLayout headerLl, TextView headerTitleTv, TextView headerValueTv, PieChart appSituationPie, ImageView mainPicIv, FrameLayout mainLayout, ImageView communityIv, ImageView dateLeftIv, ImageView dateRightIv, TextWarpSwitcher dateSwitcher, FrameLayout dateLayout, LinearLayout firstCardLl, TextView firstCardTitleTv, TextView firstCardValueTv, ImageView moreIv, View divider, TextView actionTv, LinearLayout secondCardLl, TextView secondCardTitleTv, TextView secondCardValueTv, ImageView goTopIv, TextView overlayTipTv, TextView listTitleTv, RecyclerView appListRv, LinearLayout tabModuleLl, LinearLayout footerLl, TextView noPermissionTv, TextView bottomTipTv, AppCompatTextView bottomActionTv, LinearLayout tipLl, TextView tipTitleTv, TextView tipCloseTv, ImageView tipIv) {

@@ -28,23 +28,23 @@ public final class SleepHistoryBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final TextWarpSwitcher startDateSwitcher;
     public final TextWarpSwitcher headerSwitcher;
-    /** The same view as {@link #firstLabel}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #firstLabel}, the closest match. */
     public final AppCompatTextView bedTimeView;
-    /** The same view as {@link #secondLabel}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #secondLabel}, the closest match. */
     public final AppCompatTextView wakeTimeView;
-    /** The same view as {@link #thirdLabel}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #thirdLabel}, the closest match. */
     public final AppCompatTextView durationView;
-    /** The same view as {@link #subtitle}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #subtitle}, the closest match. */
     public final AppCompatTextView rangeView;
-    /** The same view as {@link #summaryText}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #summaryText}, the closest match. */
     public final TextView countView;
-    /** The same view as {@link #chartContainer}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #chartContainer}, the closest match. */
     public final ConstraintLayout chartView;
-    /** The same view as {@link #startDateSwitcher}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #startDateSwitcher}, the closest match. */
     public final TextWarpSwitcher startTv;
-    /** The same view as {@link #endDateSwitcher}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #endDateSwitcher}, the closest match. */
     public final TextWarpSwitcher endTv;
-    /** The same view as {@link #subtitle}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #subtitle}, the closest match. */
     public final AppCompatTextView hintLabel;
 
     public SleepHistoryBinding(LinearLayout root, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextWarpSwitcher endDateSwitcher, ConstraintLayout chartContainer, TextView summaryText, ConstraintLayout dateRangeLayout, AppCompatTextView subtitle, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextWarpSwitcher startDateSwitcher, TextWarpSwitcher headerSwitcher) {

@@ -34,11 +34,11 @@ public final class WeeklyNewspaperBinding implements ViewBinding {
     public final TextView fourthOption;
     public final BarChart usageBarChart;
     public final TextView titleTime;
-    /** The same view as {@link #secondDelayedView}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #secondDelayedView}, the closest match. */
     public final CardView lastWeekView;
-    /** The same view as {@link #topDivider}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #topDivider}, the closest match. */
     public final AppCompatTextView hintLabel;
-    /** The same view as {@link #bottomDivider}: callers name it both ways. */
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #bottomDivider}, the closest match. */
     public final AppCompatTextView hintView;
 
     public WeeklyNewspaperBinding(LinearLayout root, PieChart appSituationPie, Toolbar toolbar, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, RecyclerView launchList, CardView firstDelayedView, RecyclerView notifyList, RecyclerView unlockList, CardView secondDelayedView, RecyclerView usageList, AppCompatTextView topDivider, AppCompatTextView bottomDivider, TextView firstOption, TextView secondOption, TextView thirdOption, TextView fourthOption, BarChart usageBarChart, TextView titleTime) {
