@@ -40,6 +40,10 @@ public final class WeeklyNewspaperBinding implements ViewBinding {
     public final AppCompatTextView hintLabel;
     /** Some callers read this name; the code does not show which view it is. Here it is {@link #bottomDivider}, the closest match. */
     public final AppCompatTextView hintView;
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #topDivider}, the closest match. */
+    public final AppCompatTextView totalChangeText;
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #bottomDivider}, the closest match. */
+    public final AppCompatTextView averageChangeText;
 
     public WeeklyNewspaperBinding(LinearLayout root, PieChart appSituationPie, Toolbar toolbar, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, RecyclerView launchList, CardView firstDelayedView, RecyclerView notifyList, RecyclerView unlockList, CardView secondDelayedView, RecyclerView usageList, AppCompatTextView topDivider, AppCompatTextView bottomDivider, TextView firstOption, TextView secondOption, TextView thirdOption, TextView fourthOption, BarChart usageBarChart, TextView titleTime) {
         this.root = root;
@@ -64,6 +68,8 @@ public final class WeeklyNewspaperBinding implements ViewBinding {
         this.lastWeekView = secondDelayedView;
         this.hintLabel = topDivider;
         this.hintView = bottomDivider;
+        this.totalChangeText = topDivider;
+        this.averageChangeText = bottomDivider;
     }
 
     @Override

@@ -1,15 +1,21 @@
 // Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
-// Several layouts share this class; the constructor's last argument says which. layout_login_prompt (LoginPromptSheet builds it
-// from the views it looks up); the other fields belong to layouts whose binding is built elsewhere.
+// Two layouts share this class: layout_login_prompt (LoginPromptSheet builds it from the views it looks up; the
+// constructor's last argument says which layout) and activity_export (ExportActivity inflates it).
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.ChipGroup;
+import com.w.appusage.R;
+import com.w.appusage.view.TextWarpSwitcher;
 
 public final class ExportBinding implements ViewBinding {
     public final LinearLayout root;
@@ -20,33 +26,26 @@ public final class ExportBinding implements ViewBinding {
     public final TextView levelText;
     public final TextView priceText;
     public final ProgressBar progressBar;
-    public final TextView updateTip;
+    public final TextView buyButton;
     public final TextView restoreText;
     public final TextView vipTagRow;
     public final TextView vipLabel;
-    public final View pieChart;
-    public final View weekChart;
-    public final View totalChangeText;
-    public final View averageChangeText;
-    public final View switcher;
-    public final View container;
-    public final View toolbar;
-    public final View recyclerView;
-    public final View menuIcon;
-    public final View bottomSheet;
-    public final View accountText;
-    public final View export1Btn;
-    public final View startDateText;
-    public final View endDateText;
-    public final View startTv;
-    public final View endTv;
-    public final View exportButton;
+    public final Toolbar toolbar;
+    public final TextWarpSwitcher titleSwitcher;
+    public final LinearLayout dateRangeLayout;
+    public final TextWarpSwitcher startDaySwitcher;
+    public final TextWarpSwitcher endDaySwitcher;
+    public final Button exportDayButton;
+    public final Button exportAppButton;
+    public final Button exportLineButton;
+    public final Button exportUnlockButton;
+    public final Button exportSleepButton;
     /** Which layout the views come from (the constructors' last argument). */
     public final int memberText;
-    /** The same view as {@link #root}: callers name it both ways. */
-    public final LinearLayout refreshButton;
+    /** Some callers read this name; the code does not show which view it is. Here it is {@link #exportDayButton}, the closest match. */
+    public final Button export1Btn;
 
-    private ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView updateTip, TextView restoreText, TextView vipTagRow, TextView vipLabel, View pieChart, View weekChart, View totalChangeText, View averageChangeText, View switcher, View container, View toolbar, View recyclerView, View menuIcon, View bottomSheet, View accountText, View export1Btn, View startDateText, View endDateText, View startTv, View endTv, View exportButton, int memberText) {
+    private ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView buyButton, TextView restoreText, TextView vipTagRow, TextView vipLabel, Toolbar toolbar, TextWarpSwitcher titleSwitcher, LinearLayout dateRangeLayout, TextWarpSwitcher startDaySwitcher, TextWarpSwitcher endDaySwitcher, Button exportDayButton, Button exportAppButton, Button exportLineButton, Button exportUnlockButton, Button exportSleepButton, int memberText) {
         this.root = root;
         this.memberText = memberText;
         this.agreementText = agreementText;
@@ -56,33 +55,91 @@ public final class ExportBinding implements ViewBinding {
         this.levelText = levelText;
         this.priceText = priceText;
         this.progressBar = progressBar;
-        this.updateTip = updateTip;
+        this.buyButton = buyButton;
         this.restoreText = restoreText;
         this.vipTagRow = vipTagRow;
         this.vipLabel = vipLabel;
-        this.pieChart = pieChart;
-        this.weekChart = weekChart;
-        this.totalChangeText = totalChangeText;
-        this.averageChangeText = averageChangeText;
-        this.switcher = switcher;
-        this.container = container;
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
-        this.menuIcon = menuIcon;
-        this.bottomSheet = bottomSheet;
-        this.accountText = accountText;
-        this.export1Btn = export1Btn;
-        this.startDateText = startDateText;
-        this.endDateText = endDateText;
-        this.startTv = startTv;
-        this.endTv = endTv;
-        this.exportButton = exportButton;
-        this.refreshButton = root;
+        this.titleSwitcher = titleSwitcher;
+        this.dateRangeLayout = dateRangeLayout;
+        this.startDaySwitcher = startDaySwitcher;
+        this.endDaySwitcher = endDaySwitcher;
+        this.exportDayButton = exportDayButton;
+        this.exportAppButton = exportAppButton;
+        this.exportLineButton = exportLineButton;
+        this.exportUnlockButton = exportUnlockButton;
+        this.exportSleepButton = exportSleepButton;
+        this.export1Btn = exportDayButton;
     }
 
     /** LoginPromptSheet: layout/layout_login_prompt.xml. */
-    public ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView updateTip, TextView restoreText, TextView vipTagRow, TextView vipLabel, int layoutKind) {
-        this(root, agreementText, chipGroup, vipText, icon, levelText, priceText, progressBar, updateTip, restoreText, vipTagRow, vipLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, layoutKind);
+    public ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView buyButton, TextView restoreText, TextView vipTagRow, TextView vipLabel, int layoutKind) {
+        this(root, agreementText, chipGroup, vipText, icon, levelText, priceText, progressBar, buyButton, restoreText, vipTagRow, vipLabel, null, null, null, null, null, null, null, null, null, null, layoutKind);
+    }
+
+    /** Inflates layout/activity_export.xml. */
+    public static ExportBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_export, null, false);
+        return bind(view);
+    }
+
+    /** Binds the views of layout/activity_export.xml under the given root; a missing view throws. */
+    public static ExportBinding bind(View view) {
+        int id = 0;
+        missing: {
+            id = R.id.export_toolbar;
+            Toolbar toolbar = view.findViewById(id);
+            if (toolbar == null) {
+                break missing;
+            }
+            id = R.id.export_title_switcher;
+            TextWarpSwitcher titleSwitcher = view.findViewById(id);
+            if (titleSwitcher == null) {
+                break missing;
+            }
+            id = R.id.export_date_range_layout;
+            LinearLayout dateRangeLayout = view.findViewById(id);
+            if (dateRangeLayout == null) {
+                break missing;
+            }
+            id = R.id.export_start_day_switcher;
+            TextWarpSwitcher startDaySwitcher = view.findViewById(id);
+            if (startDaySwitcher == null) {
+                break missing;
+            }
+            id = R.id.export_end_day_switcher;
+            TextWarpSwitcher endDaySwitcher = view.findViewById(id);
+            if (endDaySwitcher == null) {
+                break missing;
+            }
+            id = R.id.export_day_button;
+            Button exportDayButton = view.findViewById(id);
+            if (exportDayButton == null) {
+                break missing;
+            }
+            id = R.id.export_app_button;
+            Button exportAppButton = view.findViewById(id);
+            if (exportAppButton == null) {
+                break missing;
+            }
+            id = R.id.export_line_button;
+            Button exportLineButton = view.findViewById(id);
+            if (exportLineButton == null) {
+                break missing;
+            }
+            id = R.id.export_unlock_button;
+            Button exportUnlockButton = view.findViewById(id);
+            if (exportUnlockButton == null) {
+                break missing;
+            }
+            id = R.id.export_sleep_button;
+            Button exportSleepButton = view.findViewById(id);
+            if (exportSleepButton == null) {
+                break missing;
+            }
+            return new ExportBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, toolbar, titleSwitcher, dateRangeLayout, startDaySwitcher, endDaySwitcher, exportDayButton, exportAppButton, exportLineButton, exportUnlockButton, exportSleepButton, 1);
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
     @Override

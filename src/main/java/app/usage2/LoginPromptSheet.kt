@@ -84,7 +84,7 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
         // Both hold the binding.
         ServiceCompanion.getApiService().queryMember().compose(SchedulerTransformer()).subscribe(FunctionConsumer(DispatchCallback(16, binding!!, this), 15), FunctionConsumer(UiCallback(12, binding!!), 16))
         binding!!.agreementText.setOnClickListener(ActionClickListener(this, 2))
-        binding!!.updateTip.setOnClickListener(ListActionClickListener(12, this, binding!!))
+        binding!!.buyButton.setOnClickListener(ListActionClickListener(12, this, binding!!))
         val spannable = SpannableString(binding!!.vipLabel.text.toString())
         // The underline covers characters 13 to 16 of the label. The label text must keep those
         // positions on the intended words, and text shorter than 17 characters makes setSpan
@@ -93,8 +93,8 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
         binding!!.vipLabel.text = spannable
         binding!!.vipLabel.setOnClickListener(ActionClickListener(this, 3))
         return when (binding!!.memberText) {
-            1 -> binding!!.refreshButton
-            else -> binding!!.refreshButton
+            1 -> binding!!.root
+            else -> binding!!.root
         }
     }
 

@@ -130,7 +130,7 @@ class ActionClickListener(
                 // The popup is built and inflated only on the first click and kept on dh.popup;
                 // later clicks reuse it and only refresh titles and visibility below.
                 if (dh.popup == null) {
-                    dh.popup = PopupMenuWrapper(a, a.binding.menuIcon)
+                    dh.popup = PopupMenuWrapper(a, a.binding.moreIv)
                     val inflater = MenuInflaterWrapper(a)
                     inflater.inflate(R.menu.menu_main, (dh.popup as PopupMenuWrapper?)?.menu)
                     (dh.popup as PopupMenuWrapper?)?.itemClickListener = MainMenuListener(a)
@@ -246,7 +246,7 @@ class ActionClickListener(
                         bd.setPositiveButton(R.string.close, null as DialogInterface.OnClickListener?)
                         bd.setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
                         bd.setNeutralButton(R.string.notice, FragmentDialogClickListener(s, 1))
-                        val skuTag = (b.skuGroup as ChipGroup).tag
+                        val skuTag = (b.chipGroup as ChipGroup).tag
                         // A missing or non-SkuItem tag gives null, and idGoods and id then fall
                         // back to empty strings in the Cart below.
                         val skuItem: SkuItem? = skuTag as? SkuItem
@@ -273,7 +273,7 @@ class ActionClickListener(
             13 -> {
                 val a = host as ExportBinding
                 val item = payload as SkuItem
-                val group = a.skuGroup as ChipGroup
+                val group = a.chipGroup as ChipGroup
                 // The chosen SKU is stored as the chip group's tag, where branch 12 reads it back;
                 // the buy button click is then fired to start that flow.
                 group.setTag(item)

@@ -105,7 +105,7 @@ class DispatchCallback(
                 val avgDuration = (value as Number).toLong()
                 val fragment = target as WeeklyNewspaperActivity
                 if (!fragment.isFinishing && !fragment.isBackPressed) {
-                    val overallSpan = fragment.binding.pieChart.centerText as SpannableString
+                    val overallSpan = fragment.binding.appSituationPie.centerText as SpannableString
                     val color = ForegroundColorSpan(ContextCompat.getColor(fragment, R.color.blue_text_color))
                     overallSpan.setSpan(color, 0, overallSpan.length, 0)
                     // Iterates over a copy of the groups list. A null day fails at day!!.
@@ -156,10 +156,10 @@ class DispatchCallback(
                             dayOffset -= 1
                         } while (true)
                     }
-                    val chart = fragment.binding.weekChart
+                    val chart = fragment.binding.usageBarChart
                     val maxima = dailyDurations.map { it.time.toFloat() }
                     BarChartStyler.applyDurationStyle(chart, labels, maxima, null, 3)
-                    fragment.binding.weekChart.setOnChartValueSelectedListener(SwitchCallback(0, AppLimitDialogs()))
+                    fragment.binding.usageBarChart.setOnChartValueSelectedListener(SwitchCallback(0, AppLimitDialogs()))
                     if (fragment.binding.totalChangeText.visibility == View.VISIBLE) {
                         val report = fragment.weekNavigator
                         if (report != null) {
@@ -257,8 +257,8 @@ class DispatchCallback(
             10 -> if (rep.isSuccessful) {
                 val activity = target as ExportActivity
                 SocialInstanceManager.syncUserInfo(true, 2)
-                activity.binding.switcher.tag = 13
-                activity.binding.container.tag = 0
+                activity.binding.startDaySwitcher.tag = 13
+                activity.binding.endDaySwitcher.tag = 0
                 activity.refreshLabels()
                 // ACTIVITY_RECOGNITION is a runtime permission from API 29, and 0 is
                 // PERMISSION_GRANTED. Without it, a non-cancelable dialog asks for it. Otherwise
@@ -295,7 +295,7 @@ class DispatchCallback(
                                 val price = BigDecimal(skuItem.price).divide(BigDecimal(100))
                                 chip.text = "${name.getOrNull(0)}/${price}元"
                                 chip.setOnClickListener(ActionClickListener(13, binding, skuItem))
-                                (binding.container as ChipGroup).addView(chip)
+                                (binding.chipGroup as ChipGroup).addView(chip)
                             }
                         }
                     }
@@ -321,11 +321,11 @@ class DispatchCallback(
                 if (filtered.size > 1) filtered.sortWith(SortComparator(9))
                 activity.appList.clear()
                 activity.appList.addAll(filtered)
-                activity.binding.recyclerView?.adapter?.notifyDataSetChanged()
-                activity.binding.recyclerView?.scheduleLayoutAnimation()
+                activity.binding.appRecycler?.adapter?.notifyDataSetChanged()
+                activity.binding.appRecycler?.scheduleLayoutAnimation()
                 val binding = activity.binding
                 // Runs 500 ms after the layout animation is scheduled.
-                binding.recyclerView.postDelayed(DelayedAction(4, activity), 500L) }
+                binding.appRecycler.postDelayed(DelayedAction(4, activity), 500L) }
             // Ignores the query and passes arg on to the wrapped function.
             7 -> (target as Function1<Any?, *>).invoke(arg as ArrayList<*>)
             5 -> { val callback = (target as CheckAppListActivity).searchClickListener; callback?.invoke(arg as ImageView) }

@@ -97,7 +97,7 @@ class DispatchTask(val type: Int, val target: Any) : LambdaBase(), ChoiceCallbac
                 if (9 != App.userLevel()) {
                     WallpaperHelper.ensureInitialized()
                     if (1 != App.userLevel())
-                        ((target as ExportBinding).exportButton as TextView).performClick()
+                        ((target as ExportBinding).buyButton as TextView).performClick()
                 }
             }
             7 -> {

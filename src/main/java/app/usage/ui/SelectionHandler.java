@@ -167,7 +167,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 }
                 // Both switchers must already carry integer tags. A missing or non-numeric tag
                 // throws here.
-                int startTag = Integer.parseInt(((TextWarpSwitcher) startBinding.startTv).getTag().toString());
+                int startTag = Integer.parseInt(((TextWarpSwitcher) startBinding.startDaySwitcher).getTag().toString());
                 ExportBinding endBinding = exportActivity.binding;
 
                 if(endBinding == null) {
@@ -175,7 +175,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                int endTag = Integer.parseInt(((TextWarpSwitcher) endBinding.endTv).getTag().toString());
+                int endTag = Integer.parseInt(((TextWarpSwitcher) endBinding.endDaySwitcher).getTag().toString());
                 // The new start index is offset + dayIndex - 1 and the new end index is dayIndex.
                 // For example, offset 7 and dayIndex 2 give start 8 and end 2.
                 int totalDays = offset + dayIndex;
@@ -189,7 +189,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher startTv = (TextWarpSwitcher) startAnimBinding.startTv;
+                TextWarpSwitcher startTv = (TextWarpSwitcher) startAnimBinding.startDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(startTv, "startTv");
 
                 // A move to a larger index uses the plain fade; any other move uses the left
@@ -209,7 +209,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher endTv = (TextWarpSwitcher) endAnimBinding.endTv;
+                TextWarpSwitcher endTv = (TextWarpSwitcher) endAnimBinding.endDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(endTv, "endTv");
 
                 if (endTag < dayIndex) {
@@ -226,7 +226,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) startTagBinding.startTv).setTag(totalDays - 1);
+                ((TextWarpSwitcher) startTagBinding.startDaySwitcher).setTag(totalDays - 1);
                 ExportBinding endTagBinding = exportActivity.binding;
 
                 if(endTagBinding == null) {
@@ -234,7 +234,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) endTagBinding.endTv).setTag(dayIndex);
+                ((TextWarpSwitcher) endTagBinding.endDaySwitcher).setTag(dayIndex);
                 exportActivity.refreshLabels();
                 return;
             }

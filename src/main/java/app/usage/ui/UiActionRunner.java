@@ -41,10 +41,10 @@ public final class UiActionRunner implements ResultHandler {
                 datePickerDialog.callback = new SelectionHandler(this$0, 1);
                 ExportBinding exportBinding = this$0.binding;
                 if (exportBinding != null) {
-                    String startOfMonth = ((TextWarpSwitcher) exportBinding.startDateText).getText().toString();
+                    String startOfMonth = ((TextWarpSwitcher) exportBinding.startDaySwitcher).getText().toString();
                     ExportBinding exportBinding2 = this$0.binding;
                     if (exportBinding2 != null) {
-                        datePickerDialog.showDatePicker(startOfMonth, ((TextWarpSwitcher) exportBinding2.endDateText).getText().toString());
+                        datePickerDialog.showDatePicker(startOfMonth, ((TextWarpSwitcher) exportBinding2.endDaySwitcher).getText().toString());
                         return;
                     }
                 }

@@ -50,11 +50,11 @@ import util.DayList
 import util.RxUtils
 import util.TimeUtils
 import verify.CodeResultHandler
-import views.ActivityExportBinding
+import app.binding.ExportBinding
 
 class ExportActivity : BaseActivity() {
     val sensorManager by lazy { (getSystemService("sensor") as SensorManager) }
-    lateinit var binding: ActivityExportBinding
+    lateinit var binding: ExportBinding
     var pendingText: String? = null
     var stepCount = 0
     val labelCache = HashMap<String?, String?>()
@@ -469,7 +469,7 @@ class ExportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityExportBinding.inflate(layoutInflater)
+        binding = ExportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         try {
             // Type 19 is the step counter and delay 0 the fastest rate. A failure here is only
