@@ -14,7 +14,7 @@ import app.wallpaper.WallpaperHelper
 import app.widget.ChartBitmapRenderer
 import app.widget.MarkChartRenderer
 import base.BaseActivity
-import binding.ExportBinding
+import app.binding.ExportBinding
 import callback.ChoiceCallback
 import com.w.appusage.App
 import com.w.appusage.ui.CheckAppListActivity
@@ -97,7 +97,7 @@ class DispatchTask(val type: Int, val target: Any) : LambdaBase(), ChoiceCallbac
                 if (9 != App.userLevel()) {
                     WallpaperHelper.ensureInitialized()
                     if (1 != App.userLevel())
-                        ((target as ExportBinding).exportButton as TextView).performClick()
+                        ((target as ExportBinding).buyButton as TextView).performClick()
                 }
             }
             7 -> {
