@@ -598,7 +598,7 @@ public final class UsageTracker {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         AppUsageRecord2 groupSummary = (AppUsageRecord2) appSummaries.get(summaryListIdx);
-                        groupSummary.launchCount++;
+                        groupSummary.count++;
                     }
                 }
             }

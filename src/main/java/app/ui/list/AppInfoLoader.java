@@ -27,7 +27,7 @@ import app.rx.ExportCallback;
 import app.string.StringUtils;
 import app.text.TextJoiner;
 import app.traffic.AppDetailHeader;
-import app.traffic.AppSessionGroup;
+import app.traffic.AppSessionStats;
 import app.traffic.AppUsageRecord;
 import app.traffic.AppUsageRecord2;
 import app.traffic.EventPair;
@@ -322,13 +322,13 @@ public final class AppInfoLoader implements w_2 {
             }
             // buildUsageStats returns a map keyed by package name. A missing entry leaves events2
             // null, and then the hourly session chart is not added.
-            AppSessionGroup sessionGroup = (AppSessionGroup) useTimeDataManager2.buildUsageStats(activity.packageName)
+            AppSessionStats sessionGroup = (AppSessionStats) useTimeDataManager2.buildUsageStats(activity.packageName)
                     .get(activity.packageName);
             ArrayList events2;
             if (sessionGroup != null) {
                 // events2 is the list held by sessionGroup itself. The removeAll and add calls
                 // below change that list.
-                events2 = sessionGroup.events;
+                events2 = sessionGroup.sessions;
             } else {
                 events2 = null;
             }
@@ -458,11 +458,11 @@ public final class AppInfoLoader implements w_2 {
                         KotlinIntrinsics.fail("mUseTimeDataManager");
                         throw null;
                     }
-                    AppSessionGroup daySessions = (AppSessionGroup) sessionManager.buildUsageStats(activity.packageName)
+                    AppSessionStats daySessions = (AppSessionStats) sessionManager.buildUsageStats(activity.packageName)
                             .get(activity.packageName);
                     ArrayList dayEvents;
                     if (daySessions != null) {
-                        dayEvents = daySessions.events;
+                        dayEvents = daySessions.sessions;
                     } else {
                         dayEvents = null;
                     }

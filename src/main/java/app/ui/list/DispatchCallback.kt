@@ -109,7 +109,7 @@ class DispatchCallback(
                     val color = ForegroundColorSpan(ContextCompat.getColor(fragment, R.color.blue_text_color))
                     overallSpan.setSpan(color, 0, overallSpan.length, 0)
                     // Iterates over a copy of the groups list. A null day fails at day!!.
-                    val groups = ArrayList<ArrayList<AppUsageRecord2>?>((arg as SelectionModel).groups)
+                    val groups = ArrayList<ArrayList<AppUsageRecord2>?>((arg as SelectionModel).mergedEvents)
                     val dailyDurations = ArrayList<app.usage.chart.DayInfoData>()
                     groups.forEachIndexed { idx, day ->
                         if (fragment.isFinishing || fragment.isBackPressed) {
@@ -121,12 +121,12 @@ class DispatchCallback(
                         }
                         var total = 0.0
                         for (record in day!!) {
-                            total += (record.time).toDouble().div(1000)
+                            total += (record.duration).toDouble().div(1000)
                         }
                         // The baseline is cut to whole seconds by Long division before it is
                         // subtracted, so 1500 ms removes 1 s. idx must be within baselines, or
                         // this throws.
-                        val correctedTime = total - (fragment.selectionModel.baselines[idx]).toLong().div(1000)
+                        val correctedTime = total - (fragment.selectionModel.overlapTimes[idx] as Number).toLong().div(1000)
                         val color = ContextCompat.getColor(App.appInstance, R.color.svg3)
                         val dayInfo = app.usage.chart.DayInfoData(correctedTime, color)
                         dailyDurations.add(dayInfo)

@@ -103,7 +103,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     ((TextWarpSwitcher) weekDataActivity2.getBinding().endTv).setTag(Integer.valueOf(selected));
                     weekDataActivity2.updateDateLabels();
                     SelectionModel model = weekDataActivity2.weekFormatter;
-                    model.value = "";
+                    model.key = "";
                     ArrayList arrayList = weekDataActivity2.tabItems;
                     Iterator it2 = arrayList.iterator();
                     // Clearing hasData on every tab makes each one reload for the new range.

@@ -196,7 +196,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 Iterator summaryIterator = sortedSummaries.iterator();
                 double totalUseTime = 0.0d;
                 while (summaryIterator.hasNext()) {
-                    totalUseTime += (double) ((AppUsageRecord2) summaryIterator.next()).useTime;
+                    totalUseTime += (double) ((AppUsageRecord2) summaryIterator.next()).duration;
                 }
                 long usedTime = ((long) totalUseTime) - fixTime;
                 App app3 = App.instance;
@@ -236,13 +236,13 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                             Iterator percentIterator = subList.iterator();
                             double othersPercent = 0.0d;
                             while (percentIterator.hasNext()) {
-                                othersPercent += ((AppUsageRecord2) percentIterator.next()).percent;
+                                othersPercent += ((AppUsageRecord2) percentIterator.next()).ratio;
                             }
                             float percent = (float) othersPercent;
                             Iterator timeIterator = subList.iterator();
                             int othersSeconds = 0;
                             while (timeIterator.hasNext()) {
-                                othersSeconds += (int) (((AppUsageRecord2) timeIterator.next()).useTime / 1000);
+                                othersSeconds += (int) (((AppUsageRecord2) timeIterator.next()).duration / 1000);
                             }
                             AppLauncherInfoData othersData = new AppLauncherInfoData(othersLabel, "", othersBitmap, othersColorValue, percent, othersSeconds);
                             items.add(othersData);
@@ -334,7 +334,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 i5.t_2.j(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = weekDataFragment.dayGroups;
                 dayGroups.clear();
-                dayGroups.addAll(selectionModel.dayRecords);
+                dayGroups.addAll(selectionModel.mergedEvents);
                 long currentTimeMillis = System.currentTimeMillis();
                 ArrayList chartItems = new ArrayList();
                 int index = 0;
@@ -349,9 +349,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         }
                         double seconds = 0.0d;
                         for (Object record : records) {
-                            seconds = (double) ((AppUsageRecord2) record).useTime / 1000 + seconds;
+                            seconds = (double) ((AppUsageRecord2) record).duration / 1000 + seconds;
                         }
-                        double usedSeconds = seconds - ((Number) selectionModel.fixTimes.get(index)).longValue() / 1000;
+                        double usedSeconds = seconds - ((Number) selectionModel.overlapTimes.get(index)).longValue() / 1000;
                         App app2 = App.instance;
                         int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
                         chartItems.add(new DayInfoData(usedSeconds, color));
@@ -364,7 +364,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 AppUsageUtils.log(weekDataFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
                 AppUsageUtils.log(weekDataFragment, " 下表分组" + (listStartTime - System.currentTimeMillis()));
-                ArrayList appItems = WeekDataFragment.loadAppInfo(selectionModel.appRecords);
+                ArrayList appItems = WeekDataFragment.loadAppInfo(selectionModel.allMergedEvents);
                 AppUsageUtils.log(weekDataFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekInfoData weekInfoData = new WeekInfoData();
                 weekInfoData.chartItems = chartItems;
@@ -382,7 +382,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 i5.t_2.j(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = dayAppFragment.dayGroups;
                 dayGroups.clear();
-                dayGroups.addAll(selectionModel.dayRecords);
+                dayGroups.addAll(selectionModel.mergedEvents);
                 long currentTimeMillis = System.currentTimeMillis();
                 ArrayList chartItems = new ArrayList();
                 int index = 0;
@@ -397,7 +397,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         }
                         int launches = 0;
                         for (Object record : records) {
-                            launches += ((AppUsageRecord2) record).launchCount;
+                            launches += ((AppUsageRecord2) record).count;
                         }
                         App app3 = App.instance;
                         int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
@@ -413,7 +413,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(dayAppFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = DayAppFragment.loadAppInfo(selectionModel.appRecords);
+                ArrayList appItems = DayAppFragment.loadAppInfo(selectionModel.allMergedEvents);
                 AppUsageUtils.log(dayAppFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekLauncherInInfoData weekLauncherInInfoData = new WeekLauncherInInfoData();
                 weekLauncherInInfoData.chartItems = chartItems;
@@ -431,7 +431,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 i5.t_2.j(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = weekAppFragment.dayGroups;
                 dayGroups.clear();
-                dayGroups.addAll(selectionModel.dayNotifications);
+                dayGroups.addAll(selectionModel.appEventLists);
                 long currentTimeMillis = System.currentTimeMillis();
                 ArrayList chartItems = new ArrayList();
                 int index = 0;
@@ -459,7 +459,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(weekAppFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = WeekAppFragment.loadAppInfo(selectionModel.notificationApps);
+                ArrayList appItems = WeekAppFragment.loadAppInfo(selectionModel.allAppEvents);
                 AppUsageUtils.log(weekAppFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekNotifyInfo weekNotifyInfo = new WeekNotifyInfo();
                 weekNotifyInfo.chartItems = chartItems;
@@ -477,7 +477,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 i5.t_2.j(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = unlockHourlyFragment.dayGroups;
                 dayGroups.clear();
-                dayGroups.addAll(selectionModel.dayUnlocks);
+                dayGroups.addAll(selectionModel.usageRecordLists);
                 long currentTimeMillis = System.currentTimeMillis();
                 ArrayList chartItems = new ArrayList();
                 int index = 0;
@@ -504,7 +504,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(unlockHourlyFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = unlockHourlyFragment.loadAppInfo(selectionModel.unlockApps);
+                ArrayList appItems = unlockHourlyFragment.loadAppInfo(selectionModel.allUsageRecords);
                 AppUsageUtils.log(unlockHourlyFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 System.currentTimeMillis();
                 WeekUnlockInfo weekUnlockInfo = new WeekUnlockInfo();

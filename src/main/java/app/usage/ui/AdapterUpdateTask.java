@@ -177,12 +177,12 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 // The chart data comes from the activity's selectionModel field. The
                 // SelectionModel passed in only reaches the DispatchCallback.
                 SelectionModel currentModel = weeklyNewspaperActivity.selectionModel;
-                ArrayList entries = currentModel.entries;
+                ArrayList entries = currentModel.allMergedEvents;
                 // Durations are summed as a double over a copy of the list and then truncated to
                 // long. Example: 1000 and 2500 give 3500.0, which becomes 3500. A null element
                 // throws on unboxing.
                 double total = 0.0d;
-                Iterator it = new ArrayList(currentModel.durations).iterator();
+                Iterator it = new ArrayList(currentModel.overlapTimes).iterator();
                 while (it.hasNext()) {
                     total += (double) ((Long) it.next()).longValue();
                 }

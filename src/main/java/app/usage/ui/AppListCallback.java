@@ -111,12 +111,12 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                                     break;
                                 }
                             }
-                            appTime = found != null ? found.usageTime : 0L;
+                            appTime = found != null ? found.duration : 0L;
                         } else {
                             // "-1" stands for all apps: sum the usage of every record
                             double total = 0.0;
                             for (AppUsageRecord2 record : (Iterable<AppUsageRecord2>) ((UsageTracker) usageTracker.getValue()).getRecords()) {
-                                total += (double) record.usageTime;
+                                total += (double) record.duration;
                             }
                             appTime = (long) total;
                         }

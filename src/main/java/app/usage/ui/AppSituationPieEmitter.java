@@ -65,7 +65,7 @@ public final class AppSituationPieEmitter implements ObservableOnSubscribe {
             // 90000.
             double sum = 0.0;
             for (AppUsageRecord2 item : entries2) {
-                sum += (double) item.time;
+                sum += (double) item.duration;
             }
             totalTme = (long) sum;
         } else {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import app.dialog.TaskSource;
 import app.export.ExportCallback;
-import app.traffic.AppSessionGroup;
+import app.traffic.AppSessionStats;
 import app.traffic.AppUsageRecord2;
 import app.traffic.TrafficSummary;
 import app.usage2.AppUsageUtils;
@@ -91,15 +91,15 @@ public final class LimitLoader implements TaskSource, io.reactivex.w_2 {
                     } catch (Exception e) {
                         str = dVar.getPackageName();
                     }
-                    long time = dVar.time;
+                    long time = dVar.duration;
                     int i2 = dVar.count;
                     // A package missing from appInfoMap gets 0 for both time and count.
-                    AppSessionGroup dailyUsageStat = (AppSessionGroup) appInfoMap.get(dVar.getPackageName());
+                    AppSessionStats dailyUsageStat = (AppSessionStats) appInfoMap.get(dVar.getPackageName());
                     long j = 0;
                     if (dailyUsageStat != null) {
-                        j = dailyUsageStat.time;
+                        j = dailyUsageStat.totalTime;
                     }
-                    AppSessionGroup dailyUsageStat2 = (AppSessionGroup) appInfoMap.get(dVar.getPackageName());
+                    AppSessionStats dailyUsageStat2 = (AppSessionStats) appInfoMap.get(dVar.getPackageName());
                     int i3 = 0;
                     if (dailyUsageStat2 != null) {
                         i3 = dailyUsageStat2.count;

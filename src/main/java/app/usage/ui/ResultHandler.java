@@ -116,7 +116,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     } else {
                         Iterator timeIterator = arrayList.iterator();
                         while (timeIterator.hasNext()) {
-                            total += (double) ((AppUsageRecord2) timeIterator.next()).useTime;
+                            total += (double) ((AppUsageRecord2) timeIterator.next()).duration;
                         }
                         DailyUseTimeData dailyUseTimeData = ((UsageTracker) arg).snapshot;
                         long usedTime = (long) total - (dailyUseTimeData != null ? dailyUseTimeData.fixTime : noFix);
@@ -128,7 +128,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                         appInstance.allTimeWidget = timeText;
                         Iterator countIterator = arrayList.iterator();
                         while (countIterator.hasNext()) {
-                            launchCount += ((AppUsageRecord2) countIterator.next()).launchCount;
+                            launchCount += ((AppUsageRecord2) countIterator.next()).count;
                         }
                         appInstance.launcherCountWidget = String.valueOf(launchCount);
                         appInstance.appCountWidgetTV = String.valueOf(arrayList.size());
@@ -150,7 +150,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     }
                     Iterator simpleTimeIterator = arrayList.iterator();
                     while (simpleTimeIterator.hasNext()) {
-                        total += (double) ((AppUsageRecord2) simpleTimeIterator.next()).useTime;
+                        total += (double) ((AppUsageRecord2) simpleTimeIterator.next()).duration;
                     }
                     DailyUseTimeData simpleUseTimeData = ((UsageTracker) arg).snapshot;
                     long simpleUsedTime = (long) total - (simpleUseTimeData != null ? simpleUseTimeData.fixTime : noFix);
@@ -162,7 +162,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     simpleItem.allTimeWidget = simpleTimeText;
                     Iterator simpleCountIterator = arrayList.iterator();
                     while (simpleCountIterator.hasNext()) {
-                        launchCount += ((AppUsageRecord2) simpleCountIterator.next()).launchCount;
+                        launchCount += ((AppUsageRecord2) simpleCountIterator.next()).count;
                     }
                     simpleItem.launcherCountWidget = String.valueOf(launchCount);
                     simpleItem.appCountWidgetTV = String.valueOf(arrayList.size());

@@ -84,12 +84,12 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 // All seven lists are cleared first so a reload does not append to the previous
                 // week's data.
                 selectionModel1.overlapTimes.clear();
-                selectionModel1.usageRecordLists.clear();
-                selectionModel1.usageRecords.clear();
+                selectionModel1.mergedEvents.clear();
+                selectionModel1.allMergedEvents.clear();
                 selectionModel1.appEventLists.clear();
-                selectionModel1.appEvents.clear();
-                selectionModel1.summaryLists.clear();
-                selectionModel1.summaries.clear();
+                selectionModel1.allAppEvents.clear();
+                selectionModel1.usageRecordLists.clear();
+                selectionModel1.allUsageRecords.clear();
                 AppUsageUtils.logDebug(this$0, "fragment isDetached 1");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Once set, weekNavigator skips this block on later reloads, so the previous week
@@ -149,7 +149,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                                     Iterator it = usageStatsCache3.getMergedEvents().iterator();
                                     double sum = 0.0;
                                     while (it.hasNext()) {
-                                        sum += (double) ((AppUsageRecord2) it.next()).useTime;
+                                        sum += (double) ((AppUsageRecord2) it.next()).duration;
                                     }
                                     long j4 = (long) sum;
                                     lastWeekData2.allTime = lastWeekData2.allTime + j4;
@@ -201,7 +201,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                             throw null;
                         }
                         arrayList7.add(usageStatsCache5.getOverlapTime());
-                        ArrayList arrayList8 = selectionModel1.usageRecordLists;
+                        ArrayList arrayList8 = selectionModel1.mergedEvents;
                         UsageStatsCache usageStatsCache6 = this$0.repository;
                         if (usageStatsCache6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mUseTimeDataManager");
@@ -211,7 +211,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                         // when the next day is loaded.
                         ArrayList arrayList9 = new ArrayList(usageStatsCache6.getMergedEvents());
                         arrayList8.add(arrayList9);
-                        selectionModel1.usageRecords.addAll(arrayList9);
+                        selectionModel1.allMergedEvents.addAll(arrayList9);
                         ArrayList arrayList10 = selectionModel1.appEventLists;
                         UsageStatsCache usageStatsCache7 = this$0.repository;
                         if (usageStatsCache7 == null) {
@@ -220,8 +220,8 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                         }
                         ArrayList arrayList11 = new ArrayList(usageStatsCache7.getAppEvents());
                         arrayList10.add(arrayList11);
-                        selectionModel1.appEvents.addAll(arrayList11);
-                        ArrayList arrayList12 = selectionModel1.summaryLists;
+                        selectionModel1.allAppEvents.addAll(arrayList11);
+                        ArrayList arrayList12 = selectionModel1.usageRecordLists;
                         UsageStatsCache usageStatsCache8 = this$0.repository;
                         if (usageStatsCache8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mUseTimeDataManager");
@@ -229,7 +229,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                         }
                         ArrayList arrayList13 = new ArrayList(usageStatsCache8.getUsageRecords());
                         arrayList12.add(arrayList13);
-                        selectionModel1.summaries.addAll(arrayList13);
+                        selectionModel1.allUsageRecords.addAll(arrayList13);
                         if (i12 == i13) {
                             break;
                         }
@@ -239,13 +239,13 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 AppUsageUtils.logDebug(this$0, "fragment isDetached 2");
                 ArrayList appList = new ArrayList();
                 AppUsageUtils.logDebug(this$0, "fragment isDetached 3");
-                ArrayList arrayList15 = selectionModel1.usageRecords;
+                ArrayList arrayList15 = selectionModel1.allMergedEvents;
                 // The week total is the denominator of each app's share. With a total of 0, every
                 // share becomes NaN rather than throwing.
                 double sum = 0.0;
                 Iterator it2 = arrayList15.iterator();
                 while (it2.hasNext()) {
-                    sum += (double) ((AppUsageRecord2) it2.next()).useTime;
+                    sum += (double) ((AppUsageRecord2) it2.next()).duration;
                 }
                 Iterator it3 = arrayList15.iterator();
                 while (it3.hasNext()) {
@@ -272,7 +272,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                             Iterator it4 = list.iterator();
                             double d = 0.0;
                             while (it4.hasNext()) {
-                                d += (double) ((AppUsageRecord2) it4.next()).useTime;
+                                d += (double) ((AppUsageRecord2) it4.next()).duration;
                             }
                             Iterator it5 = list.iterator();
                             int i14 = 0;
@@ -290,7 +290,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 ArrayList summaries = new ArrayList(summaryList);
                 // usageRecords is replaced with one merged, sorted record per package. Modes 3 and
                 // 4 read this merged list.
-                ArrayList arrayList16 = selectionModel1.usageRecords;
+                ArrayList arrayList16 = selectionModel1.allMergedEvents;
                 arrayList16.clear();
                 arrayList16.addAll(summaries);
                 AppUsageUtils.logDebug(this$0, "fragment isDetached 6");
@@ -372,7 +372,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Reads usageRecords as left by mode 1, one merged record per package, so each
                 // group below usually holds one record.
-                List<AppUsageRecord2> records = this$03.selectionModel.usageRecords;
+                List<AppUsageRecord2> records = this$03.selectionModel.allMergedEvents;
                 ArrayList newData = new ArrayList();
 
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
@@ -409,7 +409,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                         Iterator it6 = list2.iterator();
                         while (it6.hasNext()) {
                             // Time is divided by 1000, e.g. 90500 becomes 90.5.
-                            d4 += ((double) ((AppUsageRecord2) it6.next()).useTime) / 1000;
+                            d4 += ((double) ((AppUsageRecord2) it6.next()).duration) / 1000;
                         }
                     }
                     String obj5 = loadLabel.toString();
@@ -429,7 +429,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ArrayList records2 = new ArrayList();
                 // Copied first so grouping works on a snapshot of usageRecords.
-                records2.addAll(this$04.selectionModel.usageRecords);
+                records2.addAll(this$04.selectionModel.allMergedEvents);
                 ArrayList newData2 = new ArrayList();
 
                 LinkedHashMap map = new LinkedHashMap();
@@ -486,7 +486,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 WeeklyNewspaperActivity this$05 = this.activity;
 
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                ArrayList appEvents = this$05.selectionModel.appEvents;
+                ArrayList appEvents = this$05.selectionModel.allAppEvents;
                 // The UI task is posted only when there are events.
                 if (!appEvents.isEmpty()) {
                     this$05.runOnUiThread(new ActivityVisibilityTask(this$05, 1));
@@ -538,13 +538,13 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 SelectionModel selectionModel6 = this$06.selectionModel;
                 // The UI task is posted only when there are summaries.
-                if (!selectionModel6.summaries.isEmpty()) {
+                if (!selectionModel6.allUsageRecords.isEmpty()) {
                     this$06.runOnUiThread(new ActivityVisibilityTask(this$06, 0));
                 }
                 ArrayList newData3 = new ArrayList();
 
                 LinkedHashMap byHour = new LinkedHashMap();
-                for (Object obj11 : selectionModel6.summaries) {
+                for (Object obj11 : selectionModel6.allUsageRecords) {
                     // Calendar.getInstance() uses the default time zone, so the same timestamps
                     // group into different hours on a device set to another zone.
                     Calendar calendar = Calendar.getInstance();

@@ -185,7 +185,7 @@ public final class MainActivity extends BaseAppActivity {
     ArrayList list = (ArrayList) activity.items.getValue();
     PhotoAdapter photoAdapter = new PhotoAdapter();
     photoAdapter.context = activity;
-    photoAdapter.items = list;
+    photoAdapter.photos = list;
     photoAdapter.fromMain = true;
     activity.adapter = photoAdapter;
     ActivityMainBinding mainBinding = activity.binding;
