@@ -125,7 +125,7 @@ public abstract class BaseAppActivity extends BaseCompatActivity {
         if (((ArrayList) synchronizedLazy.getValue()).isEmpty()) {
             AppUsageUtils.logDebug(this, "clearAllCaches 开始清理内存缓存");
             try {
-                Map map = UsageStatsCache.cache;
+                Map map = UsageStatsCache.sCache;
                 CoreHelper.clearCache();
                 BlockManager blockManager = AppGlobals.walletConfig;
                 BlockManager.getCache().evictAll();

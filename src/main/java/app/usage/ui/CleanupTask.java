@@ -51,13 +51,13 @@ public final class CleanupTask implements Runnable {
                 App instance = App.instance;
                 App app = WallpaperHelper.getAppInstance();
                 // All four providers get the same arguments, including false.
-                MarkProvider.Companion.updateWidgets(app, false);
+                MarkProvider.companion.updateWidgets(app, false);
 
-                MarkSimpleProvider.Companion.updateWidgets(app, false);
+                MarkSimpleProvider.companion.updateWidgets(app, false);
 
-                MarkChartProvider.Companion.updateWidgets(app, false);
+                MarkChartProvider.chartSize.updateWidgets(app, false);
 
-                MarkChart2Provider.Companion.updateWidgets(app, false);
+                MarkChart2Provider.chartSize.updateWidgets(app, false);
 
                 break;
             }
