@@ -61,7 +61,7 @@ public final class UsageStatsCache {
                 startTime = cal.getTimeInMillis();
 
                 // 应用时间偏移
-                int offset = app.usage2.DurationFormatter.timeOffset;
+                int offset = app.usage2.DurationFormatter.dayStartOffset;
                 if (offset > 0) {
                     startTime += offset;
                     // 如果偏移后时间比结束时间还晚，调整为前一天
@@ -88,7 +88,7 @@ public final class UsageStatsCache {
                 startTime = cal.getTimeInMillis();
 
                 // 应用时间偏移
-                int offset = app.usage2.DurationFormatter.timeOffset;
+                int offset = app.usage2.DurationFormatter.dayStartOffset;
                 if (offset > 0) {
                     startTime += offset;
                     // 如果偏移后时间比结束时间还晚，调整为前一天

@@ -137,7 +137,7 @@ public final class UsageTracker {
             todayCal.set(Calendar.MINUTE, 0);
             todayCal.set(Calendar.HOUR_OF_DAY, 0);
             long todayStart = todayCal.getTimeInMillis();
-            int timeOffset = DurationFormatter.timeOffset;
+            int timeOffset = DurationFormatter.dayStartOffset;
             // A positive timeOffset moves the day boundary. If the moved boundary is still ahead
             // of now, the previous day's boundary is used. Example: an offset of 14,400,000 (4 h)
             // at 02:00 gives yesterday 04:00; at 06:00 it gives today 04:00.

@@ -42,15 +42,15 @@ object DurationFormatter {
     }
 
     @JvmField
-    var timeOffset = 0
+    var dayStartOffset = 0
 
     @JvmStatic
     fun daysAgoMillis(days: Int, currentTimeMillis: Long): Long {
         val date = currentTimeMillis - 86400000L * days
-        // The offset is subtracted only when positive. For example, days = 1 with timeOffset = 0
+        // The offset is subtracted only when positive. For example, days = 1 with dayStartOffset = 0
         // gives currentTimeMillis − 86,400,000.
-        return if (timeOffset > 0) {
-            date - timeOffset
+        return if (dayStartOffset > 0) {
+            date - dayStartOffset
         } else date
     }
 

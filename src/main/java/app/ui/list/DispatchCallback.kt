@@ -143,7 +143,7 @@ class DispatchCallback(
                     if (totalDays <= dayOffset) {
                         do {
                             val relevantDay = startMillis - dayOffset.toLong() * 86400000
-                            val offset = DurationFormatter.timeOffset
+                            val offset = DurationFormatter.dayStartOffset
                             var dayMillis = relevantDay
                             // The offset is applied only when positive, and it moves the labelled
                             // date back.

@@ -73,7 +73,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
                 val data = item as DayChartItem
                 val days = ArrayList<String>()
                 val referenceTime = System.currentTimeMillis() - 0 * 86400000L
-                val offset = DurationFormatter.offsetMillis
+                val offset = DurationFormatter.dayStartOffset
                 // A positive offset moves the reference time back by that many milliseconds. Zero
                 // or a negative offset keeps the current time.
                 val timeMillis = if (offset <= 0) referenceTime else referenceTime - offset

@@ -50,7 +50,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                 KotlinIntrinsics.checkNotNullParameter(date, "date");
                 // Subtracting 0 days leaves the current time unchanged.
                 long now = System.currentTimeMillis() - 0 * 86400000L;
-                int offset = DurationFormatter.offsetMillis;
+                int offset = DurationFormatter.dayStartOffset;
                 // A positive offset moves the reference time back by that many milliseconds. Zero
                 // or a negative offset leaves it as is.
                 long start = offset > 0 ? now - offset : now;

@@ -62,7 +62,7 @@ class WeekAppUpdater(
 
                 // Subtracting 0 days of 86400000 ms leaves the current time unchanged.
                 val now = System.currentTimeMillis() - (0L * 86400000L)
-                val offset = DurationFormatter.offset
+                val offset = DurationFormatter.dayStartOffset
                 // Only a positive offset moves the time back; 3600000 turns 10:00 into 09:00,
                 // while zero or a negative offset is ignored.
                 val shiftedTime = if (offset > 0) now - offset else now

@@ -68,7 +68,7 @@ class WeekLauncherUpdater(
                 val list = ArrayList<String>()
 
                 val now = System.currentTimeMillis() - (0L * 86400000L)
-                val offset = DurationFormatter.offset
+                val offset = DurationFormatter.dayStartOffset
                 val shiftedTime = if (offset > 0) now - offset else now
                 val btmTime = shiftedTime
                 val dayRangeList = DayRangeList(btmTime)

@@ -455,9 +455,9 @@ public final class DatePickerDialog {
         Calendar endCalendar = Calendar.getInstance();
         Calendar startCalendar = Calendar.getInstance();
         // A positive offset shifts "today" back by that many milliseconds for both bounds.
-        if (DurationFormatter.timeOffset > 0) {
-            endCalendar.setTimeInMillis(endCalendar.getTimeInMillis() - DurationFormatter.timeOffset);
-            startCalendar.setTimeInMillis(startCalendar.getTimeInMillis() - DurationFormatter.timeOffset);
+        if (DurationFormatter.dayStartOffset > 0) {
+            endCalendar.setTimeInMillis(endCalendar.getTimeInMillis() - DurationFormatter.dayStartOffset);
+            startCalendar.setTimeInMillis(startCalendar.getTimeInMillis() - DurationFormatter.dayStartOffset);
         }
         App app = App.instance;
         WallpaperHelper.prepare();

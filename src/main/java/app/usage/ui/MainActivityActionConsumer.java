@@ -11,7 +11,7 @@ import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
 import app.usage.chart.BlockManager;
 import app.usage2.ConstantKeys;
 import callback.ActionConsumer;
-import collections.DateList;
+import app.usage2.DayRangeList;
 import databinding.ActivityMainBinding;
 import helper.ActivityHelper;
 import runtime.KotlinIntrinsics;
@@ -55,11 +55,11 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                     }
                     activityMainBinding2.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i2 = MainActivity.dayIndex + 1;
-                    DateList dateList = mainActivity.dateList;
-                    // The last index is dateList.count() - 1, or 6 when dateList is null. For
+                    DayRangeList dateList = mainActivity.dateList;
+                    // The last index is dateList.getSize() - 1, or 6 when dateList is null. For
                     // example, dayIndex 6 with a null list gives 7 > 6, so nothing happens on the
                     // last day.
-                    if (i2 <= (dateList != null ? dateList.count() : 7) - 1) {
+                    if (i2 <= (dateList != null ? dateList.getSize() : 7) - 1) {
                         mainActivity.showDay(i2);
                         return;
                     }
@@ -82,8 +82,8 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                     // Same steps as the branch above, run only after the access check passes.
                     activityMainBinding4.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i4 = MainActivity.dayIndex + 1;
-                    DateList dateList2 = mainActivity.dateList;
-                    if (i4 <= (dateList2 != null ? dateList2.count() : 7) - 1) {
+                    DayRangeList dateList2 = mainActivity.dateList;
+                    if (i4 <= (dateList2 != null ? dateList2.getSize() : 7) - 1) {
                         mainActivity.showDay(i4);
                         return;
                     }

@@ -49,6 +49,7 @@ import util.ApiClient
 import util.DayList
 import util.RxUtils
 import util.TimeUtils
+import app.usage2.DurationFormatter
 import verify.CodeResultHandler
 import views.ActivityExportBinding
 
@@ -197,7 +198,7 @@ class ExportActivity : BaseActivity() {
                 val usageStatsForWeek = UsageRepository.getInstance(activity.applicationContext)
                 val queryStart = System.currentTimeMillis()
                 val today = System.currentTimeMillis() - 0 * 86400000L
-                val offset = TimeUtils.dayOffset
+                val offset = DurationFormatter.dayStartOffset
                 val startTime = if (offset > 0) today - offset else today
                 val tq = DayList(startTime)
                 val tagDate = activity.binding.endDaySwitcher.tag as Int
@@ -410,7 +411,7 @@ class ExportActivity : BaseActivity() {
                 calendar.set(12, 0)
                 calendar.set(11, 0)
                 var begin = calendar.timeInMillis
-                val offset = TimeUtils.dayOffset
+                val offset = DurationFormatter.dayStartOffset
                 // A positive dayOffset moves the day boundary later. If that boundary lies after
                 // now, the current day began at yesterday's boundary: with a 4 h offset at 02:00,
                 // begin is 04:00 of the previous day.
@@ -432,7 +433,7 @@ class ExportActivity : BaseActivity() {
             calendar.set(12, 0)
             calendar.set(11, 0)
             var dayStart = calendar.timeInMillis
-            val offset = TimeUtils.dayOffset
+            val offset = DurationFormatter.dayStartOffset
             if (offset > 0) {
                 dayStart += offset.toLong()
                 if (dayStart > reference) {

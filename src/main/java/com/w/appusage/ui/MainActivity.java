@@ -11,7 +11,7 @@ import databinding.ActivityMainBinding;
 import app.usage.UsageDatabaseHelper;
 
 import app.usage.ui.ActionFunction;
-import screen.AppItemClickListener;
+import app.usage.ui.ActivityHolder;
 import app.usage.ui.BaseAppActivity;
 import screen.ChartSelectionListener;
 import app.usage.ui.ChartUpdateAction;
@@ -38,7 +38,7 @@ import S4.DialogHolder;
 import app.health.FunctionConsumer;
 
 import app.usage2.ApiResultTransformer;
-import net.ApiService;
+import app.usage2.PoemApi;
 import app.usage2.AppUsageUtils;
 import app.usage2.AuthRepository;
 import app.usage2.ConfigHolder;
@@ -46,7 +46,7 @@ import app.usage2.DayRangeList;
 import app.usage2.DurationFormatter;
 import net.IgnoreResult;
 import net.RatingReporter;
-import net.SchedulerCompanion;
+import J4.e_2;
 import app.usage2.SchedulerHolder;
 import app.usage2.UrlConstants;
 
@@ -208,7 +208,7 @@ public final class MainActivity extends BaseAppActivity {
     }
     PhotoAdapter currentAdapter = activity.adapter;
     if (currentAdapter != null) {
-      currentAdapter.onItemClickListener = new AppItemClickListener(activity);
+      currentAdapter.cache = new ActivityHolder(activity);
     }
     try {
       int nowSeconds = (int) (new Date().getTime() / 1000);
@@ -243,16 +243,16 @@ public final class MainActivity extends BaseAppActivity {
     UserSession.getInstance().getClass();
     Object service = AuthRepository.service.getValue();
     Checks.checkNotNullExpressionValue(service, "getValue(...)");
-    ApiService apiService = (ApiService) service;
+    PoemApi apiService = (PoemApi) service;
     String checkVersionUrl = UrlConstants.CHECK_VERSION;
     Checks.checkNotNullExpressionValue(checkVersionUrl, "CHECK_VERSION");
-    Single single = apiService.request(checkVersionUrl).compose(new ApiResultTransformer());
+    Single single = apiService.checkVersion(checkVersionUrl).compose(new ApiResultTransformer());
     Checks.checkNotNullExpressionValue(single, "compose(...)");
     MainActivityObserver versionObserver = new MainActivityObserver(activity, 0);
     FunctionObserver onVersion = new FunctionObserver(versionObserver, 11);
     ExceptionConsumer versionError = ExceptionConsumer.logVersionError;
     Checks.checkNotNullExpressionValue(single.subscribe(onVersion, new FunctionObserver(versionError, 12)), "subscribe(...)");
-    SchedulerCompanion companion = SchedulerHolder.instance;
+    e_2 companion = SchedulerHolder.primaryScheduler;
     // Runs after the version check has been started; neither waits for the other.
     UserSession.syncUser(false, 3);
   }
@@ -453,7 +453,7 @@ public final class MainActivity extends BaseAppActivity {
     UserSession.getInstance().getClass();
     Object service = AuthRepository.service.getValue();
     Checks.checkNotNullExpressionValue(service, "getValue(...)");
-    Single poemSingle = ((ApiService) service).fetchPoem().compose(new ApiResultTransformer());
+    Single poemSingle = ((PoemApi) service).fetchPoem().compose(new ApiResultTransformer());
     Checks.checkNotNullExpressionValue(poemSingle, "compose(...)");
     FunctionObserver onPoem = new FunctionObserver(new ActionFunction(activity, isOn, 1), 13);
     ExceptionConsumer poemError = ExceptionConsumer.logThrowableC;
@@ -552,9 +552,9 @@ public final class MainActivity extends BaseAppActivity {
     // The day list is rebuilt from the current time on every call, so days in the list move
     // forward as the clock passes midnight.
     long now = System.currentTimeMillis() - (long) 0 * 86400000L;
-    int offset = DurationFormatter.dayOffset;
+    int offset = DurationFormatter.dayStartOffset;
     long todayEnd;
-    // A positive DurationFormatter.dayOffset is subtracted from now before the list is built; zero
+    // A positive DurationFormatter.dayStartOffset is subtracted from now before the list is built; zero
     // or negative values leave the time unchanged.
     if (offset > 0) {
       todayEnd = now - (long) offset;
@@ -639,7 +639,7 @@ public final class MainActivity extends BaseAppActivity {
     int splashShown = 1;
     // 判断是否显示启动页
     if (9 != getThemeType() && 1 != getThemeType() && savedInstanceState == null && !getIntent().getBooleanExtra("noSplash", false)) {
-      int splashFlag = SplashActivity2.launchFlag;
+      int splashFlag = SplashActivity2.defaultValue;
       SplashStarter.showActivity(this);
     } else {
       splashShown = 0;
@@ -877,7 +877,7 @@ public final class MainActivity extends BaseAppActivity {
       if (ivGoTop != null) {
         ivGoTop.setVisibility(View.GONE);
       }
-      SchedulerCompanion companion = SchedulerHolder.instance;
+      e_2 companion = SchedulerHolder.primaryScheduler;
       // The community icon is only updated for theme types 9 and 1 when a user live value exists;
       // it is hidden when the hide_community preference is 1 or App.isBeforeDeadline holds.
       if (UserSession.getUserLiveData() != null && (9 == getThemeType() || 1 == getThemeType())) {
@@ -1163,7 +1163,7 @@ public final class MainActivity extends BaseAppActivity {
         flag = false;
       }
       if (flag && 9 != getThemeType() && 1 != getThemeType()) {
-        int splashFlag = SplashActivity2.launchFlag;
+        int splashFlag = SplashActivity2.defaultValue;
         SplashStarter.showActivity(this);
         newIntentReceived = false;
       }

@@ -13,6 +13,7 @@ import week.WeekAppTimesFragment;
 import utils.AppKeys;
 import utils.DayTimes;
 import utils.TimeUtils;
+import app.usage2.DurationFormatter;
 
 import helper.UiHelper;
 
@@ -91,11 +92,11 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                         this.setContentView(root);
                         c_2.u(this);
                         // The day offset is 0, so this is the current time. A positive
-                        // TimeUtils.offsetMillis moves it earlier before the day times are built;
+                        // DurationFormatter.dayStartOffset moves it earlier before the day times are built;
                         // for example, 3,600,000 moves it back one hour.
                         long now = System.currentTimeMillis() - (long) 0 * 24L * 60L * 60L * 1000L;
-                        if (TimeUtils.offsetMillis > 0) {
-                            now -= (long) TimeUtils.offsetMillis;
+                        if (DurationFormatter.dayStartOffset > 0) {
+                            now -= (long) DurationFormatter.dayStartOffset;
                         }
 
                         DayTimes data = new DayTimes(now);
