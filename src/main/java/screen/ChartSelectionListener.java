@@ -11,11 +11,11 @@ import com.w.appusage.ui.MainActivity;
  * A tap on a slice of the main pie chart opens that app's detail for the shown day.
  */
 public final class ChartSelectionListener implements ChartValueListener {
-    public final boolean chinese;
+    public final boolean animate;
     public final MainActivity activity;
 
-    public ChartSelectionListener(boolean chinese, MainActivity activity) {
-        this.chinese = chinese;
+    public ChartSelectionListener(boolean animate, MainActivity activity) {
+        this.animate = animate;
         this.activity = activity;
     }
 

@@ -130,7 +130,7 @@ class ActionClickListener(
                 // The popup is built and inflated only on the first click and kept on dh.popup;
                 // later clicks reuse it and only refresh titles and visibility below.
                 if (dh.popup == null) {
-                    dh.popup = PopupMenuWrapper(a, a.binding.menuIcon)
+                    dh.popup = PopupMenuWrapper(a, a.binding.moreIv)
                     val inflater = MenuInflaterWrapper(a)
                     inflater.inflate(R.menu.menu_main, (dh.popup as PopupMenuWrapper?)?.menu)
                     (dh.popup as PopupMenuWrapper?)?.itemClickListener = MainMenuListener(a)

@@ -80,7 +80,7 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                         if (activityMainBinding != null) {
                             // The quote is wrapped in corner brackets. For example, "abc。" is
                             // shown as "「 abc 」".
-                            activityMainBinding.quoteText.setText("「 " + content + " 」");
+                            activityMainBinding.bottomTipTv.setText("「 " + content + " 」");
                         } else {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
@@ -140,13 +140,13 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding.dayFlipper.setOutAnimation(((MainActivity) this.target), 2130771984);
+                        activityMainBinding.dateSwitcher.setOutAnimation(((MainActivity) this.target), 2130771984);
                         final ActivityMainBinding activityMainBinding2 = ((MainActivity) this.target).binding;
                         if (activityMainBinding2 == null) {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding2.dayFlipper.setInAnimation(((MainActivity) this.target), 2130771983);
+                        activityMainBinding2.dateSwitcher.setInAnimation(((MainActivity) this.target), 2130771983);
                     }
                     else {
                         final ActivityMainBinding activityMainBinding3 = ((MainActivity) this.target).binding;
@@ -154,13 +154,13 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding3.dayFlipper.setInAnimation(((MainActivity) this.target), 2130771985);
+                        activityMainBinding3.dateSwitcher.setInAnimation(((MainActivity) this.target), 2130771985);
                         final ActivityMainBinding activityMainBinding4 = ((MainActivity) this.target).binding;
                         if (activityMainBinding4 == null) {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding4.dayFlipper.setOutAnimation(((MainActivity) this.target), 2130771986);
+                        activityMainBinding4.dateSwitcher.setOutAnimation(((MainActivity) this.target), 2130771986);
                     }
                     ((MainActivity) this.target).showDay(targetDateIndex);
                     break;

@@ -79,14 +79,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                     // 0 is VISIBLE and 8 is GONE, so the list and its title disappear together
                     // when the adapter has no content.
                     final int layoutVisibility = photoAdapter.hasContent() ? 0 : 8;
-                    binding.usageListLayout.setVisibility(layoutVisibility);
+                    binding.appListRv.setVisibility(layoutVisibility);
                     final ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     final int titleVisibility = photoAdapter.hasContent() ? 0 : 8;
-                    binding2.usageListTitle.setVisibility(titleVisibility);
+                    binding2.listTitleTv.setVisibility(titleVisibility);
                 }
                 // The pie is drawn even when the activity has no adapter.
                 final PieChartController pieController = (PieChartController) activity.pieChartHelper.getValue();
@@ -118,7 +118,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 } else {
                     totalCount = null;
                 }
-                countBinding.totalCountText.setText(totalCount + " ");
+                countBinding.firstCardValueTv.setText(totalCount + " ");
                 final int limitedCount = usageQueryResult.limits.size();
                 final int lockedCount = usageQueryResult.sessions.size();
                 // The limit and lock rows are hidden (GONE) when their count is zero and otherwise
@@ -173,14 +173,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(4);
+                    previousBinding.dateLeftIv.setVisibility(4);
                 } else {
                     final ActivityMainBinding previousBinding = activity.binding;
                     if (previousBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(0);
+                    previousBinding.dateLeftIv.setVisibility(0);
                 }
                 // From index 6 onward, the next button's image is cleared unless the app mode is 9
                 // or 1. Its visibility is set separately below.
@@ -190,14 +190,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(android.R.color.transparent);
+                    nextBinding.dateRightIv.setImageResource(android.R.color.transparent);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(2131230844);
+                    nextBinding.dateRightIv.setImageResource(2131230844);
                 }
                 final int dayIndex = MainActivity.dayIndex;
                 final DayCountProvider dateList = activity.dateList;
@@ -208,14 +208,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(0);
+                    nextBinding.dateRightIv.setVisibility(0);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(4);
+                    nextBinding.dateRightIv.setVisibility(4);
                 }
                 return unitValue;
             }

@@ -47,13 +47,13 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                     }
                     // The animations are set before showDay so the flip to the new day uses the
                     // push-right pair.
-                    activityMainBinding.dayFlipper.setOutAnimation(mainActivity, R.anim.push_right_out);
+                    activityMainBinding.dateSwitcher.setOutAnimation(mainActivity, R.anim.push_right_out);
                     ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding2.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
+                    activityMainBinding2.dateSwitcher.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i2 = MainActivity.dayIndex + 1;
                     DayRangeList dateList = mainActivity.dateList;
                     // The last index is dateList.getSize() - 1, or 6 when dateList is null. For
@@ -73,14 +73,14 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding3.dayFlipper.setOutAnimation(mainActivity, R.anim.push_right_out);
+                    activityMainBinding3.dateSwitcher.setOutAnimation(mainActivity, R.anim.push_right_out);
                     ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                     if (activityMainBinding4 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same steps as the branch above, run only after the access check passes.
-                    activityMainBinding4.dayFlipper.setInAnimation(mainActivity, R.anim.push_right_in);
+                    activityMainBinding4.dateSwitcher.setInAnimation(mainActivity, R.anim.push_right_in);
                     int i4 = MainActivity.dayIndex + 1;
                     DayRangeList dateList2 = mainActivity.dateList;
                     if (i4 <= (dateList2 != null ? dateList2.getSize() : 7) - 1) {
@@ -106,7 +106,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                 if (activityMainBinding5 != null) {
                     // Modes 2, 4, 5 and the default pass 1, 0, 2 and 3 together with the week,
                     // day, month and year card respectively, each with the title bar.
-                    BlockManager.openWeekData(mainActivity3, 1, activityMainBinding5.weekCard, activityMainBinding5.titleBar);
+                    BlockManager.openWeekData(mainActivity3, 1, activityMainBinding5.firstCardLl, activityMainBinding5.headerTitleTv);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,7 +123,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                     throw null;
                 }
                 // String.valueOf turns a null tag into the text "null" rather than failing.
-                String valueOf = String.valueOf(activityMainBinding6.timeScaleView.getTag());
+                String valueOf = String.valueOf(activityMainBinding6.tabModuleLl.getTag());
                 Intent intent = new Intent(mainActivity4, WeekDetailAppTimesActivity.class);
                 // The extra key is kept exactly as spelled, and a reader must use the same
                 // spelling to find it.
@@ -139,7 +139,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                 int i12 = WeekDataActivity.maxDays;
                 ActivityMainBinding activityMainBinding7 = mainActivity5.binding;
                 if (activityMainBinding7 != null) {
-                    BlockManager.openWeekData(mainActivity5, 0, activityMainBinding7.dayCard, activityMainBinding7.titleBar);
+                    BlockManager.openWeekData(mainActivity5, 0, activityMainBinding7.headerLl, activityMainBinding7.headerTitleTv);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +152,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                 int i14 = WeekDataActivity.maxDays;
                 ActivityMainBinding activityMainBinding8 = mainActivity6.binding;
                 if (activityMainBinding8 != null) {
-                    BlockManager.openWeekData(mainActivity6, 2, activityMainBinding8.monthCard, activityMainBinding8.titleBar);
+                    BlockManager.openWeekData(mainActivity6, 2, activityMainBinding8.bottomActionTv, activityMainBinding8.headerTitleTv);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                 int i16 = WeekDataActivity.maxDays;
                 ActivityMainBinding activityMainBinding9 = mainActivity7.binding;
                 if (activityMainBinding9 != null) {
-                    BlockManager.openWeekData(mainActivity7, 3, activityMainBinding9.yearCard, activityMainBinding9.titleBar);
+                    BlockManager.openWeekData(mainActivity7, 3, activityMainBinding9.secondCardLl, activityMainBinding9.headerTitleTv);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,7 +30,7 @@ public final class MainActivityUiTask implements Runnable {
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 // Throws if the binding has not been assigned yet. Otherwise 0 is View.VISIBLE.
                 if (activityMainBinding != null) {
-                    activityMainBinding.contentView.setVisibility(0);
+                    activityMainBinding.mainLayout.setVisibility(0);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +43,7 @@ public final class MainActivityUiTask implements Runnable {
                 AppUsageUtils.log(mainActivity2, "main ing  onActivityResult");
                 ActivityMainBinding activityMainBinding2 = mainActivity2.binding;
                 if (activityMainBinding2 != null) {
-                    activityMainBinding2.contentView.setVisibility(0);
+                    activityMainBinding2.mainLayout.setVisibility(0);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

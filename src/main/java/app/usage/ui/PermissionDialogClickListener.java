@@ -54,7 +54,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view = activityMainBinding.dayFlipper;
+                View view = activityMainBinding.dateSwitcher;
                 if (view != null) {
                     // 8 is View.GONE. Each view is null-checked and skipped when absent.
                     view.setVisibility(8);
@@ -64,7 +64,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view2 = activityMainBinding2.placeholderView;
+                View view2 = activityMainBinding2.noPermissionTv;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
                     view2.setVisibility(0);
