@@ -79,7 +79,7 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
         // Kind 11 catches it and still reports.
         switch (this.kind) {
             case 0:
-                int dayPosition = MainActivity.DAY_POSITION;
+                int dayPosition = MainActivity.dayIndex;
                 Thread.sleep(250L);
                 exportCallback.onResult("");
                 exportCallback.finish();

@@ -15,6 +15,7 @@ import collections.CollectionUtils;
 import collections.DayRangeIterator;
 import com.w.appusage.R;
 import com.w.appusage.ui.main.WeekDataActivity;
+import week.PageEntry;
 import com.w.appusage.view.TextWarpSwitcher;
 import functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
@@ -84,33 +85,33 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     index = nextIndex;
                 }
 
-                int parseInt = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().startTv).getTag().toString());
-                int parseInt2 = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().endTv).getTag().toString());
+                int parseInt = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText).getTag().toString());
+                int parseInt2 = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText).getTag().toString());
                 // For example, offsetDays 7 and selected 2 give startIndex 8, so tags 8 and 2 span
                 // 8 - 2 + 1 = 7 days.
                 int startIndex = offsetDays + selected - 1;
                 // Nothing is redone when both tags already hold the requested range.
                 if (parseInt != startIndex || parseInt2 != selected) {
-                    TextWarpSwitcher textWarpSwitcher = (TextWarpSwitcher) weekDataActivity2.getBinding().startTv;
+                    TextWarpSwitcher textWarpSwitcher = (TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText;
                     KotlinIntrinsics.checkNotNullExpressionValue(textWarpSwitcher, "startTv");
                     // The old tag values are passed as the starting positions, so the animations
                     // must run before the tags are overwritten.
-                    WeekDataActivity.setDirectionalAnimation(weekDataActivity2, textWarpSwitcher, parseInt, startIndex);
-                    TextWarpSwitcher textWarpSwitcher2 = (TextWarpSwitcher) weekDataActivity2.getBinding().endTv;
+                    WeekDataActivity.setSwitchAnimation(weekDataActivity2, textWarpSwitcher, parseInt, startIndex);
+                    TextWarpSwitcher textWarpSwitcher2 = (TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText;
                     KotlinIntrinsics.checkNotNullExpressionValue(textWarpSwitcher2, "endTv");
-                    WeekDataActivity.setDirectionalAnimation(weekDataActivity2, textWarpSwitcher2, parseInt2, selected);
-                    ((TextWarpSwitcher) weekDataActivity2.getBinding().startTv).setTag(Integer.valueOf(startIndex));
-                    ((TextWarpSwitcher) weekDataActivity2.getBinding().endTv).setTag(Integer.valueOf(selected));
-                    weekDataActivity2.updateDateLabels();
+                    WeekDataActivity.setSwitchAnimation(weekDataActivity2, textWarpSwitcher2, parseInt2, selected);
+                    ((TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText).setTag(Integer.valueOf(startIndex));
+                    ((TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText).setTag(Integer.valueOf(selected));
+                    weekDataActivity2.showDateRange();
                     SelectionModel model = weekDataActivity2.weekFormatter;
                     model.key = "";
-                    ArrayList arrayList = weekDataActivity2.tabItems;
+                    ArrayList arrayList = weekDataActivity2.pages;
                     Iterator it2 = arrayList.iterator();
                     // Clearing hasData on every tab makes each one reload for the new range.
                     while (it2.hasNext()) {
-                        ((TabItem) it2.next()).fragment.hasData = false;
+                        ((PageEntry) it2.next()).fragment.hasData = false;
                     }
-                    View view = ((TabItem) arrayList.get(((ViewPager) weekDataActivity2.getBinding().viewPager).getCurrentItem())).fragment.getView();
+                    View view = ((PageEntry) arrayList.get(((ViewPager) weekDataActivity2.getBinding().viewPager).getCurrentItem())).fragment.getView();
                     // The current page's view can be null before it is created; the spinner is
                     // only started when it exists.
                     if (view != null) {
@@ -121,8 +122,8 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     }
                     ((Toolbar) weekDataActivity2.getBinding().toolbar)
                             .setTitle(startIndex - selected + 1 + weekDataActivity2.getString(2131820668) + " "
-                            + weekDataActivity2.getString(((TabItem) CollectionUtils.last(arrayList)).labelRes));
-                    WeekDataActivity.refreshData(weekDataActivity2);
+                            + weekDataActivity2.getString(((PageEntry) CollectionUtils.last(arrayList)).titleRes));
+                    WeekDataActivity.loadData(weekDataActivity2);
                 }
                 return unit;
             }
@@ -135,7 +136,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                 AppUsageUtils.logDebug(weekDataActivity2, "mOnRequestData isInit " + isInit + " " + onRefreshUI.hashCode());
                 // An initial request stores the callback without triggering a refresh here.
                 if (!isInit) {
-                    WeekDataActivity.refreshData(weekDataActivity2);
+                    WeekDataActivity.loadData(weekDataActivity2);
                 }
                 return unit;
             }

@@ -117,7 +117,7 @@ public final class WeekDataFragment extends fBase {
         // items and info are final fields, so the adapter always gets the same two instances for
         // this fragment.
         WeekBarAdapter adapter = new WeekBarAdapter(activity, info, items, mode);
-        adapter.option = WeekDataActivity.adapterOption;
+        adapter.option = WeekDataActivity.maxDays;
         AppListBinding fVar4 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar4);
         ((RecyclerView) fVar4.recyclerView).setAdapter(adapter);

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import S4.PermissionState;
 import com.w.appusage.ui.main.WeekDataActivity;
+import week.PageEntry;
 import com.w.appusage.view.TextWarpSwitcher;
 import pager.PageChangeListener;
 import runtime.KotlinIntrinsics;
@@ -31,23 +32,23 @@ public final class WeekPageListener implements PageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        Object item = this.activity.tabItems.get(position);
+        Object item = this.activity.pages.get(position);
         KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
-        TabItem tabItem = (TabItem) item;
+        PageEntry tabItem = (PageEntry) item;
         PermissionState state = this.state;
         // With no previous position there is no direction to animate from, so the new label is
         // only set.
         if (state.value != -1) {
-            TextWarpSwitcher textSwitcher = (TextWarpSwitcher) this.activity.getBinding().timeTitleTv;
-            KotlinIntrinsics.checkNotNullExpressionValue(textSwitcher, "timeTitleTv");
-            WeekDataActivity.setDirectionalAnimation(this.activity, textSwitcher, position, state.value);
+            TextWarpSwitcher textSwitcher = (TextWarpSwitcher) this.activity.getBinding().toolbarTitle;
+            KotlinIntrinsics.checkNotNullExpressionValue(textSwitcher, "toolbarTitle");
+            WeekDataActivity.setSwitchAnimation(this.activity, textSwitcher, position, state.value);
         }
-        ((TextWarpSwitcher) this.activity.getBinding().timeTitleTv).setText((CharSequence) this.activity.getString(tabItem.labelRes));
+        ((TextWarpSwitcher) this.activity.getBinding().toolbarTitle).setText((CharSequence) this.activity.getString(tabItem.titleRes));
         // Recorded here so the next selection animates relative to this page.
         state.value = position;
         // Day count is start tag minus end tag plus one; for example, tags 6 and 0 give 7.
-        int parseInt = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().startTv).getTag().toString());
-        int parseInt2 = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().endTv).getTag().toString());
-        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(2131820668) + " " + this.activity.getString(tabItem.labelRes));
+        int parseInt = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().fromTimeText).getTag().toString());
+        int parseInt2 = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().toTimeText).getTag().toString());
+        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(2131820668) + " " + this.activity.getString(tabItem.titleRes));
     }
 }

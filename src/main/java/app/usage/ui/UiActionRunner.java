@@ -56,7 +56,7 @@ public final class UiActionRunner implements ResultHandler {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(this$02);
                 datePickerDialog2.callback = new DateRangeHandler(this$02, 0);
-                datePickerDialog2.showDatePicker(((TextWarpSwitcher) this$02.getBinding().startDateText).getText().toString(), ((TextWarpSwitcher) this$02.getBinding().endDateText).getText().toString());
+                datePickerDialog2.showDatePicker(((TextWarpSwitcher) this$02.getBinding().fromTimeText).getText().toString(), ((TextWarpSwitcher) this$02.getBinding().toTimeText).getText().toString());
                 return;
             default:
                 // Every kind other than 0 and 1 clears Glide's memory caches.

@@ -116,7 +116,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                 if (i5 < 0) {
                     i5 = 0;
                 }
-                int defaultCode = WeekDataActivity.defaultCode;
+                int defaultCode = WeekDataActivity.maxDays;
                 BlockManager.openChart(weeklyNewspaperActivity2, 0, null, null, i4, i5);
                 return;
             case 2:
@@ -131,7 +131,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                 if (i7 < 0) {
                     i7 = 0;
                 }
-                int defaultCode2 = WeekDataActivity.defaultCode;
+                int defaultCode2 = WeekDataActivity.maxDays;
                 BlockManager.openChart(weeklyNewspaperActivity3, 1, null, null, i6, i7);
                 return;
             case 3:
@@ -146,7 +146,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                 if (i9 < 0) {
                     i9 = 0;
                 }
-                int defaultCode3 = WeekDataActivity.defaultCode;
+                int defaultCode3 = WeekDataActivity.maxDays;
                 BlockManager.openChart(weeklyNewspaperActivity4, 2, null, null, i8, i9);
                 return;
             case 4:
@@ -161,7 +161,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                 if (i11 < 0) {
                     i11 = 0;
                 }
-                int defaultCode4 = WeekDataActivity.defaultCode;
+                int defaultCode4 = WeekDataActivity.maxDays;
                 BlockManager.openChart(weeklyNewspaperActivity5, 3, null, null, i10, i11);
                 return;
             default:

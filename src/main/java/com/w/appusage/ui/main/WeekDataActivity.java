@@ -1,11 +1,11 @@
 package com.w.appusage.ui.main;
 
-import listeners.ActivityCallback;
-import listeners.ActivityClickListener;
+import app.ui.list.UiCallback;
+import app.ui.list.ViewClickHandler;
 
 import collections.CollectionUtils;
 
-import store.UsageStore;
+import app.traffic.UsageStatsCache;
 
 import binding.ActivityBinding;
 
@@ -14,25 +14,25 @@ import base.BaseActivity;
 
 import rx.FunctionConsumer;
 
-import week.DataRequestCallback;
-import week.DateViewFactory;
+import app.usage.chart.DateRangeHandler;
+import app.usage.chart.TextViewFactory;
 import week.PageEntry;
-import week.TitleViewFactory;
-import week.WeekBaseFragment;
-import week.WeekCountFragment;
-import week.WeekDataHolder;
-import week.WeekDataSource;
-import week.WeekEventFragment;
-import week.WeekPageChangeListener;
+import app.usage.chart.PaddedTextFactory;
+import app.usage.chart.WeekDataFragment2;
+import app.usage.chart.DayAppFragment;
+import app.usage.chart.SelectionModel;
+import app.usage.chart.HistoryDataEmitter;
+import app.usage.chart.WeekAppFragment;
+import app.usage.chart.WeekPageListener;
 import week.WeekPagerAdapter;
-import week.WeekStateFragment;
-import week.WeekTimeFragment;
+import app.usage.chart.UnlockHourlyFragment;
+import app.usage.chart.WeekDataFragment;
 
 import transformer.ScalePageTransformer;
 
-import refs.IntHolder;
+import S4.PermissionState;
 
-import utils.RxTransformers;
+import app.usage2.AppUsageUtils;
 import utils.TimeUtils;
 
 import helper.ImageLoader;
@@ -42,9 +42,9 @@ import intro.IntroView;
 
 import target.ViewTarget;
 
-import clicks.ViewClicks;
+import app.usage.support.UsageUtils;
 
-import provider.UsageStoreProvider;
+import app.wallpaper.WallpaperHelper;
 
 import android.content.Context;
 import android.os.Build;
@@ -88,12 +88,12 @@ public final class WeekDataActivity extends BaseActivity {
    * Static, so it is shared by every instance in the process. It starts at 7 and is only raised to
    * 10 in onCreate; nothing here lowers it again.
    */
-  public static int dayCount = 7;
+  public static int maxDays = 7;
   public ActivityBinding binding;
   public final ArrayList pages = new ArrayList<>();
   public Function1 callback;
-  public final WeekDataHolder holder = new WeekDataHolder();
-  public UsageStore store;
+  public final SelectionModel weekFormatter = new SelectionModel();
+  public UsageStatsCache usageRepository;
   public Disposable disposable;
   /**
    * Member types 9 and 1 count as members. This is read once, when the activity is constructed.
@@ -103,7 +103,7 @@ public final class WeekDataActivity extends BaseActivity {
   /**
    * This one callback instance is handed to every page fragment in onCreate.
    */
-  public final DataRequestCallback onRequestData = new DataRequestCallback(this, 1);
+  public final DateRangeHandler onRequestData = new DateRangeHandler(this, 1);
 
   /**
    * Reads the day indexes from the two date switchers' tags, so both tags must already hold
@@ -121,12 +121,12 @@ public final class WeekDataActivity extends BaseActivity {
     if (disposable != null) disposable.dispose();
     // The load runs on the single shared scheduler, and its result is delivered on the main
     // thread, where views can be touched.
-    bk.disposable = Observable.create(new WeekDataSource(startIndex, endIndex, bk, 1))
+    bk.disposable = Observable.create(new HistoryDataEmitter(startIndex, endIndex, bk, 1))
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new FunctionConsumer(
-                new ActivityCallback(4, bk),
+                new UiCallback(4, bk),
                 9));
   }
 
@@ -239,11 +239,11 @@ public final class WeekDataActivity extends BaseActivity {
                       c_2.u(this);
                       int dp10 = c_2.p(10);
                       ((TextWarpSwitcher) getBinding().toolbarTitle)
-                          .setFactory(new TitleViewFactory(dp10, 2, this));
+                          .setFactory(new PaddedTextFactory(dp10, 2, this));
                       ((TextWarpSwitcher) getBinding().fromTimeText)
-                          .setFactory(new DateViewFactory(this, 0));
+                          .setFactory(new TextViewFactory(this, 0));
                       ((TextWarpSwitcher) getBinding().toTimeText)
-                          .setFactory(new DateViewFactory(this, 1));
+                          .setFactory(new TextViewFactory(this, 1));
                       try {
                         if ((ImageView) this.getBinding().topPic != null) {
                           try {
@@ -302,7 +302,7 @@ public final class WeekDataActivity extends BaseActivity {
                       }
 
                       if (c_2.b[1] / c_2.p(65) > 10) {
-                        dayCount = 10;
+                        maxDays = 10;
                       }
 
                       // Page order fixes the indexes that "type" and back navigation refer to:
@@ -311,7 +311,7 @@ public final class WeekDataActivity extends BaseActivity {
 
                       PageEntry entry =
                           new PageEntry();
-                      WeekBaseFragment page = WeekTimeFragment.Companion.newInstance();
+                      WeekDataFragment2 page = new WeekDataFragment();
                       entry.fragment = page;
                       entry.titleRes =
                           2131821106;
@@ -319,7 +319,7 @@ public final class WeekDataActivity extends BaseActivity {
 
                       PageEntry entry_;
                       entry_ = new PageEntry();
-                      page = WeekCountFragment.Companion.newInstance();
+                      page = new DayAppFragment();
                       entry_.fragment = page;
                       entry_.titleRes =
                           2131820792;
@@ -328,14 +328,14 @@ public final class WeekDataActivity extends BaseActivity {
                       if (Build.VERSION.SDK_INT >= 28) {
                         entry_ = new PageEntry();
                         page =
-                            WeekEventFragment.Companion.newInstance();
+                            new WeekAppFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
                             2131821096;
                         fragments.add(entry_);
 
                         entry_ = new PageEntry();
-                        page = WeekStateFragment.Companion.newInstance();
+                        page = new UnlockHourlyFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
                             2131820927;
@@ -346,15 +346,15 @@ public final class WeekDataActivity extends BaseActivity {
                       // creates any page.
                       for (Object value : this.pages) {
                         PageEntry entry1 = (PageEntry) value;
-                        WeekBaseFragment fragment = entry1.fragment;
-                        DataRequestCallback requestCallback = this.onRequestData;
-                        fragment.onRequestData = requestCallback;
+                        WeekDataFragment2 fragment = entry1.fragment;
+                        DateRangeHandler requestCallback = this.onRequestData;
+                        fragment.refreshCallback = requestCallback;
                       }
 
                       ViewPager pager = (ViewPager) this.getBinding().viewPager;
                       FragmentManager fragmentManager = this.getSupportFragmentManager();
                       pager.setAdapter(
-                          new WeekPagerAdapter((androidx.fragment.app.X_2) fragmentManager,
+                          new WeekPagerAdapter(fragmentManager,
                               fragments));
                       ((ViewPager) this.getBinding().viewPager).setOffscreenPageLimit(fragments.size());
                       pager = (ViewPager) this.getBinding().viewPager;
@@ -367,11 +367,11 @@ public final class WeekDataActivity extends BaseActivity {
                       ((Toolbar) this.getBinding().toolbar).setTitle("7" + this.getString(2131820668) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
                       ((Toolbar) this.getBinding().toolbar).setNavigationIcon(2131230844);
                       this.setSupportActionBar((Toolbar) this.getBinding().toolbar);
-                      ((Toolbar) this.getBinding().toolbar).setNavigationOnClickListener(new ActivityClickListener(10, this));
+                      ((Toolbar) this.getBinding().toolbar).setNavigationOnClickListener(new ViewClickHandler(10, this));
 
                       // A range passed in the intent takes priority, with the start as the larger
                       // index. The title counts days inclusively: start 6 and end 0 give 7.
-                      // Otherwise members get the 7 days ending at MainActivity.selectedDay (for
+                      // Otherwise members get the 7 days ending at MainActivity.dayIndex (for
                       // example, 3 gives tags 9 and 3), and others get 6 to 0. Both of those cases
                       // keep the 7-day title set above.
                       if (_sd != -1 && _ed != -1) {
@@ -385,9 +385,9 @@ public final class WeekDataActivity extends BaseActivity {
                       } else if (this.isMember) {
                         ((TextWarpSwitcher) this.getBinding().fromTimeText)
                             .setTag(
-                                MainActivity.selectedDay + 6);
+                                MainActivity.dayIndex + 6);
                         ((TextWarpSwitcher) this.getBinding().toTimeText)
-                            .setTag(MainActivity.selectedDay);
+                            .setTag(MainActivity.dayIndex);
                       } else {
                         ((TextWarpSwitcher) this.getBinding().fromTimeText).setTag(6);
                         ((TextWarpSwitcher) this.getBinding().toTimeText).setTag(0);
@@ -419,20 +419,20 @@ public final class WeekDataActivity extends BaseActivity {
                       IntroView.setViewId((IntroView) introHelper.introView, _id);
                       introHelper.show();
 
-                      IntHolder aTyp =
-                          new IntHolder();
+                      PermissionState aTyp =
+                          new PermissionState();
                       // This holder is shared with the page listener. It starts at 0 when the
                       // activity opened on the first page, and at -1 otherwise.
                       aTyp.value = this.type == 0 ? 0 : -1;
-                      WeekPageChangeListener pageListener = new WeekPageChangeListener(this, aTyp);
+                      WeekPageListener pageListener = new WeekPageListener(this, aTyp);
                       ((ViewPager) this.getBinding().viewPager).addOnPageChangeListener(pageListener);
                       // Taps on the header card pass through the click transformer before they
                       // reach the activity.
-                      ViewClicks.clicks((ConstraintLayout) this.getBinding().headerCard).compose(RxTransformers.clickTransformer())
+                      UsageUtils.wrapView((ConstraintLayout) this.getBinding().headerCard).compose(AppUsageUtils.newThrottle())
                           .subscribe(new ActivityConsumer(this, 1));
-                      Map storeCache = UsageStore.cache;
+                      Map storeCache = UsageStatsCache.sCache;
                       Context appContext = this.getApplicationContext();
-                      this.store = UsageStoreProvider.get(appContext);
+                      this.usageRepository = WallpaperHelper.createWallpaperCache(appContext);
                       // An out-of-range type stays on the first page, for example type 3 below API
                       // 28, where only 2 pages exist. The jump is made without animation.
                       if (this.type >= 0 && this.type < fragments.size()) {

@@ -100,9 +100,9 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                         }
 
                         DayTimes data = new DayTimes(now);
-                        // MainActivity.selectedDay picks which entry of the day times gives the
+                        // MainActivity.dayIndex picks which entry of the day times gives the
                         // title date.
-                        int n = MainActivity.selectedDay;
+                        int n = MainActivity.dayIndex;
                         long timesMillis = ((Number) data.get(n)).longValue();
                         // The format uses the default locale and time zone.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

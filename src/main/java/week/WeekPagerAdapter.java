@@ -1,0 +1,29 @@
+package week;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pages of the week screen, one fragment per PageEntry, in list order.
+ */
+public final class WeekPagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList pages;
+
+    public WeekPagerAdapter(FragmentManager fragmentManager, ArrayList pages) {
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.pages = pages;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return ((PageEntry) pages.get(position)).fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+}
