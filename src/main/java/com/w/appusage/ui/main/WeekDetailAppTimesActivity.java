@@ -1,17 +1,17 @@
 package com.w.appusage.ui.main;
 
-import listeners.ActivityClickListener;
+import app.ui.list.ViewClickHandler;
 
-import binding.FragmentAppTimesBinding;
+import app.usage.databinding.FragmentBinding;
 
 import base.BaseActivity;
 import base.DialogClickListener;
 
 import week.BlockHelper;
-import week.WeekAppTimesFragment;
+import app.usage.chart.DayUsageFragment;
 
-import utils.AppKeys;
-import utils.DayTimes;
+import app.usage2.ConstantKeys;
+import app.usage2.DayRangeList;
 import utils.TimeUtils;
 import app.usage2.DurationFormatter;
 
@@ -46,19 +46,19 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
     /**
      * Created in the constructor, so it exists before onCreate adds it to the container.
      */
-    public final WeekAppTimesFragment fragment;
+    public final DayUsageFragment fragment;
     public UiHelper binding;
     public static final int dayOffset = 0;
 
     public WeekDetailAppTimesActivity() {
-        this.fragment = new WeekAppTimesFragment();
+        this.fragment = new DayUsageFragment();
     }
 
     @Override
     public final void onBackPressed() {
 
         // The fragment's binding must exist by now; checkNotNull throws otherwise.
-        FragmentAppTimesBinding fragmentBinding = this.fragment.binding;
+        FragmentBinding fragmentBinding = this.fragment.binding;
         Checks.checkNotNull(fragmentBinding);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentBinding.bottomSheet);
         int state = behavior.state;
@@ -99,7 +99,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                             now -= (long) DurationFormatter.dayStartOffset;
                         }
 
-                        DayTimes data = new DayTimes(now);
+                        DayRangeList data = new DayRangeList(now);
                         // MainActivity.dayIndex picks which entry of the day times gives the
                         // title date.
                         int n = MainActivity.dayIndex;
@@ -132,7 +132,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                         this.setSupportActionBar((Toolbar) current.toolbar);
                         current = this.binding;
                         if (current != null) {
-                            ((Toolbar) current.toolbar).setNavigationOnClickListener(new ActivityClickListener(11, this));
+                            ((Toolbar) current.toolbar).setNavigationOnClickListener(new ViewClickHandler(11, this));
                             FragmentManager fragmentManager = this.getSupportFragmentManager();
                             BackStackRecord transaction = new BackStackRecord(fragmentManager);
                             // Op 1 adds the fragment into the container. Passing false disallows
@@ -142,11 +142,11 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                             transaction.commitInternal(false);
                             // Unlocked users and member types 9 and 1 see the content. Everyone
                             // else gets the block shown over the fragment that was already added.
-                            if (App.unlocked || 9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
+                            if (App.isBeforeDeadline || 9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
                                 return;
                             }
 
-                            tag = AppKeys.KEY;
+                            tag = ConstantKeys.KEY;
                             BlockHelper.showBlock(this, 1);
                             return;
                         }
