@@ -100,25 +100,25 @@ public final class CallbackObserver implements g_2,w_2 {
                 callback.invoke(t);
                 break;
             case 13: {
-                int detailId = AppDetailActivity.detailId;
+                int detailId = AppDetailActivity.defaultValue;
                 t_2.j(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 14: {
-                int detailId = AppDetailActivity.detailId;
+                int detailId = AppDetailActivity.defaultValue;
                 t_2.j(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 15: {
-                String weekKey = AppWeekActivity.extraKey;
+                String weekKey = AppWeekActivity.TAG;
                 t_2.j(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 16: {
-                String weekKey = AppWeekActivity.extraKey;
+                String weekKey = AppWeekActivity.TAG;
                 t_2.j(callback, "$tmp0");
                 callback.invoke(t);
                 break;

@@ -97,7 +97,7 @@ public final class AppInfoLoader implements w_2 {
             AppDetailActivity activity = (AppDetailActivity) context;
             PaletteItem paletteItem = (PaletteItem) item;
             ApplicationInfo applicationInfo = (ApplicationInfo) info;
-            int pageIndex = AppDetailActivity.pageIndex;
+            int pageIndex = AppDetailActivity.defaultValue;
             KotlinIntrinsics.requireParam(activity, "this$0");
             KotlinIntrinsics.requireParam(paletteItem, "$paletteItem");
             UsageStatsCache useTimeDataManager = activity.useTimeDataManager;
@@ -797,7 +797,7 @@ public final class AppInfoLoader implements w_2 {
                 ArrayList daySum = new ArrayList<>();
                 // Each element is one day's list of records. A null list leaves the chart with no
                 // points.
-                Iterable weekUsage = AppWeekActivity.weekUsageList;
+                Iterable weekUsage = AppWeekActivity.weekAllTimeList;
                 if (weekUsage != null) {
                     Iterator iterator = weekUsage.iterator();
                     while (iterator.hasNext()) {

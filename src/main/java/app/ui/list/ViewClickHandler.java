@@ -83,7 +83,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 AppDetailActivity appDetailActivity = (AppDetailActivity) obj;
-                int appDetailInit = AppDetailActivity.initMarker;
+                int appDetailInit = AppDetailActivity.defaultValue;
                 KotlinIntrinsics.checkNotNullParameter(appDetailActivity, "this$0");
                 // Goes through onBackPressed so any registered back handling runs. Cases 8 and 9
                 // call finish instead.

@@ -9,7 +9,7 @@ import app.compat.CompatHelper;
 import app.result.UnitValue;
 import app.task.DelayedRunnable;
 import app.text.PathUtils;
-import app.ui.action.SnackbarAction;
+import app.ui.list.ActionClickListener;
 import app.usage2.AppUsageUtils;
 import app.util.KotlinIntrinsics;
 
@@ -79,7 +79,7 @@ public final class AppDetailCallback extends LambdaBase implements Function1 {
                     }
                     RecyclerView recyclerView3 = appListBinding3.appInfoList;
                     KotlinIntrinsics.checkNotNullExpressionValue(recyclerView3, "appInfoList");
-                    AppUsageUtils.showSnackbar(concat2, string, recyclerView3, new SnackbarAction(4, appDetailActivity2, str));
+                    AppUsageUtils.showSnackbar(concat2, string, recyclerView3, new ActionClickListener(4, appDetailActivity2, str));
                 }
                 return unitValue;
         }

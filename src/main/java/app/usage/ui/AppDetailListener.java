@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import com.w.appusage.ui.AppDetailActivity;
 
 import app.usage2.AppUsageUtils;
-import binding.ActivityBinding;
+import com.w.appusage.databinding.AppListBinding;
 import emitters.ExportCallback;
 import intrinsics.KotlinIntrinsics;
 import refresh.RefreshCallback;
@@ -46,11 +46,11 @@ public final class AppDetailListener implements RefreshCallback, io.reactivex.w_
         int i = AppDetailActivity.defaultValue;
         AppDetailActivity activity = this.detailActivity;
         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-        ActivityBinding activityBinding = activity.binding;
+        AppListBinding activityBinding = activity.binding;
         if (activityBinding == null) {
             KotlinIntrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        activityBinding.swipeRefresh.setRefreshing(false);
+        activityBinding.refreshLayout.setRefreshing(false);
     }
 }

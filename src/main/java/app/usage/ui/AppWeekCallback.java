@@ -9,7 +9,7 @@ import app.compat.CompatHelper;
 import app.result.UnitValue;
 import app.task.DelayedRunnable;
 import app.text.PathUtils;
-import app.ui.action.SnackbarAction;
+import app.ui.list.ActionClickListener;
 import app.usage2.AppUsageUtils;
 import app.util.KotlinIntrinsics;
 
@@ -79,9 +79,9 @@ public final class AppWeekCallback extends LambdaBase implements Function1 {
                     }
                     RecyclerView recyclerView2 = appListBinding3.appInfoList;
                     KotlinIntrinsics.checkNotNullExpressionValue(recyclerView2, "appInfoList");
-                    // SnackbarAction with selector 5 receives the same path that is shown in the
+                    // ActionClickListener with selector 5 receives the same path that is shown in the
                     // message.
-                    AppUsageUtils.showSnackbar(concat2, string, recyclerView2, new SnackbarAction(5, appWeekActivity2, str));
+                    AppUsageUtils.showSnackbar(concat2, string, recyclerView2, new ActionClickListener(5, appWeekActivity2, str));
                 }
                 return unitValue;
         }
