@@ -141,7 +141,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 BlackHoleSettingActivity blackHoleSettingActivity = (BlackHoleSettingActivity) this.target;
                 BlockManager blockManager2 = BlackHoleSettingActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(blackHoleSettingActivity, "this$0");
-                int webFlag = WebActivity.DEFAULT_FLAG;
+                int webFlag = WebActivity.defaultCode;
                 // Opens a web search for the device brand followed by a localized string.
                 ActivityHelper.openWebPage(blackHoleSettingActivity, TextJoiner.concat("https://www.baidu.com/s?wd=", Build.BRAND, " ", blackHoleSettingActivity.getString(2131820934)), null);
                 break;

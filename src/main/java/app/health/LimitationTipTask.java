@@ -194,7 +194,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                 if (picSetting == 3) {
                                     int defaultPic = ResourceHolder.getInstance().getPrefInt("screen_pic_setting_def", 0);
                                     if (defaultPic >= 0) {
-                                        ArrayList pics = SettingMainPicActivity.picList;
+                                        ArrayList pics = SettingMainPicActivity.iconResIds;
                                         // The index must lie in 0..size-2, so the last list entry
                                         // is never picked here. With 5 entries, only 0 to 3 are
                                         // used.

@@ -137,7 +137,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 WebActivity webActivity = (WebActivity) obj;
-                int webInit = WebActivity.initMarker;
+                int webInit = WebActivity.defaultCode;
                 KotlinIntrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 return;

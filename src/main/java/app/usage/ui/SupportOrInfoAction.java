@@ -47,7 +47,7 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
                 // anyway.
                 if (BlockManager.getUser() == null) {
                     CompatHelper.showMessage(this.activity.getString(R.string.login_tips));
-                    int pageMode = WebActivity.pageMode;
+                    int pageMode = WebActivity.defaultCode;
                     ActivityHelper.openWeb(this.activity, "https://support.qq.com/product/YOUR_PRODUCT_ID", null);
                 } else {
                     SynchronizedLazy repositoryLazy = AuthRepository.lazyInstance;

@@ -261,7 +261,7 @@ public final class WeekDataActivity extends BaseActivity {
                                 // the same picture is not set again.
                                 if ((_ivTopPic == null || !Checks.areEqual(_ivTopPic.getTag(2131297216), imgPos))
                                     && imgPos >= 0) {
-                                  ArrayList pics = SettingMainPicActivity.defaultPics;
+                                  ArrayList pics = SettingMainPicActivity.iconResIds;
                                   // Only indexes from 0 to size minus 2 are applied. For example,
                                   // with 5 pictures the indexes are 0 to 3.
                                   if (imgPos <= pics.size() - 2) {
