@@ -13,7 +13,7 @@ import app.usage.chart.BlockManager
 import app.usage.chart.TimeGrid
 import com.w.appusage.ui.ExportActivity
 import compat.UsageStatsCompat
-import core.SessionManager
+import app.wallpaper.WallpaperHelper
 import model.EventLike
 import model.PairLike
 import model.RecordLike
@@ -49,7 +49,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                         UsageUtils.appendInitialByteMarker(this.outputFile, ByteArray(0))
                     }
                     DebugLog.logDebug(this.host, "")
-                    val repository = SessionManager.getInstance(this.host.applicationContext)
+                    val repository = WallpaperHelper.createWallpaperCache(this.host.applicationContext)
                     val currentTimeMillis = System.currentTimeMillis()
                     val timestamp = System.currentTimeMillis() - 0 * 86400000L
                     val dayStartOffset = DurationFormatter.dayStartOffset
@@ -372,7 +372,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             ArrayList<Any>()
             ArrayList<Any>()
 
-            val instance = SessionManager.getInstance(this.host.applicationContext)
+            val instance = WallpaperHelper.createWallpaperCache(this.host.applicationContext)
             val currentTimeMillis3 = System.currentTimeMillis()
             val timestamp2 = System.currentTimeMillis() - 0 * 86400000L
             val dayStartOffset = DurationFormatter.dayStartOffset
@@ -492,7 +492,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             }
             DebugLog.logDebug(this.host, "")
 
-            val instance = SessionManager.getInstance(this.host.applicationContext)
+            val instance = WallpaperHelper.createWallpaperCache(this.host.applicationContext)
             val currentTimeMillis = System.currentTimeMillis()
             val timestamp = System.currentTimeMillis() - 0 * 86400000L
             val dayStartOffset = DurationFormatter.dayStartOffset
@@ -634,7 +634,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                 UsageUtils.appendText(this.outputFile, text, Charsets.UTF_8)
             }
             DebugLog.logDebug(this.host, "")
-            val instance = SessionManager.getInstance(this.host.applicationContext)
+            val instance = WallpaperHelper.createWallpaperCache(this.host.applicationContext)
             val currentTimeMillis = System.currentTimeMillis()
             val timestamp = System.currentTimeMillis() - 0 * 86400000L
             val dayStartOffset = DurationFormatter.dayStartOffset

@@ -20,8 +20,9 @@ import android.view.MenuItem
 import android.widget.EditText
 import com.jakewharton.rxbinding3.view.clicks
 import com.w.appusage.App
+import common.ActivityHelper
 import com.w.appusage.R
-import data.UsageRepository
+import app.wallpaper.WallpaperHelper
 import helper.UiHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,20 +32,20 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import rx.ResultEmitter
+import rx.ExportCallback
 import screen.BaseActivity
-import screen.CancelClickListener
+import app.usage.ui.ExportDialogListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler
-import screen.DelayedExportRunnable
+import app.usage.ui.ExportRunnable
 import app.usage.ui.ExportClickListener
 import screen.ExportErrorHandler
 import app.usage.ui.ExportResultHandler
-import screen.ExportSource
+import app.usage.ui.UsageExportTask
 import screen.FormatClickListener
 import screen.RangeClickConsumer
-import screen.SwitcherViewFactory
-import storage.ExportStorage
+import app.usage.ui.ExportTextFactory
+import app.usage.chart.BlockManager
 import util.ApiClient
 import util.DayList
 import util.RxUtils
@@ -76,6 +77,10 @@ class ExportActivity : BaseActivity() {
     }
 
     companion object {
+        /** Starts this screen: ExportActivity.DEFAULTS.start(context). */
+        @JvmField
+        val DEFAULTS = ActivityHelper(10, 0)
+
         @JvmStatic
         fun exportDay(activity: ExportActivity, text: String) {
             exportTo(activity, "AppUsage_day_", text, 5, 0)
@@ -133,7 +138,7 @@ class ExportActivity : BaseActivity() {
             // The file work runs on RxJava's single shared thread, so exports queue behind one
             // another; results come back on the main thread for the dialog.
             val observable =
-                Observable.create(ExportSource(text, exportFile, activity, sourceType))
+                Observable.create(UsageExportTask(text, exportFile, activity, sourceType))
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
             observable.subscribe(ExportResultHandler(progressDialog, activity, resultType))
@@ -171,7 +176,7 @@ class ExportActivity : BaseActivity() {
             text: String,
             file: File,
             activity: ExportActivity,
-            callback: ResultEmitter
+            callback: ExportCallback<String>
         ) {
             try {
                 // The UTF-8 byte order mark goes first, and only for CSV. writeBytes replaces any
@@ -195,7 +200,7 @@ class ExportActivity : BaseActivity() {
                     file.appendText(stepText, Charsets.UTF_8)
                 }
                 RxUtils.log(activity, "week 开始计算时间段内的数据")
-                val usageStatsForWeek = UsageRepository.getInstance(activity.applicationContext)
+                val usageStatsForWeek = WallpaperHelper.createWallpaperCache(activity.applicationContext)
                 val queryStart = System.currentTimeMillis()
                 val today = System.currentTimeMillis() - 0 * 86400000L
                 val offset = DurationFormatter.dayStartOffset
@@ -383,20 +388,20 @@ class ExportActivity : BaseActivity() {
                 }
                 val path = file.path
                 val name = file.name
-                // The file goes to ExportStorage before the finishing check, so a closing screen
+                // The file goes to BlockManager.saveExport before the finishing check, so a closing screen
                 // still keeps the export but gets no result.
-                ExportStorage.save(activity, path, name)
+                BlockManager.saveExport(activity, path, name)
                 if (activity.isFinishing) {
                     return
                 }
-                callback.emit(file.path)
-                callback.complete()
+                callback.onDone(file.path)
+                callback.onComplete()
             } catch (e: Exception) {
                 // Any failure emits an empty path and completes instead of signalling an error, so
                 // the subscriber always sees a normal completion.
                 e.printStackTrace()
-                callback.emit("")
-                callback.complete()
+                callback.onDone("")
+                callback.onComplete()
             }
         }
 
@@ -482,10 +487,10 @@ class ExportActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.titleSwitcher.setFactory(SwitcherViewFactory(this, 0))
+        binding.titleSwitcher.setFactory(ExportTextFactory(this, 0))
         binding.titleSwitcher.setText(getString(R.string.app_step))
-        binding.startDaySwitcher.setFactory(SwitcherViewFactory(this, 1))
-        binding.endDaySwitcher.setFactory(SwitcherViewFactory(this, 2))
+        binding.startDaySwitcher.setFactory(ExportTextFactory(this, 1))
+        binding.endDaySwitcher.setFactory(ExportTextFactory(this, 2))
         // Range modes 9 and 1 default to 14 days (tags 13..0) and other modes to 7 (tags 6..0);
         // writeExportFile reads these tags as its day range.
         if (BaseActivity.getRangeMode() == 9 || BaseActivity.getRangeMode() == 1) {
@@ -524,7 +529,7 @@ class ExportActivity : BaseActivity() {
                     com.w.appusage.R.string.confirm,
                     CodeConfirmListener(2, this@ExportActivity, progressDialog)
                 )
-                setNegativeButton(com.w.appusage.R.string.cancel, CancelClickListener(this@ExportActivity, 0))
+                setNegativeButton(com.w.appusage.R.string.cancel, ExportDialogListener(this@ExportActivity, 0))
                 show()
             }
         }
@@ -547,7 +552,7 @@ class ExportActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.migrate -> DataMigrationActivity.start(this)
+            R.id.migrate -> DataMigrationActivity.Companion.start(this)
             R.id.export -> {
                 // Both format choices run exportText, which always writes a .txt file.
                 showFormatDialog({
@@ -579,7 +584,7 @@ class ExportActivity : BaseActivity() {
                 e.printStackTrace()
             }
             UiHelper.showToast("特别实验数据开始导出中")
-            binding.toolbar.postDelayed(DelayedExportRunnable(this, 0), 3000)
+            binding.toolbar.postDelayed(ExportRunnable(this, 0), 3000)
         }
     }
 
@@ -614,7 +619,7 @@ class ExportActivity : BaseActivity() {
         progressDialog.setMessage("${getString(R.string.export)}...")
         progressDialog.show()
         val observable =
-            Observable.create(ExportSource("txt", exportFile, this, 4))
+            Observable.create(UsageExportTask("txt", exportFile, this, 4))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(ExportResultHandler(progressDialog, this, 4))
