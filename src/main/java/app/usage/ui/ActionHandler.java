@@ -88,9 +88,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
         switch (action) {
             case 1: {
                 // Receives a migration archive from another device and imports it
-                SettingsFragment settingsFragment = (SettingsFragment) obj2;
+                MigrationViewModel viewModel = (MigrationViewModel) obj2;
                 String str = (String) obj;
-                i5.t_2.j(settingsFragment, "this$0");
+                i5.t_2.j(viewModel, "this$0");
                 i5.t_2.j(str, "$ip");
                 Socket socket = new Socket();
                 try {
@@ -105,21 +105,21 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 try {
                     DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
                     DataInputStream dataInputStream = new DataInputStream(socket.getInputStream());
-                    callback.c(SettingsFragment.getStringResource(2131820845));
+                    callback.c(MigrationViewModel.getStringResource(2131820845));
                     if (dataInputStream.readInt() > 181) {
                         dataOutputStream.write(0);
                         dataOutputStream.flush();
                         socket.close();
-                        callback.b(new RuntimeException(SettingsFragment.getStringResource(2131820874)));
+                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820874)));
                         return;
                     }
                     dataOutputStream.write(1);
                     dataOutputStream.flush();
                     socket.setSoTimeout(0);
-                    callback.c(SettingsFragment.getStringResource(2131820862));
+                    callback.c(MigrationViewModel.getStringResource(2131820862));
                     long totalSize = (long) dataInputStream.readInt();
                     if (totalSize <= 0) {
-                        callback.b(new RuntimeException(SettingsFragment.getStringResource(2131820855)));
+                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820855)));
                         return;
                     }
                     App app = App.instance;
@@ -152,11 +152,11 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         com.bumptech.glide.d_2.d(fileOutputStream, null);
                         socket.close();
                         if (received != totalSize) {
-                            callback.b(new RuntimeException(SettingsFragment.getStringResource(2131820853)));
+                            callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820853)));
                         } else {
-                            callback.c(SettingsFragment.getStringResource(2131820852));
-                            SettingsFragment.importZip(file);
-                            callback.c(SettingsFragment.getStringResource(2131820851));
+                            callback.c(MigrationViewModel.getStringResource(2131820852));
+                            MigrationViewModel.importZip(file);
+                            callback.c(MigrationViewModel.getStringResource(2131820851));
                             callback.a();
                         }
                         file.delete();

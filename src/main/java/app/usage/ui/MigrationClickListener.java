@@ -30,7 +30,7 @@ import sequences.SequenceUtils;
 import sequences.TransformingSequence;
 import sequences.ValueSequence;
 import app.task.CallbackObserver;
-import task.ObservableTask;
+import app.task.TaskDispatcher;
 import text.StringUtils;
 
 /**
@@ -109,7 +109,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                     // it is already a OnceSequence.
                     ValueSequence onceSequence = !(sequence instanceof OnceSequence) ? new OnceSequence(interfaceSequence) : sequence;
 
-                    NetworkAddressFunctions activeInterface = NetworkAddressFunctions.ACTIVE_INTERFACE;
+                    NetworkAddressFilter activeInterface = NetworkAddressFilter.isInterfaceUp;
                     // The pipeline keeps interfaces passing ACTIVE_INTERFACE and flattens them
                     // into their addresses. It then keeps addresses passing ADDRESS_FILTER and
                     // IPV4_FILTER, maps them with HOST_ADDRESS and keeps strings passing
@@ -120,17 +120,17 @@ public final class MigrationClickListener implements View.OnClickListener {
 
                     FlatteningSequence addresses = new FlatteningSequence(interfaces);
 
-                    NetworkAddressFunctions addressFilter = NetworkAddressFunctions.ADDRESS_FILTER;
+                    NetworkAddressFilter addressFilter = NetworkAddressFilter.isIpv4;
                     FilteringSequence filteredAddresses = new FilteringSequence(addresses, addressFilter);
 
-                    NetworkAddressFunctions ipv4Filter = NetworkAddressFunctions.IPV4_FILTER;
+                    NetworkAddressFilter ipv4Filter = NetworkAddressFilter.isNotLoopback;
 
                     FilteringSequence ipv4Addresses = new FilteringSequence(filteredAddresses, ipv4Filter);
 
-                    NetworkAddressFunctions hostAddress = NetworkAddressFunctions.HOST_ADDRESS;
+                    NetworkAddressFilter hostAddress = NetworkAddressFilter.hostAddressString;
                     TransformingSequence hostAddresses = new TransformingSequence(ipv4Addresses, hostAddress);
 
-                    NetworkAddressFunctions hostFilter = NetworkAddressFunctions.HOST_FILTER;
+                    NetworkAddressFilter hostFilter = NetworkAddressFilter.isPrivateAddressPrefix;
 
                     // The result is collected into a list because it is read twice: once by the
                     // search below and once by the firstOrNull fallback.
@@ -179,7 +179,7 @@ public final class MigrationClickListener implements View.OnClickListener {
 
                 // The task runs on the io scheduler, and its callbacks are delivered on the
                 // Android main thread.
-                Observable observable = Observable.create(new ObservableTask(10, model)).subscribeOn(Schedulers.io())
+                Observable observable = Observable.create(new TaskDispatcher(10, model)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 StateUpdateFunction onNext = new StateUpdateFunction(model, 2);
                 CallbackObserver nextObserver = new CallbackObserver(onNext, 24);
@@ -258,7 +258,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                         disposable.dispose();
                     }
 
-                    Observable observable = Observable.create(new MigrationTask(1, viewModel, ip)).subscribeOn(Schedulers.io())
+                    Observable observable = Observable.create(new ActionHandler(1, viewModel, ip)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     StateUpdateFunction onNext = new StateUpdateFunction(viewModel, 0);
                     CallbackObserver nextObserver = new CallbackObserver(onNext, 22);

@@ -129,6 +129,7 @@ class MigrationViewModel : ViewModel() {
         /**
          * Entry names must match exactly. Any other entry is skipped without being written.
          */
+        @JvmStatic
         fun importZip(zipFile: File) {
             try {
                 ZipInputStream(FileInputStream(zipFile)).use { zis ->
@@ -180,6 +181,7 @@ class MigrationViewModel : ViewModel() {
             }
         }
 
+        @JvmStatic
         fun getStringResource(id: Int): String {
             return WallpaperHelper.getAppInstance().getString(id)
         }

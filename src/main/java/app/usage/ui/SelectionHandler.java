@@ -20,7 +20,7 @@ import app.compat.ResourceHolder;
 import app.result.UnitValue;
 import app.usage2.DayRangeList;
 import app.usage2.DurationFormatter;
-import collections.ElementIterator;
+import collections.DayRangeIterator;
 import common.ExportBinding;
 import databinding.ForceActivityBinding;
 import databinding.SleepHistoryBinding;
@@ -148,7 +148,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 // Days are compared as yyyy-MM-dd text in the default time zone, so date must use
                 // exactly that pattern to match.
                 monthFormat = new SimpleDateFormat("yyyy-MM-dd");
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 // Index of the day matching the selected date
                 while (dayIterator.hasNext()) {
@@ -246,7 +246,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 DayRangeList days = new DayRangeList(offsetTime);
                 WeeklyNewspaperActivity weeklyActivity = (WeeklyNewspaperActivity) target;
 
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 while (dayIterator.hasNext()) {
                     long day = ((Number) dayIterator.next()).longValue();
@@ -291,7 +291,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 DayRangeList days = new DayRangeList(offsetTime);
                 Format monthFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 while (dayIterator.hasNext()) {
                     long day = ((Number) dayIterator.next()).longValue();

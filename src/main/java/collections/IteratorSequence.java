@@ -1,0 +1,24 @@
+package collections;
+
+import java.util.Iterator;
+
+import sequences.ValueSequence;
+
+/**
+ * A sequence over the elements an iterator yields (Kotlin's Iterator.asSequence()); it can be
+ * walked only once, as the iterator is used up.
+ */
+public final class IteratorSequence implements ValueSequence {
+    public final int kind;
+    public final Iterator iterator;
+
+    public IteratorSequence(int kind, Iterator iterator) {
+        this.kind = kind;
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return iterator;
+    }
+}
