@@ -8,10 +8,10 @@ import app.usage.chart.DayAppFragment
 import app.usage.chart.UnlockHourlyFragment
 import app.usage.chart.WeekAppFragment
 import app.usage.chart.WeekDataFragment
-import app.ui.list.WeekAppInfoAdapter
-import app.ui.list.WeekAppLauncherInfoAdapter
-import app.ui.list.WeekAppNotificationInfoAdapter
-import app.ui.list.WeekAppUnlockInfoAdapter
+import app.ui.list.WeekBarAdapter
+import app.ui.list.MonthBarAdapter
+import app.ui.list.YearBarAdapter
+import app.ui.list.AppIconBarAdapter
 import app.usage2.UsageDiffCallback
 import app.usage2.AnimatorEndListener
 import app.usage2.UsageConsumer
@@ -39,7 +39,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             1 -> run {
                 val target = target as WeekDataFragment
 
-                val flatList = ArrayList<StorageBucket>()
+                val flatList = ArrayList<Any?>()
                 // A null entries list leaves flatList empty, so the grouping runs on no buckets at
                 // all.
                 target.entries?.forEach { hourList -> flatList.addAll(hourList) }
@@ -58,7 +58,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppInfoAdapter
+                    x as WeekBarAdapter
                     // isExpanded is set before hasOverflow is read, so the overflow check sees the
                     // expanded state.
                     x.isExpanded = true
@@ -66,7 +66,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppInfoAdapter
+                    x as WeekBarAdapter
                     // This uses the same hasOverflow test as overflowView, so both views are shown
                     // or hidden together.
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
@@ -76,7 +76,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             2 -> run {
                 val target = target as DayAppFragment
 
-                val flatList = ArrayList<StorageBucket>()
+                val flatList = ArrayList<Any?>()
                 target.items?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = DayAppFragment.buildAppList(flatList)
                 val info = target.summary
@@ -89,13 +89,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppLauncherInfoAdapter
+                    x as MonthBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppLauncherInfoAdapter
+                    x as MonthBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -103,7 +103,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             3 -> run {
                 val target = target as WeekAppFragment
 
-                val flatList = ArrayList<StorageBucket>()
+                val flatList = ArrayList<Any?>()
                 target.items?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = WeekAppFragment.buildAppList(flatList)
                 val info = target.summary
@@ -116,13 +116,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppNotificationInfoAdapter
+                    x as YearBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppNotificationInfoAdapter
+                    x as YearBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -132,7 +132,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 // is by hour and uses the fragment's own instance method.
                 val target = target as UnlockHourlyFragment
 
-                val flatList = ArrayList<StorageBucket>()
+                val flatList = ArrayList<Any?>()
                 target.items?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = target.groupByHour(flatList)
                 val info = target.summary
@@ -145,13 +145,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppUnlockInfoAdapter
+                    x as AppIconBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppUnlockInfoAdapter
+                    x as AppIconBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -168,9 +168,9 @@ class SwitchCallback(val kind: Int, val target: Any?) :
     }
 
     override fun convert(value: Any?): Any {
-        // value must be a Y4.K_2. A null result from the wrapped converter becomes
+        // value must be a ResponseBody. A null result from the wrapped converter becomes
         // Optional.empty() instead of null.
-        return Optional.ofNullable((target as p5.p_2<Any?, Any?>).convert(value as Y4.K_2))
+        return Optional.ofNullable((target as p5.p_2<Any?, Any?>).convert(value as okhttp3.ResponseBody))
     }
 
     override fun apply(value: Any?): Any? {
@@ -395,13 +395,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppInfoAdapter
+                    x as WeekBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppInfoAdapter
+                    x as WeekBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -425,13 +425,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppLauncherInfoAdapter
+                    x as MonthBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppLauncherInfoAdapter
+                    x as MonthBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -455,13 +455,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppNotificationInfoAdapter
+                    x as YearBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppNotificationInfoAdapter
+                    x as YearBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -489,13 +489,13 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppUnlockInfoAdapter
+                    x as AppIconBarAdapter
                     x.isExpanded = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
-                    x as WeekAppUnlockInfoAdapter
+                    x as AppIconBarAdapter
                     target.binding!!.collapseView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
