@@ -20,9 +20,9 @@ import S4.LambdaBase;
 import S4.PermissionState;
 import app.health.OverlayLockManager;
 import app.helper.AdManager;
-import app.helper.AdNative;
+import ads.AdLoader;
 import app.helper.AdSdk;
-import app.helper.AdSlot;
+import ads.AdSlotConfig;
 import app.helper.AdType;
 import app.result.UnitValue;
 import com.w.appusage.R;
@@ -111,7 +111,7 @@ public final class TaskRunner extends LambdaBase implements ChoiceCallback {
                 }
                 AdManager adManager = AdSdk.instance.getAdManager();
                 Intrinsics.checkNotNullExpressionValue(adManager, "getAdManager(...)");
-                AdNative adNative = adManager.createAdNative((Activity) payload);
+                AdLoader adNative = adManager.createAdNative((Activity) payload);
                 com.bumptech.glide.c_2.u((Activity) payload);
                 // Index 0 is read as the width and index 1 as the height, both in pixels. The call
                 // just above fills them.
@@ -157,7 +157,7 @@ public final class TaskRunner extends LambdaBase implements ChoiceCallback {
                 adConfig.viewWidth = 80.0f;
                 adConfig.viewHeight = 80.0F;
                 adConfig.extraObject = null;
-                AdSlot adSlot = new AdSlot();
+                AdSlotConfig adSlot = new AdSlotConfig();
                 adSlot.slotId = id;
                 adSlot.adCount = count;
                 adSlot.isImmersive = isImmersive;
