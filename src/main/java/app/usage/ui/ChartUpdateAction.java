@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.w.appusage.ui.MainActivity;
 
-import app.collections.DayCountProvider;
+import app.usage2.DayRangeList;
 import app.databinding.ActivityMainBinding;
 import app.databinding.HeadsUpBinding;
-import app.diff.DiffDispatcher;
+import androidx.recyclerview.widget.DiffUtil;
 import app.format.ZeroPadder;
 import app.health.HealthTipsManager;
 import app.intrinsics.KotlinIntrinsics;
@@ -60,7 +60,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                     final ArrayList list = usageQueryResult.items;
                     // The diff must be computed before photos is replaced, because it compares the
                     // adapter's old list with the new one.
-                    DiffDispatcher.calculate(new UsageDiffCallback(photoAdapter.photos, list, 4)).dispatchTo(photoAdapter);
+                    DiffUtil.calculateDiff(new UsageDiffCallback(photoAdapter.photos, list, 4)).dispatchUpdatesTo(photoAdapter);
                     // The lazily held list is cleared and refilled rather than replaced, so
                     // anything holding that same ArrayList sees the new contents. The adapter then
                     // points at it as well.
@@ -184,7 +184,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 }
                 // From index 6 onward, the next button's image is cleared unless the app mode is 9
                 // or 1. Its visibility is set separately below.
-                if (MainActivity.dayIndex >= 6 && 9 != AppConfig.getMode() && 1 != AppConfig.getMode()) {
+                if (MainActivity.dayIndex >= 6 && 9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType()) {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -200,9 +200,9 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                     nextBinding.dateRightIv.setImageResource(2131230844);
                 }
                 final int dayIndex = MainActivity.dayIndex;
-                final DayCountProvider dateList = activity.dateList;
+                final DayRangeList dateList = activity.dateList;
                 // Without a date list, a week of days is assumed
-                if (dayIndex < (dateList != null ? dateList.getCount() : 7) - 1) {
+                if (dayIndex < (dateList != null ? dateList.getSize() : 7) - 1) {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");

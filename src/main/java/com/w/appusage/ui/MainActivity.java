@@ -21,7 +21,7 @@ import app.usage.ui.FunctionObserver;
 import app.usage.ui.LimitLoader;
 import app.usage.ui.MainActivityActionConsumer;
 import app.usage.ui.MainActivityClickListener;
-import screen.MainActivityLambda;
+import app.usage.ui.SupportOrInfoAction;
 import screen.MainActivityObserver;
 import app.usage.ui.MainActivityUiTask;
 import app.usage.ui.ObjectFactory;
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseAppActivity {
   /**
    * Each SynchronizedLazy builds its value on the first getValue call.
    */
-  public final SynchronizedLazy viewModel = d_2.t(new MainActivityLambda(this, 1));
+  public final SynchronizedLazy viewModel = d_2.t(new SupportOrInfoAction(this, 1));
   public final SynchronizedLazy items = d_2.t(ObjectFactory.ITEM_LIST);
 
   public PhotoAdapter adapter;
