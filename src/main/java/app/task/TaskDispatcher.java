@@ -54,7 +54,6 @@ import app.databinding.ExAppListBinding;
 import app.databinding.SleepHistoryBinding;
 import app.layout.BlackHoleBinding;
 import app.refresh.RefreshListener;
-import app.companion.ActivityCompanion;
 import app.search.SearchCallback;
 import app.intrinsics.KotlinIntrinsics;
 
@@ -507,7 +506,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
             case 9:
                 CheckAppForceActivity checkAppForceActivity = (CheckAppForceActivity) this.payload;
                 Uri uri = (Uri) obj;
-                ActivityCompanion launcher = CheckAppForceActivity.launcher;
+                Object launcher = CheckAppForceActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(checkAppForceActivity, "this$0");
                 if (uri != null) {
                     int defaultValue = LiveWallpaperPicActivity.defaultValue;
@@ -681,7 +680,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
     public final void g(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.payload;
         LoginUser loginUser = (LoginUser) obj;
-        ActivityCompanion settingCompanion = SettingActivity.companion;
+        Object settingCompanion = SettingActivity.Companion;
         KotlinIntrinsics.checkNotNullParameter(settingActivity, "this$0");
         AppUsageUtils.logDebug(settingActivity, String.valueOf(loginUser != null ? loginUser.getUser() : null));
         settingActivity.refreshLoginState();

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.background.ActionClickListener;
 import app.compat.CompatHelper;
-import app.compat.SettingsStore;
+import app.compat.ResourceHolder;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import passdialog.PasswordDialog;
@@ -31,7 +31,7 @@ public final class PasswordDialogListener implements PayPassCallback {
         int i = SettingsConstants.DEFAULT;
         LockActivity lockActivity = this.activity;
         Intrinsics.checkNotNullParameter(lockActivity, "context");
-        int darkMode = SettingsStore.getInstance().getInt("dark_mode", 2);
+        int darkMode = ResourceHolder.getInstance().getPrefInt("dark_mode", 2);
         ContextWrapper themedContext;
         if (darkMode == 2) {
             // 2 follows the system setting
