@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.health.LimitationApp;
 import app.health.LimitationAppGroup;
-import app.result.LazyValue;
+import app.result.SynchronizedLazy;
 import app.traffic.AppUsageRecord2;
 import app.traffic.FunctionComparator;
 import app.traffic.UsageTracker;
@@ -85,7 +85,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
         CheckAppListActivity checkAppListActivity = this.activity;
         switch (this.type) {
             case 3: {
-                LazyValue usageTracker = checkAppListActivity.usageTracker;
+                SynchronizedLazy usageTracker = checkAppListActivity.usageTracker;
                 // The tracker refreshes only when its state is 0 and the last update is more than
                 // 60000 ms (one minute) old. Otherwise the cached records are used.
                 if (((UsageTracker) usageTracker.getValue()).getState() == 0

@@ -139,10 +139,10 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     throw null;
                 }
                 ((SwipeRefreshLayout) appListBinding9.refreshLayout).setRefreshing(true);
-                // Mode 5 of AppListSubscribe runs on the single background scheduler, so loads run
+                // Mode 5 of AppListCallback runs on the single background scheduler, so loads run
                 // one at a time. Results come back on the main thread, where the views may be
                 // touched.
-                Observable observeOn = Observable.create(new AppListSubscribe(checkAppListActivity, 5)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
+                Observable observeOn = Observable.create(new AppListCallback(checkAppListActivity, 5)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
                 CheckAppListLoader checkAppListLoader = new CheckAppListLoader(checkAppListActivity, 0);
                 // The subscription is kept so the next click can dispose it.
                 checkAppListActivity.firstDisposable = observeOn.subscribe(new CallbackObserver(checkAppListLoader, 19));
