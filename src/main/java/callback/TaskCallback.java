@@ -3,8 +3,7 @@ package callback;
 import androidx.appcompat.widget.SearchView;
 
 /**
- * Closing a list's search box: the list goes back to showing every app (the search box itself
- * closes as usual).
+ * Closing a list's search box: nothing else is done, and the search box closes as usual.
  */
 public interface TaskCallback extends SearchView.OnCloseListener {
     @Override

@@ -95,7 +95,7 @@ public final class MainActivityActionConsumer implements ActionConsumer {
                 int i3 = MainActivity.dayIndex;
                 KotlinIntrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 int i6 = SettingsConstants.REQUEST_CODE;
-                ActivityHelper.launch(mainActivity2, false, new MainActivityLambda(mainActivity2, 0));
+                ActivityHelper.launch(mainActivity2, false, new SupportOrInfoAction(mainActivity2, 0));
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;

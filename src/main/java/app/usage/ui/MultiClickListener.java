@@ -29,7 +29,7 @@ import app.result.ImmutablePair;
 import app.result.SynchronizedLazy;
 import app.runtime.KotlinIntrinsics;
 import app.text.StringUtils;
-import app.text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 import app.usage.chart.BlockManager;
 import app.usage2.AuthRepository;
 import app.util.TimeRangeDialogBuilder;
@@ -105,7 +105,7 @@ public final class MultiClickListener implements android.content.DialogInterface
                 EditText editText = exportActivity.codeInput;
                 if (editText != null) {
                     CharSequence trimmed = StringUtils.trim(editText.getText().toString());
-                    Charset charset = TextCharsets.DEFAULT;
+                    Charset charset = StandardCharsets.UTF_8;
                     byte[] bytes = trimmed.toString().getBytes(charset);
                     KotlinIntrinsics.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
                     String encoded = Base64.encodeToString(bytes, 2);
@@ -149,7 +149,7 @@ public final class MultiClickListener implements android.content.DialogInterface
                             SynchronizedLazy synchronizedLazy = AuthRepository.authApi;
                             BlockManager.getInstance().getClass();
                             Single register = AuthRepository.register(account, uuidText);
-                            KotlinIntrinsics.checkExpressionNotNull(register.subscribe(new FunctionObserver(new SkipAppViewHolder(exportActivity, account, uuidText, alertDialog, 1), 4), new FunctionObserver(new ErrorDialogCallback(alertDialog, 2), 5)), "subscribe(...)");
+                            KotlinIntrinsics.checkExpressionNotNull(register.subscribe(new FunctionObserver(new ResultCallback(exportActivity, account, uuidText, alertDialog, 1), 4), new FunctionObserver(new ErrorDialogCallback(alertDialog, 2), 5)), "subscribe(...)");
                             return;
                         }
                         KotlinIntrinsics.throwUninitialized("etString");
