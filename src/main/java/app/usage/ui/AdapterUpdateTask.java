@@ -67,7 +67,7 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 // daily is always an empty list here; only appList carries entries.
                 weekInfoData.daily = arrayList;
                 weekInfoData.appList = new ArrayList(list);
-                PieAppAdapter pieAppAdapter = new PieAppAdapter(weeklyNewspaperActivity, weekInfoData, new ArrayList(), com.bumptech.glide.c_2.b[0]);
+                app.ui.list.WeekBarAdapter pieAppAdapter = new app.ui.list.WeekBarAdapter(weeklyNewspaperActivity, weekInfoData, new ArrayList(), com.bumptech.glide.c_2.b[0]);
                 weeklyNewspaperBinding.usageList.setAdapter(pieAppAdapter);
                 return;
             case 1:
@@ -86,7 +86,7 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 WeekLauncherInInfoData weekLauncherInInfoData = new WeekLauncherInInfoData();
                 weekLauncherInInfoData.daily = arrayList2;
                 weekLauncherInInfoData.appList = new ArrayList(list);
-                BarAppAdapter barAppAdapter = new BarAppAdapter(weeklyNewspaperActivity, weekLauncherInInfoData, new ArrayList(), com.bumptech.glide.c_2.b[0]);
+                app.ui.list.MonthBarAdapter barAppAdapter = new app.ui.list.MonthBarAdapter(weeklyNewspaperActivity, weekLauncherInInfoData, new ArrayList(), com.bumptech.glide.c_2.b[0]);
                 weeklyNewspaperBinding2.launchList.setAdapter(barAppAdapter);
                 return;
             case 2:
@@ -105,7 +105,7 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 WeekNotifyInfo weekNotifyInfo = new WeekNotifyInfo();
                 weekNotifyInfo.daily = arrayList3;
                 weekNotifyInfo.appList = new ArrayList(list);
-                LineAppAdapter lineAppAdapter = new LineAppAdapter(weeklyNewspaperActivity, weekNotifyInfo, new ArrayList(), com.bumptech.glide.c_2.b[0]);
+                app.ui.list.YearBarAdapter lineAppAdapter = new app.ui.list.YearBarAdapter(weeklyNewspaperActivity, weekNotifyInfo, new ArrayList(), com.bumptech.glide.c_2.b[0]);
                 weeklyNewspaperBinding3.notifyList.setAdapter(lineAppAdapter);
                 return;
             default:
@@ -125,7 +125,7 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 weekUnlockInfo.daily = arrayList4;
                 weekUnlockInfo.appList = new ArrayList(list);
                 // Unlike the other three adapters, this one takes no extra list argument.
-                RankAppAdapter rankAppAdapter = new RankAppAdapter(weeklyNewspaperActivity, weekUnlockInfo, com.bumptech.glide.c_2.b[0]);
+                app.ui.list.AppIconBarAdapter rankAppAdapter = new app.ui.list.AppIconBarAdapter(weeklyNewspaperActivity, weekUnlockInfo, com.bumptech.glide.c_2.b[0]);
                 weeklyNewspaperBinding4.unlockList.setAdapter(rankAppAdapter);
                 // Only the unlock mode stops the swipe-refresh indicator. The binding is checked
                 // again before that step.
