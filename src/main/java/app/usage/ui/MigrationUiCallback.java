@@ -8,7 +8,7 @@ import com.w.appusage.ui.DataMigrationActivity;
 import kotlin.jvm.functions.Function1;
 
 import databinding.DataMigrationBinding;
-import functions.KotlinLambda;
+import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
 
@@ -17,7 +17,7 @@ import app.result.UnitValue;
  * status. 2 drives the server progress, 4 drives the client progress and connect button, and 5
  * shows the confirmation dialog. Any other value runs the finishing branch of setLoading.
  */
-public final class MigrationUiCallback extends KotlinLambda implements Function1 {
+public final class MigrationUiCallback extends LambdaBase implements Function1 {
     public final int action;
     public final DataMigrationActivity activity;
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.w.appusage.ui.SettingActivity;
 
 import databinding.SettingBinding;
-import display.OrientationState;
+import app.orientation.OrientationConfig;
 import intrinsics.KotlinIntrinsics;
 import launch.ActivityHelper;
 import app.compat.ResourceHolder;
@@ -99,7 +99,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
                     bool = true;
 
                 }
-                OrientationState.landscape = bool;
+                OrientationConfig.landscape = bool;
                 // The static flag is set before recreate so that the new instance can read it.
                 SettingActivity.restartNeeded = true;
                 settingActivity.recreate();

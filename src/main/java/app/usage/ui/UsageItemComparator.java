@@ -6,7 +6,7 @@ import functions.BinaryFunction;
 import S4.LambdaBase;
 
 /**
- * Kind 0 compares AppLimitationItem values and every other kind compares UsageRecord values, both
+ * Kind 0 compares AppLimitationItem values and every other kind compares AppLimitItem values, both
  * by time and then by name.
  */
 public final class UsageItemComparator extends LambdaBase implements BinaryFunction {
@@ -40,8 +40,8 @@ public final class UsageItemComparator extends LambdaBase implements BinaryFunct
                     return -1;
                 }
             default:
-                UsageRecord usageRecord = (UsageRecord) obj;
-                UsageRecord usageRecord2 = (UsageRecord) obj2;
+                AppLimitItem usageRecord = (AppLimitItem) obj;
+                AppLimitItem usageRecord2 = (AppLimitItem) obj2;
                 // Same rule as kind 0, applied to the record's time and appName.
                 i = (usageRecord2.time < usageRecord.time ? -1 : usageRecord2.time == usageRecord.time ? 0 : 1) * 10;
                 i2 = this.collator.compare(usageRecord.appName, usageRecord2.appName);

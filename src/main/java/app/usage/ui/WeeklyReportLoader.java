@@ -19,7 +19,7 @@ import app.wallpaper.WallpaperHelper;
 import collections.CollectionUtils;
 import com.w.appusage.App;
 import com.w.appusage.ui.WeeklyNewspaperActivity;
-import emitter.DataEmitter;
+import app.export.ExportCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
      * hour.
      */
     @Override
-    public final void a(DataEmitter emitter) {
+    public final void a(ExportCallback emitter) {
         switch (this.mode) {
             case 1:
                 WeeklyNewspaperActivity this$0 = this.activity;
