@@ -41,9 +41,9 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
 
     public final int kind;
 
-    public final AppChartWidgetItem target;
+    public final Object target;
 
-    public SelectionHandler(AppChartWidgetItem appChartWidgetItem, int kind) {
+    public SelectionHandler(Object appChartWidgetItem, int kind) {
         this.kind = kind;
         this.target = appChartWidgetItem;
     }
@@ -52,7 +52,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         UnitValue unitValue = UnitValue.INSTANCE;
         int kind = this.kind;
-        AppChartWidgetItem target = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
                 String start = (String) obj;

@@ -6,14 +6,14 @@ import app.ui.list.ActionCallback;
 import app.ui.list.UiCallback;
 
 import app.usage.ui.ActionClickListener;
-import base.AdLoadTask;
+import app.usage.ui.TaskRunner;
 import app.usage.ui.BaseAppActivity;
 import app.usage.ui.DispatchTask;
 import app.usage.ui.FunctionObserver;
 import app.usage.ui.LimitLoader;
 import app.usage.ui.MultiClickListener;
 import app.usage.ui.SplashActions;
-import base.SplashViewCallback;
+import app.usage.ui.SelectionHandler;
 
 import app.usage.chart.BlockManager;
 
@@ -183,12 +183,12 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
 
     public final void loadTtAd() {
         AppUsageUtils.logDebug(this, "_AD_P 头条");
-        SplashViewCallback viewCallback = new SplashViewCallback(this, 2);
+        SelectionHandler viewCallback = new SelectionHandler(this, 2);
         SplashActions splashActions = new SplashActions(this, 0);
         SplashAdManager splashAdManager = SplashAdManager.instance;
         Context applicationContext = getApplicationContext();
         // The request is made with the application context rather than this activity.
-        splashAdManager.load(applicationContext, new AdLoadTask(2, this, viewCallback),
+        splashAdManager.load(applicationContext, new TaskRunner(2, this, viewCallback),
                 new DispatchTask(9, splashActions));
     }
 
