@@ -26,14 +26,14 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
 
         switch (currentAction) {
             case 0: {
-                ActivityHelper companion = SettingActivity.companion;
+                ActivityHelper companion = SettingActivity.Companion;
 
                 UserLiveData userLiveData = UserSession.userLiveData;
                 UserSession.userLiveData.dispatchUser(null);
                 break;
             }
             default: {
-                ActivityHelper companion = SettingActivity.companion;
+                ActivityHelper companion = SettingActivity.Companion;
                 break;
             }
         }

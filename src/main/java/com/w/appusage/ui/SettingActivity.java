@@ -3,7 +3,7 @@ package com.w.appusage.ui;
 import app.ui.list.ActionClickListener;
 import handlers.UserClickListener;
 
-import observers.ActivityObserver;
+import app.task.TaskDispatcher;
 
 import app.traffic.UsageStatsCache;
 
@@ -59,7 +59,7 @@ import paths.PathUtils;
 
 import search.SearchCallback;
 
-import core.AppCore;
+import app.core.CoreHelper;
 import launch.ActivityHelper;
 
 public final class SettingActivity extends BaseAppActivity implements View.OnClickListener {
@@ -219,7 +219,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             // continues below. The switches touched after the failing call keep their layout
             // state.
             try {
-                UserSession.userLiveData.observe(this, new ActivityObserver(13, this));
+                UserSession.userLiveData.observe(this, new TaskDispatcher(13, this));
                 int prefInt = ResourceHolder.getInstance().getPrefInt("random_app_color", 0);
                 // Switch preferences are stored as ints: any nonzero value means on, and a missing
                 // key means off.
@@ -366,8 +366,8 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         // This checks resultCode, not the result just set, so the reload also runs when 998 was
         // returned.
         if (this.resultCode == 999) {
-            Map cache = UsageStatsCache.cache;
-            AppCore.reload();
+            Map cache = UsageStatsCache.sCache;
+            CoreHelper.clearCache();
         }
         super.onBackPressed();
     }
@@ -499,12 +499,12 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
                 this.binding.accountCard.setVisibility(8);
                 this.binding.accountText.setVisibility(8);
             }
-            // AppCore.init() runs before each App.getVipLevel() read, and a level of 9 or 1 counts
+            // The app instance is read before each App.getVipLevel() read, and a level of 9 or 1 counts
             // as VIP.
-            AppCore.init();
+            CoreHelper.getAppInstance();
             boolean vip = 9 == App.getVipLevel();
             if (!vip) {
-                AppCore.init();
+                CoreHelper.getAppInstance();
                 vip = 1 == App.getVipLevel();
             }
             // Only the two exclude switches follow the VIP level here. hideCommunitySwitch is left
