@@ -1,0 +1,52 @@
+package app.usage.ui;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.w.appusage.ui.CheckAppListActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The search box of the app list: while the user types, the shown list (appList) holds the apps
+ * of the full list (allItems) whose name or package contains the text, and the search list is
+ * redrawn (CheckAppListLoader kind 2). An empty text shows every app again.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final CheckAppListActivity activity;
+    public final int kind;
+
+    public SearchQueryListener(CheckAppListActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        filter(query);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String text) {
+        filter(text);
+        return true;
+    }
+
+    private void filter(String text) {
+        String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
+        ArrayList<AppLimitationItem> matches = new ArrayList<>();
+        synchronized (activity.getAllItems()) {
+            for (AppLimitationItem item : activity.getAllItems()) {
+                String name = item.appName == null ? "" : item.appName.toLowerCase(Locale.ROOT);
+                String pkg = item.packageName == null ? "" : item.packageName.toLowerCase(Locale.ROOT);
+                if (needle.isEmpty() || name.contains(needle) || pkg.contains(needle)) {
+                    matches.add(item);
+                }
+            }
+        }
+        activity.getAppList().clear();
+        activity.getAppList().addAll(matches);
+        new CheckAppListLoader(activity, 2).invoke(null);
+    }
+}

@@ -1,0 +1,26 @@
+package click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * A button of a dialog that does not close by itself (kind 5: "close" of the how-to dialog of the
+ * app list): the dialog closes.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogButtonClickListener(Activity activity, Dialog dialog, int kind) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}
