@@ -80,7 +80,7 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                         if (activityMainBinding != null) {
                             // The quote is wrapped in corner brackets. For example, "abc。" is
                             // shown as "「 abc 」".
-                            activityMainBinding.quoteText.setText("「 " + content + " 」");
+                            activityMainBinding.bottomTipTv.setText("「 " + content + " 」");
                         } else {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;

@@ -1,0 +1,8 @@
+package app.helper;
+
+/**
+ * Stand-in for the ad SDK's ad kinds.
+ */
+public enum AdType {
+    UNKNOWN
+}
