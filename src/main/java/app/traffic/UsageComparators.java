@@ -21,15 +21,15 @@ public final class UsageComparators extends LambdaBase implements BinaryFunction
     public final Object apply(Object left, Object right) {
         switch (this.kind) {
             case 0: {
-                // a missing helper counts as time 0; equal times never compare as 0
+                // a missing start event counts as time 0; equal times never compare as 0
                 EventPair leftPair = (EventPair) left;
                 EventPair rightPair = (EventPair) right;
-                LimitationServiceHelper leftHelper = leftPair.helper;
+                UsageEvent leftHelper = leftPair.startEvent;
                 long rightTime = 0;
-                long leftTime = leftHelper != null ? leftHelper.time : 0;
-                LimitationServiceHelper rightHelper = rightPair.helper;
+                long leftTime = leftHelper != null ? leftHelper.timeStamp : 0;
+                UsageEvent rightHelper = rightPair.startEvent;
                 if (rightHelper != null) {
-                    rightTime = rightHelper.time;
+                    rightTime = rightHelper.timeStamp;
                 }
                 return leftTime - rightTime > 0 ? 1 : -1;
             }

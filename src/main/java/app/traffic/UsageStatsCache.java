@@ -25,6 +25,9 @@ public final class UsageStatsCache {
     // cache key -> SoftReference<UseTimeData>
     public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> sCache =
             Collections.synchronizedMap(new SoftReferenceLruCache(0));
+    /** The same day cache, under the names other screens clear it by. */
+    public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> cache = sCache;
+    public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> CACHE = sCache;
 
     public UsageStatsCache(Context context) {
         this.context = context;
@@ -847,7 +850,7 @@ public final class UsageStatsCache {
      * seconds. "x" selects every package. Timestamps are clamped to the snapshot range in place,
      * so the snapshot's list keeps the clamped values.
      */
-    public final HashMap<String, AppSessionStats> buildUsageStats(String selectPackageName) {
+    public final HashMap<String, AppSessionGroup> buildUsageStats(String selectPackageName) {
         java.util.ArrayList<UsageEvent> events = snapshot != null && snapshot.todayAllEventList != null &&
                 snapshot.todayAllEventList.eventForegroundServiceList != null
                 ? snapshot.todayAllEventList.eventForegroundServiceList
@@ -958,16 +961,16 @@ public final class UsageStatsCache {
             i++;
         }
 
-        java.util.HashMap<String, AppSessionStats> sessionMap = new java.util.HashMap<>();
+        java.util.HashMap<String, AppSessionGroup> sessionMap = new java.util.HashMap<>();
         for (java.util.Map.Entry<String, java.util.ArrayList<java.util.ArrayList<EventPair>>> entry : packageMap.entrySet()) {
             String pkgName = entry.getKey();
             java.util.ArrayList<EventPair> sessionList = new java.util.ArrayList<>();
-            AppSessionStats session = new AppSessionStats();
+            AppSessionGroup session = new AppSessionGroup();
             session.count = 0;
-            session.totalTime = 0;
+            session.time = 0;
             session.pkgName = pkgName;
             session.percent = 0.0;
-            session.sessions = sessionList;
+            session.events = sessionList;
             // One class: pair durations are summed as they are, and count is the number of pairs.
             if (entry.getValue().size() == 1) {
                 // 单个列表，直接使用
@@ -980,9 +983,9 @@ public final class UsageStatsCache {
                     totalUsed += duration;
                 }
                 // Milliseconds are truncated to whole seconds, so 90,500 ms gives 90.
-                session.totalTime = totalUsed / 1000;
+                session.time = totalUsed / 1000;
                 session.count = ((List<EventPair>) K4.m_2.Q(entry.getValue())).size();
-                session.sessions.addAll((List<EventPair>) K4.m_2.Q(entry.getValue()));
+                session.events.addAll((List<EventPair>) K4.m_2.Q(entry.getValue()));
             } else {
                 // 多个列表，需要合并和处理重叠
                 java.util.ArrayList<EventPair> mergedPairs = new java.util.ArrayList<>();
@@ -1028,11 +1031,54 @@ public final class UsageStatsCache {
                     long startTs = pair.startEvent != null ? pair.startEvent.timeStamp : 0;
                     totalUsed2 += (endTs - startTs);
                 }
-                session.totalTime = totalUsed2 / 1000;
-                session.sessions.addAll(processedPairs);
+                session.time = totalUsed2 / 1000;
+                session.events.addAll(processedPairs);
             }
             sessionMap.put(entry.getKey(), session);
         }
         return sessionMap;
+    }
+
+    /** Loads day {@code day} (0 = today, n = n days back) into the snapshot. */
+    public final void setDayIndex(int day) {
+        loadDay(day);
+    }
+
+    /** Foreground-service sessions of the loaded day per package ("x" = every package). */
+    public final HashMap<String, AppSessionGroup> getAppInfoMap(String selectPackageName) {
+        return buildUsageStats(selectPackageName);
+    }
+
+    /** The stored lock periods (black-hole timings), read from the database; empty when it is not open. */
+    public final ArrayList getAppSessions() {
+        ArrayList result = new ArrayList();
+        android.database.sqlite.SQLiteDatabase db = openDatabase();
+        if (db != null) {
+            try {
+                result.addAll(app.usage.UsageDatabaseHelper.queryLockPhones(db));
+            } catch (RuntimeException e) {
+                AppUsageUtils.logDebug(this, "getAppSessions: " + e.getMessage());
+            }
+        }
+        return result;
+    }
+
+    /** The stored app time limits, read from the database; empty when it is not open. */
+    public final ArrayList getLimits() {
+        ArrayList result = new ArrayList();
+        android.database.sqlite.SQLiteDatabase db = openDatabase();
+        if (db != null) {
+            try {
+                result.addAll(app.usage.UsageDatabaseHelper.queryLimitations(db));
+            } catch (RuntimeException e) {
+                AppUsageUtils.logDebug(this, "getLimits: " + e.getMessage());
+            }
+        }
+        return result;
+    }
+
+    private static android.database.sqlite.SQLiteDatabase openDatabase() {
+        app.usage.UsageDatabaseHelper helper = app.usage.UsageDatabaseHelper.config.getInstance();
+        return helper != null ? helper.getDatabase() : null;
     }
 }

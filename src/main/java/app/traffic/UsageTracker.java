@@ -376,7 +376,7 @@ public final class UsageTracker {
                         // loop. A group left with no events is removed instead.
                         if (events != null && !events.isEmpty()) {
                             totalTime += currentGroupTime;
-                            group.duration = currentGroupTime;
+                            group.totalTime = currentGroupTime;
                         } else {
                             appGroups.remove(group);
                         }
@@ -556,7 +556,7 @@ public final class UsageTracker {
             }
             if (events != null && !events.isEmpty()) {
                 totalTime += currentGroupTime;
-                group.duration = currentGroupTime;
+                group.totalTime = currentGroupTime;
             } else {
                 appGroups.remove(group);
             }
@@ -579,7 +579,7 @@ public final class UsageTracker {
                 if (i5.t_2.d(group.packageName, packageName)) {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
-                        duration = group.duration + duration;
+                        duration = group.totalTime + duration;
                     }
                 }
             }
@@ -598,10 +598,38 @@ public final class UsageTracker {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         AppUsageRecord2 groupSummary = (AppUsageRecord2) appSummaries.get(summaryListIdx);
-                        groupSummary.launchCount++;
+                        groupSummary.count++;
                     }
                 }
             }
         }
+    }
+
+    /** 1 while refreshUsage runs, else 0. */
+    private volatile int state;
+
+    public final int getState() {
+        return state;
+    }
+
+    /** When the published snapshot was taken (epoch ms); 0 before the first refresh. */
+    public final long getLastUpdateTime() {
+        UsageSnapshot usageSnapshot = this.snapshot;
+        return usageSnapshot != null ? usageSnapshot.updateTime : 0L;
+    }
+
+    /** Recomputes today's usage and publishes a new snapshot. */
+    public final void refresh(boolean currentDay) {
+        state = 1;
+        try {
+            refreshUsage(currentDay);
+        } finally {
+            state = 0;
+        }
+    }
+
+    /** The per-package summaries of the last snapshot, longest first. */
+    public final ArrayList getRecords() {
+        return getSortedSummaries();
     }
 }

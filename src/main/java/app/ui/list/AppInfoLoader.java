@@ -129,7 +129,7 @@ public final class AppInfoLoader implements w_2 {
                 if (events != null) {
                     times = new ArrayList<>(CollectionUtil.sizeOf(events));
                     for (UsageEvent event : (Iterable<UsageEvent>) events) {
-                        times.add(Long.valueOf(event.time));
+                        times.add(Long.valueOf(event.timeStamp));
                     }
                 } else {
                     times = null;
@@ -344,10 +344,10 @@ public final class AppInfoLoader implements w_2 {
                         Iterator iterator = events2.iterator();
                         while (iterator.hasNext()) {
                             Object pair = iterator.next();
-                            UsageEvent startEvent = ((EventPair) pair).start;
+                            UsageEvent startEvent = ((EventPair) pair).startEvent;
                             long startTime;
                             if (startEvent != null) {
-                                startTime = startEvent.time;
+                                startTime = startEvent.timeStamp;
                             } else {
                                 startTime = 0L;
                             }
@@ -364,21 +364,21 @@ public final class AppInfoLoader implements w_2 {
                         events2.removeAll(filtered);
                         double intervalSum = 0.0;
                         for (EventPair pair : (ArrayList<EventPair>) filtered) {
-                            UsageEvent startEvent = pair.start;
-                            int startHour = Integer.parseInt(DurationFormatter.getHour(startEvent != null ? startEvent.time : 0L));
-                            UsageEvent endEvent = pair.end;
+                            UsageEvent startEvent = pair.startEvent;
+                            int startHour = Integer.parseInt(DurationFormatter.getHour(startEvent != null ? startEvent.timeStamp : 0L));
+                            UsageEvent endEvent = pair.endEvent;
                             // For a session that starts and ends in different hours, only the part
                             // up to the next hour boundary is counted here.
-                            if (startHour != Integer.parseInt(DurationFormatter.getHour(endEvent != null ? endEvent.time : 0L))) {
-                                UsageEvent firstEvent = pair.start;
+                            if (startHour != Integer.parseInt(DurationFormatter.getHour(endEvent != null ? endEvent.timeStamp : 0L))) {
+                                UsageEvent firstEvent = pair.startEvent;
                                 long nextHour = DurationFormatter.parseTime(StringUtils.split(
-                                        DurationFormatter.format(firstEvent != null ? firstEvent.time : 0L, "yyyy-MM-dd HH:mm:ss"),
+                                        DurationFormatter.format(firstEvent != null ? firstEvent.timeStamp : 0L, "yyyy-MM-dd HH:mm:ss"),
                                         new String[]{" "}).get(0) + " " + (hour + 1) + ":00:00");
-                                UsageEvent sameStart = pair.start;
-                                intervalSum = (double) nextHour - (sameStart != null ? sameStart.time : 0L) + intervalSum;
+                                UsageEvent sameStart = pair.startEvent;
+                                intervalSum = (double) nextHour - (sameStart != null ? sameStart.timeStamp : 0L) + intervalSum;
                                 UsageEvent splitStart = new UsageEvent("", "", 0, nextHour);
-                                UsageEvent lastEvent = pair.end;
-                                long endTime = lastEvent != null ? lastEvent.time : 0L;
+                                UsageEvent lastEvent = pair.endEvent;
+                                long endTime = lastEvent != null ? lastEvent.timeStamp : 0L;
                                 UsageEvent splitEnd = new UsageEvent("", "", 0, endTime);
                                 // The remainder is put back at the front of events2, starting at
                                 // the boundary, so the next hour's pass counts it. Changing
@@ -386,10 +386,10 @@ public final class AppInfoLoader implements w_2 {
                                 // the loop walks filtered, not events2.
                                 events2.add(0, new EventPair(splitStart, splitEnd));
                             } else {
-                                UsageEvent lastEvent = pair.end;
-                                double endTime = lastEvent != null ? lastEvent.time : 0L;
-                                UsageEvent firstEvent = pair.start;
-                                intervalSum = endTime - (firstEvent != null ? firstEvent.time : 0L) + intervalSum;
+                                UsageEvent lastEvent = pair.endEvent;
+                                double endTime = lastEvent != null ? lastEvent.timeStamp : 0L;
+                                UsageEvent firstEvent = pair.startEvent;
+                                intervalSum = endTime - (firstEvent != null ? firstEvent.timeStamp : 0L) + intervalSum;
                             }
                         }
                         // Same truncation and 0.5 minimum as the usage chart, but with no
@@ -475,10 +475,10 @@ public final class AppInfoLoader implements w_2 {
                         for (int hour = 0; hour < 24; hour++) {
                             ArrayList filtered = new ArrayList<>();
                             for (Object pair : remaining) {
-                                UsageEvent startEvent = ((EventPair) pair).start;
+                                UsageEvent startEvent = ((EventPair) pair).startEvent;
                                 long startTime;
                                 if (startEvent != null) {
-                                    startTime = startEvent.time;
+                                    startTime = startEvent.timeStamp;
                                 } else {
                                     startTime = 0L;
                                 }
@@ -491,8 +491,8 @@ public final class AppInfoLoader implements w_2 {
                             remaining.removeAll(filtered);
                             double hourTotal = 0.0;
                             for (EventPair pair : (ArrayList<EventPair>) filtered) {
-                                UsageEvent startEvent = pair.start;
-                                int startHour = Integer.parseInt(DurationFormatter.getHour(startEvent != null ? startEvent.time : 0L));
+                                UsageEvent startEvent = pair.startEvent;
+                                int startHour = Integer.parseInt(DurationFormatter.getHour(startEvent != null ? startEvent.timeStamp : 0L));
                                 UsageEvent endEvent = pair.getEnd();
                                 double rangeEnd;
                                 long rangeStart;

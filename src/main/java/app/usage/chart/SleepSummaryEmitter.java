@@ -275,7 +275,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                             if (events != null) {
                                 UsageEvent firstEvent = (UsageEvent) CollectionUtils.firstOrNull(events);
                                 if (firstEvent != null) {
-                                    long time = firstEvent.time;
+                                    long time = firstEvent.timeStamp;
                                     SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
                                     String formatted = fmt.format(new Date(time));
                                     KotlinIntrinsics.checkNotNullExpressionValue(formatted, "format(...)");

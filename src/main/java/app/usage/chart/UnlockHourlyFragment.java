@@ -61,7 +61,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
             // Each event gets its own Calendar in the default time zone. A time zone change moves
             // events between buckets.
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(it.timestamp);
+            calendar.setTimeInMillis(it.timeStamp);
             // Field 11 is Calendar.HOUR_OF_DAY, so keys range from 0 to 23.
             Integer hour = calendar.get(11);
             Object group = hourMap.get(hour);

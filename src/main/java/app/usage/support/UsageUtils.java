@@ -168,7 +168,7 @@ public abstract class UsageUtils implements Callback {
             // A record without events gets start time 0, which formats as the epoch in the device
             // time zone, not necessarily 00:00.
             if (events != null && (firstEvent = (UsageEvent) m_2.R(events)) != null) {
-                startTime = firstEvent.timestamp;
+                startTime = firstEvent.timeStamp;
             } else {
                 startTime = 0L;
             }
@@ -300,7 +300,7 @@ public abstract class UsageUtils implements Callback {
                     if (events != null) {
                         UsageEvent lastEvent = (UsageEvent) m_2.V(events);
                         if (lastEvent != null) {
-                            long lastTime = lastEvent.timestamp;
+                            long lastTime = lastEvent.timeStamp;
                             String lastTimeString = new SimpleDateFormat("HH:mm").format(new Date(lastTime));
                             t_2.i(lastTimeString, "format(...)");
                             bean.bedTime = lastTimeString;

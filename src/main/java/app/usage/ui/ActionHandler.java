@@ -397,7 +397,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         }
                         int launches = 0;
                         for (Object record : records) {
-                            launches += ((AppUsageRecord2) record).launchCount;
+                            launches += ((AppUsageRecord2) record).count;
                         }
                         App app3 = App.instance;
                         int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);

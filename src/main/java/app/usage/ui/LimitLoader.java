@@ -62,7 +62,7 @@ public final class LimitLoader implements TaskSource, io.reactivex.w_2 {
 
                 activity.getViewModel().setDayIndex(MainActivity.dayIndex);
 
-                ArrayList usageRecords = activity.getViewModel().getUsageRecords();
+                ArrayList usageRecords = activity.getViewModel().getSortedSummaries();
                 HashMap appInfoMap = activity.getViewModel().getAppInfoMap("x");
 
                 Iterable iterable = usageRecords;

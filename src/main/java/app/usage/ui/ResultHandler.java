@@ -128,7 +128,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                         appInstance.allTimeWidget = timeText;
                         Iterator countIterator = arrayList.iterator();
                         while (countIterator.hasNext()) {
-                            launchCount += ((AppUsageRecord2) countIterator.next()).launchCount;
+                            launchCount += ((AppUsageRecord2) countIterator.next()).count;
                         }
                         appInstance.launcherCountWidget = String.valueOf(launchCount);
                         appInstance.appCountWidgetTV = String.valueOf(arrayList.size());
@@ -162,7 +162,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     simpleItem.allTimeWidget = simpleTimeText;
                     Iterator simpleCountIterator = arrayList.iterator();
                     while (simpleCountIterator.hasNext()) {
-                        launchCount += ((AppUsageRecord2) simpleCountIterator.next()).launchCount;
+                        launchCount += ((AppUsageRecord2) simpleCountIterator.next()).count;
                     }
                     simpleItem.launcherCountWidget = String.valueOf(launchCount);
                     simpleItem.appCountWidgetTV = String.valueOf(arrayList.size());

@@ -548,7 +548,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                     // Calendar.getInstance() uses the default time zone, so the same timestamps
                     // group into different hours on a device set to another zone.
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(((UsageEvent) obj11).timestamp);
+                    calendar.setTimeInMillis(((UsageEvent) obj11).timeStamp);
                     // 11 is Calendar.HOUR_OF_DAY
                     Integer valueOf = calendar.get(11);
                     // Keys are hours 0 to 23 in first-seen order; the sort below sets the final

@@ -1065,7 +1065,7 @@ public final class MainActivity extends BaseAppActivity {
       UsageEvent lastEvent;
       long lastMs;
       if (lastRecord != null && (events = lastRecord.events) != null && (lastEvent = (UsageEvent) CollectionUtils.last(events)) != null) {
-        lastMs = lastEvent.timestamp;
+        lastMs = lastEvent.timeStamp;
       } else {
         lastMs = 0L;
       }
