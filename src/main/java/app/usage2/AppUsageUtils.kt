@@ -26,7 +26,7 @@ import com.w.appusage.App
 import compat.WaveformEffects
 import listeners.ActionClickListener
 import paths.PathUtils
-import provider.FileProviderHelper
+import androidx.core.content.FileProvider as FileProviderHelper
 import storage.StorageUtils
 import transientbar.TransientBar
 import transientbar.TransientBarManager
@@ -77,7 +77,7 @@ fun divideLongs(dividend: Long, divisor: Long): BigDecimal {
  * copy, and returns that path.
  */
 fun exportApk(info: PackageInfo, appName: String): String {
-    val srcPath = info.applicationInfo.sourceDir
+    val srcPath = info.applicationInfo!!.sourceDir
     val destPath = cacheDir + appName + ".apk"
 
     if (!StorageUtils.pathExists(cacheDir)) {
@@ -218,7 +218,9 @@ fun Context.shareFile(filePath: String, chooserTitle: String?) {
 
 val cacheDir: String =
     PathUtils.join(getAppInstance().externalCacheDir?.path, "/AppUsage/app/")
-var vibrated = false
+var vibrated: Boolean
+    get() = AppUsageUtils.vibrated
+    set(value) { AppUsageUtils.vibrated = value }
 
 @Suppress("INACCESSIBLE_TYPE")
 @SuppressLint("RestrictedApi")
