@@ -45,6 +45,16 @@ public final class SynchronizedLazy implements Serializable {
             }
         }
     }
+    /** Same as getValue(). */
+    public final Object get() {
+        return getValue();
+    }
+
+    /** Same as getValue(); App.appClient holds the list of open activities. */
+    public final Object getActivities() {
+        return getValue();
+    }
+
     @Override
     public final String toString() {
         // Does not trigger initialization.
