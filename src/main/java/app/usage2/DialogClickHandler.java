@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import C3.ConfigStore;
 import M3.DialogBinding;
-import R3.BlockManager;
+import app.usage.chart.BlockManager;
 
 import com.w.appusage.view.EmailAutoCompleteTextView;
 import com.w.appusage.view.LoadingBtn;

@@ -6,7 +6,7 @@ import com.w.appusage.entity.User;
 
 import kotlin.jvm.functions.Function1;
 
-import R3.BlockManager;
+import app.usage.chart.BlockManager;
 
 /**
  * Mode 0 handles a Rep reply and reports its success flag. Other modes treat the argument as a
