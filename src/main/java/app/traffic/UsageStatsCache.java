@@ -718,7 +718,7 @@ public final class UsageStatsCache {
         for (int i = 0; i < size; i++) {
             int nextIndex = i + 1;
             for (int j = nextIndex; j < unsortedSummaries.size(); j++) {
-                if (unsortedSummaries.get(i).totalTime < unsortedSummaries.get(j).totalTime) {
+                if (unsortedSummaries.get(i).duration < unsortedSummaries.get(j).duration) {
                     // 交换元素
                     AppUsageRecord2 temp = unsortedSummaries.get(i);
                     unsortedSummaries.set(i, unsortedSummaries.get(j));
@@ -850,7 +850,7 @@ public final class UsageStatsCache {
      * seconds. "x" selects every package. Timestamps are clamped to the snapshot range in place,
      * so the snapshot's list keeps the clamped values.
      */
-    public final HashMap<String, AppSessionGroup> buildUsageStats(String selectPackageName) {
+    public final HashMap<String, AppSessionStats> buildUsageStats(String selectPackageName) {
         java.util.ArrayList<UsageEvent> events = snapshot != null && snapshot.todayAllEventList != null &&
                 snapshot.todayAllEventList.eventForegroundServiceList != null
                 ? snapshot.todayAllEventList.eventForegroundServiceList
@@ -961,16 +961,16 @@ public final class UsageStatsCache {
             i++;
         }
 
-        java.util.HashMap<String, AppSessionGroup> sessionMap = new java.util.HashMap<>();
+        java.util.HashMap<String, AppSessionStats> sessionMap = new java.util.HashMap<>();
         for (java.util.Map.Entry<String, java.util.ArrayList<java.util.ArrayList<EventPair>>> entry : packageMap.entrySet()) {
             String pkgName = entry.getKey();
             java.util.ArrayList<EventPair> sessionList = new java.util.ArrayList<>();
-            AppSessionGroup session = new AppSessionGroup();
+            AppSessionStats session = new AppSessionStats();
             session.count = 0;
-            session.time = 0;
+            session.totalTime = 0;
             session.pkgName = pkgName;
             session.percent = 0.0;
-            session.events = sessionList;
+            session.sessions = sessionList;
             // One class: pair durations are summed as they are, and count is the number of pairs.
             if (entry.getValue().size() == 1) {
                 // 单个列表，直接使用
@@ -983,9 +983,9 @@ public final class UsageStatsCache {
                     totalUsed += duration;
                 }
                 // Milliseconds are truncated to whole seconds, so 90,500 ms gives 90.
-                session.time = totalUsed / 1000;
+                session.totalTime = totalUsed / 1000;
                 session.count = ((List<EventPair>) K4.m_2.Q(entry.getValue())).size();
-                session.events.addAll((List<EventPair>) K4.m_2.Q(entry.getValue()));
+                session.sessions.addAll((List<EventPair>) K4.m_2.Q(entry.getValue()));
             } else {
                 // 多个列表，需要合并和处理重叠
                 java.util.ArrayList<EventPair> mergedPairs = new java.util.ArrayList<>();
@@ -1031,8 +1031,8 @@ public final class UsageStatsCache {
                     long startTs = pair.startEvent != null ? pair.startEvent.timeStamp : 0;
                     totalUsed2 += (endTs - startTs);
                 }
-                session.time = totalUsed2 / 1000;
-                session.events.addAll(processedPairs);
+                session.totalTime = totalUsed2 / 1000;
+                session.sessions.addAll(processedPairs);
             }
             sessionMap.put(entry.getKey(), session);
         }
@@ -1045,7 +1045,7 @@ public final class UsageStatsCache {
     }
 
     /** Foreground-service sessions of the loaded day per package ("x" = every package). */
-    public final HashMap<String, AppSessionGroup> getAppInfoMap(String selectPackageName) {
+    public final HashMap<String, AppSessionStats> getAppInfoMap(String selectPackageName) {
         return buildUsageStats(selectPackageName);
     }
 

@@ -17,7 +17,7 @@ import app.result.SynchronizedLazy;
 import app.result.UnitValue;
 import app.strings.StringConcat;
 import app.traffic.AppUsageRecord2;
-import app.traffic.TrafficSummary;
+import app.traffic.UsageQueryResult;
 import app.ui.list.PhotoAdapter;
 import app.usage2.AppUsageUtils;
 import app.usage2.UsageDiffCallback;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 refreshes the main screen from a TrafficSummary, with target a MainActivity. Any other
+ * Kind 0 refreshes the main screen from a UsageQueryResult, with target a MainActivity. Any other
  * kind updates the countdown text, with target a HealthTipsManager. In that case baseTime is the
  * total in seconds and the argument is the elapsed seconds.
  */
@@ -50,14 +50,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
 
         switch (kind) {
             case 0: {
-                final TrafficSummary usageQueryResult = (TrafficSummary) result;
+                final UsageQueryResult usageQueryResult = (UsageQueryResult) result;
                 final MainActivity activity = (MainActivity) target;
                 AppUsageUtils.logDebug(activity, "showView end");
 
-                final Iterable<AppUsageRecord2> timeAppUsage = (Iterable<AppUsageRecord2>) usageQueryResult.records;
+                final Iterable<AppUsageRecord2> timeAppUsage = (Iterable<AppUsageRecord2>) usageQueryResult.timeAppUsage;
                 final PhotoAdapter photoAdapter = activity.adapter;
                 if (photoAdapter != null) {
-                    final ArrayList list = usageQueryResult.items;
+                    final ArrayList list = usageQueryResult.appUsageList;
                     // The diff must be computed before photos is replaced, because it compares the
                     // adapter's old list with the new one.
                     DiffDispatcher.calculate(new UsageDiffCallback(photoAdapter.photos, list, 4)).dispatchTo(photoAdapter);
@@ -100,7 +100,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 final long totalTime = activity.getUsageSummary().getTotalTime();
                 KotlinIntrinsics.checkExpressionNotNull(new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(baseTime)), "format(...)");
                 final ActivityAction activityAction = new ActivityAction(activity, 4);
-                pieController.render(pieChart, usageQueryResult.records, totalTime, activityAction);
+                pieController.render(pieChart, usageQueryResult.timeAppUsage, totalTime, activityAction);
                 final ActivityMainBinding countBinding = activity.binding;
                 if (countBinding == null) {
                     KotlinIntrinsics.throwUninitialized("binding");
@@ -119,8 +119,8 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                     totalCount = null;
                 }
                 countBinding.totalCountText.setText(totalCount + " ");
-                final int limitedCount = usageQueryResult.limits.size();
-                final int lockedCount = usageQueryResult.sessions.size();
+                final int limitedCount = usageQueryResult.limitedApps.size();
+                final int lockedCount = usageQueryResult.lockedApps.size();
                 // The limit and lock rows are hidden (GONE) when their count is zero and otherwise
                 // show the count.
                 if (limitedCount == 0) {
