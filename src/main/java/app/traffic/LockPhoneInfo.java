@@ -4,41 +4,43 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One stored lock period (lockPhoneTable row): id, the weekdays it applies to ("0;1;...;6") and
- * its start and end time ("H:M"). Parcelable, so it can travel inside alarm intents.
- * getWeek()/getDays() and getStart()/getEnd() give the same values under the names some screens use.
+ * One row of lockPhoneTable: a timed lock period. week holds the days 0 (Sunday) to 6 joined by
+ * ";"; startTime and endTime are "H:M". The row travels in alarm intents as a marshalled parcel
+ * (id, week, startTime, endTime) and to BlockTimingActivity as a Parcelable extra.
  */
 public final class LockPhoneInfo implements Parcelable {
 
     public int id;
-    public String weekDays;
+    public String week;
     public String startTime;
     public String endTime;
 
-    public LockPhoneInfo(int id, String weekDays, String startTime, String endTime) {
+    public LockPhoneInfo(int id, String week, String startTime, String endTime) {
         this.id = id;
-        this.weekDays = weekDays;
+        this.week = week;
         this.startTime = startTime;
         this.endTime = endTime;
     }
 
-    public final int getId() {
-        return id;
+    // Kotlin callers read the same fields as weekDays/days, start and end.
+
+    public String getWeekDays() {
+        return week;
     }
 
-    public final String getWeek() {
-        return weekDays;
+    public void setWeekDays(String weekDays) {
+        this.week = weekDays;
     }
 
-    public final String getDays() {
-        return weekDays;
+    public String getDays() {
+        return week;
     }
 
-    public final String getStart() {
+    public String getStart() {
         return startTime;
     }
 
-    public final String getEnd() {
+    public String getEnd() {
         return endTime;
     }
 
@@ -50,7 +52,7 @@ public final class LockPhoneInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(id);
-        out.writeString(weekDays);
+        out.writeString(week);
         out.writeString(startTime);
         out.writeString(endTime);
     }
@@ -69,7 +71,6 @@ public final class LockPhoneInfo implements Parcelable {
 
     @Override
     public String toString() {
-        return "LockPhoneInfo(id=" + id + ", weekDays=" + weekDays + ", startTime=" + startTime
-                + ", endTime=" + endTime + ")";
+        return "LockPhoneInfo(id=" + id + ", week=" + week + ", startTime=" + startTime + ", endTime=" + endTime + ")";
     }
 }

@@ -15,7 +15,7 @@ import C3.ConfigStore;
 import N3.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
 import T3.LimitationAppGroup;
-import app.usage2.AppUsageUtils;
+import U3.AppUsageUtils;
 import e1.StringFormatter;
 import i5.KotlinIntrinsics;
 import s4.ExportCallback;

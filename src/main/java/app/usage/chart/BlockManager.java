@@ -898,7 +898,7 @@ public final class BlockManager {
         if (hourMinute == null) {
             return;
         }
-        for (int day : weekDays(info.weekDays)) {
+        for (int day : weekDays(info.week)) {
             AlarmScheduler.scheduleAlarm(context, 2, hourMinute[0], hourMinute[1], requestCode(info, day), day, info);
         }
     }

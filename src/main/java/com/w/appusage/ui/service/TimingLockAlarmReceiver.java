@@ -53,7 +53,7 @@ public final class TimingLockAlarmReceiver extends BroadcastReceiver {
             // explicit 0.
             if ((intervalMillis == null || intervalMillis.longValue() != 0L) && lockPhoneItem != null) {
                Date date = new Date();
-               String week = lockPhoneItem.weekDays;
+               String week = lockPhoneItem.week;
                String startTime = lockPhoneItem.startTime;
                String endTime = lockPhoneItem.endTime;
                AppUsageUtils.logDebug(this, "ALARM_ACTION calendar:" + date + "====week:" + week + " startTime:" + startTime + " endTime:" + endTime);
