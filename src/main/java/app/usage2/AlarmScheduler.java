@@ -20,6 +20,8 @@ import app.health.VersionCompat;
 public abstract class AlarmScheduler {
     public static final String alarmClockAction;
     public static final String delayLockAction;
+    /** The delayed-lock alarm's action; the same as delayLockAction, which TimingLockAlarmReceiver handles. */
+    public static final String timingLockAction;
 
     static {
         StringBuilder sb = new StringBuilder();
@@ -32,6 +34,7 @@ public abstract class AlarmScheduler {
         sb2.append(application2.getPackageName());
         sb2.append(".com.w.delay.lock");
         delayLockAction = sb2.toString();
+        timingLockAction = delayLockAction;
     }
 
     // dayOfWeek 0 repeats daily; otherwise it is a Calendar day of the week

@@ -18,6 +18,10 @@ public final class AuthRepository {
      * Built on first use through tokenFactory, which creates an AuthRepository.
      */
     public static final SynchronizedLazy authApi = new SynchronizedLazy(DependencyFactory.tokenFactory);
+    /** The same repository holder, under the name some callers use. */
+    public static final SynchronizedLazy lazyInstance = authApi;
+    /** The poem / version-check API (DependencyFactory kind 7). */
+    public static final SynchronizedLazy service = new SynchronizedLazy(DependencyFactory.apiFactory);
 
     public static Single activateSn(String str) {
         SynchronizedLazy userApiLazy = ServiceLocator.userApiLazy;
@@ -44,5 +48,10 @@ public final class AuthRepository {
         Single compose = BlockManager.userApi().register(new Reg(mail, password)).compose(new ApiResultTransformer());
         KotlinIntrinsics.checkNotNullExpressionValue(compose, "compose(...)");
         return compose;
+    }
+
+    /** Same as loginByPassword. */
+    public static Single login(String account, String password) {
+        return loginByPassword(account, password);
     }
 }

@@ -38,4 +38,9 @@ public final class UserLiveData extends androidx.lifecycle.v_2 {
             super.g(user);
         }
     }
+
+    /** Publishes a new signed-in user (same as dispatchUser). */
+    public final void update(LoginUser user) {
+        dispatchUser(user);
+    }
 }

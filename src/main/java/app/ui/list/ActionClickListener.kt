@@ -263,7 +263,7 @@ class ActionClickListener(
                         val id = skuItem?.id.orEmpty()
                         BlockManager.getAuthRepository()
                         val cart = Cart(idGoods, id = id)
-                        val observable = BlockManager.getApiService().createOrder(cart)
+                        val observable = BlockManager.getApiService().saveAndPay(cart)
                         // Order results go to DispatchCallback with the WebView; errors go to
                         // UiCallback. Both keep a reference to s.
                         observable.compose(ApiResultTransformer()).subscribe(FunctionConsumer(DispatchCallback(15, wv, s), 18), FunctionConsumer(UiCallback(11, s), 19))

@@ -57,7 +57,7 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
                     // through ApiResultTransformer. Success goes to ActivityAction mode 2 and
                     // errors go to the shared error handler. The subscription is not kept, so the
                     // request cannot be cancelled from here.
-                    Single single = BlockManager.getUserService().fetchUser().compose(new ApiResultTransformer());
+                    Single single = BlockManager.getUserService().getUserInfo().compose(new ApiResultTransformer());
                     KotlinIntrinsics.checkExpressionNotNull(single, "compose(...)");
                     ActivityAction activityAction = new ActivityAction(this.activity, 2);
                     FunctionObserver onSuccess = new FunctionObserver(activityAction, 16);
