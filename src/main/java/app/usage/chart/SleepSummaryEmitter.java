@@ -34,7 +34,7 @@ import app.util.KotlinIntrinsics;
 
 /**
  * Kind 1 reloads the current day and indexes filteredSessions, while any other kind builds an
- * rwSleepTimeItem summary. onRefresh only stops the refresh indicator.
+ * SleepTimeItem summary. onRefresh only stops the refresh indicator.
  */
 public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.w_2 {
 
@@ -181,7 +181,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                     index = nextIndex;
                 }
 
-                rwSleepTimeItem item = new rwSleepTimeItem();
+                SleepTimeItem item = new SleepTimeItem();
                 item.bedTime = "";
                 item.getUpTime = "";
                 item.longLockTime = "";
