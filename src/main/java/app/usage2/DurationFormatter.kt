@@ -414,7 +414,7 @@ object DurationFormatter {
         try {
             // The launcher lookup runs only when one of the two settings below needs it, and at
             // most once.
-            val launcherPkg = lazy(ComparatorAdapter(context, 0))
+            val launcherPkg = lazy(ServiceLookup(context, 0))
             //设置时配置了不为0，则不统计启动器
             if (ResourceHolder.getInstance().getPrefInt("ex_launcher", 0) != 0) {
                 val packageName = launcherPkg.value
@@ -443,4 +443,39 @@ object DurationFormatter {
         return ignoredPackages!!
     }
 
+    /** Seconds as "h hours m minutes" text (see formatDuration). */
+    @JvmStatic
+    fun format(context: Context, time: Long): String = formatDuration(context, time)
+
+    /** Epoch milliseconds in the given SimpleDateFormat pattern (see formatTime). */
+    @JvmStatic
+    fun format(time: Long, pattern: String): String = formatTime(time, pattern)
+
+    /** Epoch milliseconds as "yyyy-MM-dd". */
+    @JvmStatic
+    fun formatDate(time: Long): String = formatDay(time)
+
+    /** Epoch milliseconds as "yyyy-MM-dd HH:mm:ss", or [whenUnset] for 0 or less. */
+    @JvmStatic
+    fun formatTimestamp(time: Long, whenUnset: String): String =
+        if (time <= 0L) whenUnset else formatDateTime(time)
+
+    /** The hour ("HH") of epoch milliseconds. */
+    @JvmStatic
+    fun getHour(time: Long): String = formatHour(time)
+
+    /** The time [days] days before [now], minus the day-start offset (see daysAgoMillis). */
+    @JvmStatic
+    fun shiftDays(days: Int, now: Long): Long = daysAgoMillis(days, now)
+
+    /** The packages left out of the statistics (launcher, system apps; see getIgnoredPackages). */
+    @JvmStatic
+    fun getExcludedApps(context: Context): HashMap<String, String> = getIgnoredPackages(context)
+
+    @JvmStatic
+    fun loadLabels(context: Context): HashMap<String, String> = getIgnoredPackages(context)
+
+    /** Forgets the left-out packages, e.g. after the launcher setting changed. */
+    @JvmStatic
+    fun resetLauncherApps() = clearCache()
 }
