@@ -1,6 +1,6 @@
 package app.result;
 
-import R4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import i5.t_2;
 
@@ -12,10 +12,10 @@ public final class SynchronizedLazy implements Serializable {
      * null be cached as a real value.
      */
     public volatile Object value;
-    public a_2 initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public SynchronizedLazy(a_2 selector) {
+    public SynchronizedLazy(Function0 selector) {
         this.initializer = selector;
         this.value = UninitializedValue.INSTANCE;
         // Locks on this instance, so outside code synchronizing on it contends with
@@ -32,7 +32,7 @@ public final class SynchronizedLazy implements Serializable {
                 // Checked again under the lock so that only one thread runs the initializer.
                 current = this.value;
                 if (current == UninitializedValue.INSTANCE) {
-                    a_2 pending = this.initializer;
+                    Function0 pending = this.initializer;
                     t_2.g(pending);
                     current = pending.invoke();
                     this.value = current;

@@ -12,7 +12,7 @@ import app.intrinsics.KotlinIntrinsics;
  */
 public final class ProgressAnimator {
     public ValueAnimator animator;
-    public AnimatorUpdateCallback updateListener;
+    public AnimatorEndListener updateListener;
     public AnimatorEndListener animatorListener;
     public LinearInterpolator interpolator = new LinearInterpolator();
     public long durationMillis = 1000L;

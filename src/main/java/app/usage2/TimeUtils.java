@@ -113,6 +113,11 @@ public abstract class TimeUtils {
         return false;
     }
 
+    /** Same as isInTimeWindow. */
+    public static boolean isInTimeRange(int startHour, int startMinute, int endHour, int endMinute, List week) {
+        return isInTimeWindow(startHour, startMinute, endHour, endMinute, week);
+    }
+
     // A start not before the end means the window runs over midnight
     public static boolean isInTimeWindow(int startHour, int startMinute, int endHour, int endMinute, List week) {
         i5.t_2.j(week, "week");

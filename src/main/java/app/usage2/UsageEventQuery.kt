@@ -31,7 +31,7 @@ class UsageEventQuery {
      */
     fun loadEventList(context: Context, startTime: Long, endTime: Long, persistEvent: Boolean): QueryAllAppEvents {
         val testTime = System.currentTimeMillis()
-        val map = AppUsageGroup.getPackageMap(context)
+        val map = DurationFormatter.getIgnoredPackages(context)
         val result = QueryAllAppEvents()
         val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val usageEvents = usageStatsManager.queryEvents(startTime, endTime)

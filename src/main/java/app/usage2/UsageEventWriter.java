@@ -12,7 +12,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 
 import app.usage.UsageDatabaseHelper;
-import db.DatabaseHolder;
+import app.wallpaper.WallpaperHelper;
 import reactive.ExportCallback;
 import runtime.KotlinIntrinsics;
 
@@ -37,7 +37,7 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         // The event list must not be null.
         KotlinIntrinsics.checkNotNullParameter(events, "$databaseList");
         System.currentTimeMillis();
-        DatabaseHolder holder = UsageDatabaseHelper.config;
+        WallpaperHelper holder = UsageDatabaseHelper.config;
         SQLiteDatabase database = null;
 
         try {

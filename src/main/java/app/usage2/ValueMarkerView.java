@@ -11,7 +11,7 @@ import marker.ChartMarkerView;
 import runtime.KotlinIntrinsics;
 
 /**
- * Marker whose text comes from AppUsageGroup.formatValue, which receives the raw float without
+ * Marker whose text comes from DurationFormatter.formatHours, which receives the raw float without
  * truncation.
  */
 public final class ValueMarkerView extends ChartMarkerView {
@@ -31,8 +31,8 @@ public final class ValueMarkerView extends ChartMarkerView {
         float value = entry.getY();
         Context context = this.getContext();
         KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        // The context is checked for null first, because formatValue needs it for its resources.
-        String text = AppUsageGroup.formatValue(context, value);
+        // The context is checked for null first, because formatHours needs it for its resources.
+        String text = DurationFormatter.formatHours(context, value);
         this.label.setText(text);
         super.refreshContent(entry, dataSource);
     }
