@@ -1,8 +1,10 @@
 package app.traffic;
 
-/** Detail-list row: a title and its value; showDivider marks the last row of a group. */
+/**
+ * One fact in an app's detail list (a name and its value); showDivider marks the last row of a
+ * group.
+ */
 public final class InfoItem {
-
     public final String title;
     public final String summary;
     public final Boolean showDivider;

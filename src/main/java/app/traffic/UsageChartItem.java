@@ -2,32 +2,29 @@ package app.traffic;
 
 import android.graphics.Bitmap;
 
-import app.usage.chart.DayInfoData;
-
 import java.util.ArrayList;
 
 /**
- * Detail-list row: a bar chart with one value per day (DayInfoData) for the day
- * indices startIndex down to endIndex, with an icon or, when set, a title.
+ * Row of an app's detail list: one value per day (DayInfoData, time and colour) for the days from
+ * startIndex down to endIndex (0 = today), drawn as a chart under the title; without a title the
+ * icon and a day count are shown instead.
  */
 public final class UsageChartItem {
-
     public final Bitmap icon;
     public final Integer color;
     public final String label;
-    public final ArrayList<DayInfoData> days;
-    public final int endIndex;
+    public final ArrayList<app.usage.chart.DayInfoData> days;
     public final int startIndex;
+    public final int endIndex;
     public final String title;
 
-    public UsageChartItem(Bitmap icon, Integer color, String label, ArrayList<DayInfoData> days, int endIndex, int startIndex,
-                          String title) {
+    public UsageChartItem(Bitmap icon, Integer color, String label, ArrayList days, int startIndex, int endIndex, String title) {
         this.icon = icon;
         this.color = color;
         this.label = label;
         this.days = days;
-        this.endIndex = endIndex;
         this.startIndex = startIndex;
+        this.endIndex = endIndex;
         this.title = title;
     }
 }

@@ -1,42 +1,37 @@
 package app.traffic;
 
-import java.text.SimpleDateFormat;
-import java.util.List;
-import java.util.Locale;
+import java.util.ArrayList;
+
+import app.usage2.DurationFormatter;
 
 /**
- * One run of a package for the hourly split of the app detail screen: its time (ms) and its
- * start/end times in turn (events).
+ * One stretch of an app's use: the package, the time used in milliseconds, and the event times
+ * (start and end in turn) it was built from.
  */
 public final class UsageGroup {
-
     public final String packageName;
     public final long duration;
-    public final List events;
+    public final ArrayList events;
 
-    public UsageGroup(String packageName, long duration, List events) {
+    public UsageGroup(String packageName, long duration, ArrayList events) {
         this.packageName = packageName;
         this.duration = duration;
         this.events = events;
     }
 
-    /** Hour ("HH") of the first time, or null without times. */
-    public final String getHour() {
+    /** Hour ("HH") of the first event; null without events. */
+    public String getHour() {
         if (events == null || events.isEmpty()) {
             return null;
         }
-        return hourOf(((Number) events.get(0)).longValue());
+        return DurationFormatter.getHour(((Number) events.get(0)).longValue());
     }
 
-    /** Hour ("HH") of the last time, or null without times; differs from getHour() when the run reaches into a later hour. */
-    public final String getDay() {
+    /** Hour ("HH") of the last event, where the stretch ends; null without events. */
+    public String getDay() {
         if (events == null || events.isEmpty()) {
             return null;
         }
-        return hourOf(((Number) events.get(events.size() - 1)).longValue());
-    }
-
-    private static String hourOf(long time) {
-        return new SimpleDateFormat("HH", Locale.getDefault()).format(time);
+        return DurationFormatter.getHour(((Number) events.get(events.size() - 1)).longValue());
     }
 }

@@ -12,11 +12,6 @@ public final class DayInfoData {
         this.color = color;
     }
 
-    /** The day's value (same as time). */
-    public final double getValue() {
-        return time;
-    }
-
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
