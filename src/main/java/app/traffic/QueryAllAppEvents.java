@@ -13,11 +13,21 @@ import java.util.LinkedList;
  */
 public final class QueryAllAppEvents {
 
-    public final ArrayList<ArrayList<UsageEvents.Event>> eventForegroundServiceList;
-    public final ArrayList<ArrayList<UsageEvents.Event>> eventKeyguardList;
-    public final LinkedList<ArrayList<UsageEvents.Event>> eventList;
-    public final ArrayList<ArrayList<UsageEvents.Event>> eventNotificationList;
-    public final ArrayList<ArrayList<UsageEvents.Event>> eventUserInteractionList;
+    public final ArrayList eventForegroundServiceList;
+    public final ArrayList eventKeyguardList;
+    public final LinkedList eventList;
+    public final ArrayList eventNotificationList;
+    public final ArrayList eventUserInteractionList;
+
+    // The same lists (of UsageEvent) under the names UsageEventQuery uses: foreground events
+    // (types 1/2), notifications (12), unlocks (18), device start/shutdown and foreground-service
+    // events (26/27, 19/20) and user interactions (7).
+    public final LinkedList<UsageEvent> fgEvents;
+    public final LinkedList<UsageEvent> allFgEvents;
+    public final ArrayList<UsageEvent> pausedEvents;
+    public final ArrayList<UsageEvent> keyguardEvents;
+    public final ArrayList<UsageEvent> screenEvents;
+    public final ArrayList<UsageEvent> deviceShutdownEvents;
 
     /**
      * Compares the five lists in declaration order with element-by-element List equality. Two
@@ -77,6 +87,12 @@ public final class QueryAllAppEvents {
         this.eventKeyguardList = eventKeyguardList;
         this.eventUserInteractionList = eventUserInteractionList;
         this.eventForegroundServiceList = eventForegroundServiceList;
+        this.fgEvents = this.eventList;
+        this.allFgEvents = this.eventList;
+        this.pausedEvents = this.eventNotificationList;
+        this.keyguardEvents = this.eventKeyguardList;
+        this.screenEvents = this.eventForegroundServiceList;
+        this.deviceShutdownEvents = this.eventUserInteractionList;
     }
 
     public final ArrayList<ArrayList<UsageEvents.Event>> getEventForegroundServiceList() {

@@ -414,7 +414,7 @@ object DurationFormatter {
         try {
             // The launcher lookup runs only when one of the two settings below needs it, and at
             // most once.
-            val launcherPkg = lazy(ServiceLookup(context, 0))
+            val launcherPkg = lazy { ServiceLookup(context, 0).invoke() as String? }
             //设置时配置了不为0，则不统计启动器
             if (ResourceHolder.getInstance().getPrefInt("ex_launcher", 0) != 0) {
                 val packageName = launcherPkg.value
