@@ -117,7 +117,7 @@ public class MarkPoetryProvider extends AppWidgetProvider {
         SynchronizedLazy lazyInstance = AuthRepository.lazyInstance;
         BlockManager.getInstance();
         Object api = SchedulerHolder.poemApi.getValue();
-        Single single = ((PoemApi) api).getPoem().compose(new ApiResultTransformer());
+        Single single = ((PoemApi) api).fetchPoem().compose(new ApiResultTransformer());
         MarkPoetryUpdater onSuccess = new MarkPoetryUpdater(this, context, 0);
         Function1Consumer successConsumer = new Function1Consumer(onSuccess, 2);
         MarkPoetryUpdater onError = new MarkPoetryUpdater(this, context, 1);
