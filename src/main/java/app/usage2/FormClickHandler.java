@@ -21,7 +21,7 @@ import K3.UiCallback;
 import M3.DialogBinding;
 import P3.ResultCallback;
 import P3.ResultHandler;
-import app.usage.chart.BlockManager;
+import R3.BlockManager;
 import T3.FunctionConsumer;
 import m.ActivityBinding;
 

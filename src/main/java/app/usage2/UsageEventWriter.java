@@ -12,7 +12,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 
 import app.usage.UsageDatabaseHelper;
-import app.wallpaper.WallpaperHelper;
+import db.DatabaseHolder;
 import reactive.ExportCallback;
 import runtime.KotlinIntrinsics;
 
@@ -37,7 +37,7 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         // The event list must not be null.
         KotlinIntrinsics.checkNotNullParameter(events, "$databaseList");
         System.currentTimeMillis();
-        WallpaperHelper holder = UsageDatabaseHelper.config;
+        DatabaseHolder holder = UsageDatabaseHelper.config;
         SQLiteDatabase database = null;
 
         try {

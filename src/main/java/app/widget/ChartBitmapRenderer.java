@@ -8,7 +8,7 @@ import P3.DispatchTask;
 
 import R3.AppLauncherInfoData;
 
-import app.usage2.AppUsageUtils;
+import U3.AppUsageUtils;
 import U3.DurationFormatter;
 
 import Y3.ResourceHolder;
