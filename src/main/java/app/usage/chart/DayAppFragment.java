@@ -3,7 +3,7 @@ package app.usage.chart;
 import app.collections.CollectionUtils;
 import app.color.ColorCompat;
 import app.compare.SortComparator;
-import app.context.ContextProvider;
+import app.context.AppContext;
 import app.databinding.AppListBinding;
 import app.intrinsics.KotlinIntrinsics;
 import app.ui.list.MonthBarAdapter;
@@ -119,7 +119,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
         KotlinIntrinsics.checkNotNull(b);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
         App app = App.instance;
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(ContextProvider.getAppContext(), 2131099710));
+        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(AppContext.get(), 2131099710));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
         ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(18, this));
