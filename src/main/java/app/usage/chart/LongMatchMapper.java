@@ -3,7 +3,7 @@ package app.usage.chart;
 import kotlin.jvm.functions.Function1;
 
 import S4.LambdaBase;
-import app.regex.MatchHolder;
+import app.regex.RegexMatch;
 import app.util.KotlinIntrinsics;
 
 /**
@@ -20,9 +20,9 @@ public final class LongMatchMapper extends LambdaBase implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-        MatchHolder match = (MatchHolder) value;
+        RegexMatch match = (RegexMatch) value;
         KotlinIntrinsics.checkNotNullParameter(match, "m");
-        String text = match.match.group();
+        String text = match.matchResult.group();
         KotlinIntrinsics.checkNotNullExpressionValue(text, "matchResult.group()");
         return Long.parseLong(text);
    }
