@@ -17,7 +17,7 @@ import app.http.HttpClient;
 import app.http.HttpClientBuilder;
 import app.http.ServerUrl;
 import app.http.util.DurationChecks;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.os.Build;
 
@@ -101,7 +101,7 @@ public final class DependencyFactory extends LambdaBase implements ChoiceCallbac
                 }
                 return unitValue;
             case 5:
-                return new JsonMapper();
+                return new Gson();
             case 6:
                 HttpClientBuilder clientBuilder = new HttpClientBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
@@ -128,7 +128,7 @@ public final class DependencyFactory extends LambdaBase implements ChoiceCallbac
                 if (!"".equals(list.get(list.size() - 1))) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                 }
-                JsonMapper gson2 = (JsonMapper) ServiceLocator.jsonMapperLazy.getValue();
+                Gson gson2 = (Gson) ServiceLocator.jsonMapperLazy.getValue();
                 if (gson2 == null) {
                     throw new NullPointerException("gson == null");
                 }
