@@ -82,7 +82,7 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
         ServiceCompanion.getAccountRepository()
         // The member query's result goes to DispatchCallback and its error goes to UiCallback.
         // Both hold the binding.
-        ServiceCompanion.getApiService().queryMember().compose(SchedulerTransformer()).subscribe(FunctionConsumer(DispatchCallback(16, binding!!, this), 15), FunctionConsumer(UiCallback(12, binding!!), 16))
+        ServiceCompanion.getApiService().getGoodsList().compose(SchedulerTransformer()).subscribe(FunctionConsumer(DispatchCallback(16, binding!!, this), 15), FunctionConsumer(UiCallback(12, binding!!), 16))
         binding!!.agreementText.setOnClickListener(ActionClickListener(this, 2))
         binding!!.updateTip.setOnClickListener(ListActionClickListener(12, this, binding!!))
         val spannable = SpannableString(binding!!.vipLabel.text.toString())
