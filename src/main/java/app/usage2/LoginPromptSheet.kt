@@ -15,13 +15,13 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.background.BackgroundActionClickListener
+import app.background.ActionClickListener as BackgroundActionClickListener
 import app.binding.ExportBinding
 import app.compat.ResourceHolder
 import app.health.FunctionConsumer
 import app.service.ServiceCompanion
 import app.ui.list.DispatchCallback
-import app.ui.list.ListActionClickListener
+import app.ui.list.ActionClickListener as ListActionClickListener
 import app.ui.list.UiCallback
 import app.usage.ui.ActionHandler
 import app.widget.DialogLoadingBinding
