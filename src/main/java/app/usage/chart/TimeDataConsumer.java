@@ -115,7 +115,7 @@ public final class TimeDataConsumer extends LambdaBase implements Function1 {
                 // The sleep summary is produced on the single background scheduler and delivered
                 // on the main thread to case 0 of this class. The subscription replaces
                 // fragment.disposable.
-                Observable observable = Observable.create(new FragmentEmitter(dayUsageFragment, 2)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
+                Observable observable = Observable.create(new SleepSummaryEmitter(dayUsageFragment, 2)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
                 TimeDataConsumer timeDataConsumer = new TimeDataConsumer(dayUsageFragment, 0);
                 dayUsageFragment.disposable = observable.subscribe(new Function1Consumer(timeDataConsumer, 8));
                 FragmentBinding fragmentBinding11 = dayUsageFragment.binding;

@@ -99,7 +99,7 @@ public class WeekDataFragment2 extends Fragment {
         }
         int dpToPx2 = c_2.p(5);
         if(textWarpSwitcher != null) {
-            textWarpSwitcher.setFactory(new FragmentViewFactory(dpToPx2, 1, this));
+            textWarpSwitcher.setFactory(new PaddedTextFactory(dpToPx2, 1, this));
         }
     }
 }
