@@ -17,14 +17,14 @@ import java.util.ArrayList;
  */
 public final class DataSetCallback implements ChartValueListener {
     public final int position;
-    public final fBase fragment;
+    public final WeekDataFragment2 fragment;
     public final ArrayList items;
     public final ChartValueListener next;
 
     /**
      * next may be null and is then skipped. When present it receives every event.
      */
-    public DataSetCallback(fBase fragment, ArrayList items, SelectionListener next, int position) {
+    public DataSetCallback(WeekDataFragment2 fragment, ArrayList items, SelectionListener next, int position) {
         this.position = position;
         this.fragment = fragment;
         this.items = items;
@@ -36,7 +36,7 @@ public final class DataSetCallback implements ChartValueListener {
         int position = this.position;
         ChartValueListener next = this.next;
         ArrayList items = this.items;
-        fBase current = this.fragment;
+        WeekDataFragment2 current = this.fragment;
         // Clearing the selection shows the item count. It passes -2, a value that onValueSelected
         // never produces because its first argument is never negative for a valid x.
         switch (position) {
@@ -89,7 +89,7 @@ public final class DataSetCallback implements ChartValueListener {
     public final void onValueSelected(ChartEntry entry, DataSource highlight) {
         int position = this.position;
         ArrayList items = this.items;
-        fBase current = this.fragment;
+        WeekDataFragment2 current = this.fragment;
         float defaultX = 0.0F;
         ChartValueListener next = this.next;
         switch (position) {

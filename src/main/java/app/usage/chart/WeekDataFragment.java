@@ -33,8 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-public final class WeekDataFragment extends fBase {
-    public static final FragmentCompanion companion = new FragmentCompanion(2, 0);
+public final class WeekDataFragment extends WeekDataFragment2 {
+    public static final BlockManager companion = new BlockManager(2, 0);
     public Disposable disposable;
     public AppListBinding binding;
     public final ArrayList items = new ArrayList();
@@ -65,7 +65,7 @@ public final class WeekDataFragment extends fBase {
             try {
                 // Any failure, such as an uninstalled package, is swallowed, and the label falls
                 // back to the package name.
-                packageInfo = fBase.getPackageManager2().getPackageInfo(str, 0);
+                packageInfo = WeekDataFragment2.getPackageManager2().getPackageInfo(str, 0);
             } catch (Exception unused) {
             }
             if (packageInfo != null) {
@@ -73,7 +73,7 @@ public final class WeekDataFragment extends fBase {
             }
             CharSequence charSequence;
             // fall back to the package name when no label is available
-            if (applicationInfo == null || (charSequence = applicationInfo.loadLabel(fBase.getPackageManager2())) == null) {
+            if (applicationInfo == null || (charSequence = applicationInfo.loadLabel(WeekDataFragment2.getPackageManager2())) == null) {
                 charSequence = str;
             }
             KotlinIntrinsics.checkNotNull(charSequence);
