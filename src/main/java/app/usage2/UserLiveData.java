@@ -28,6 +28,8 @@ public final class UserLiveData extends androidx.lifecycle.v_2 {
     }
 
     public final void dispatchUser(LoginUser user) {
+        // Kept for later starts as well (see BlockManager.getLoginUser).
+        app.usage.chart.BlockManager.saveLoginUser(user);
         SynchronizedLazy mainHandler = AppUtils.mainHandlerLazy;
         // Deliver directly on the main thread, post from any other thread
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

@@ -53,7 +53,6 @@ import java.util.Random;
 import android.support.v4.media.b_2;
 
 import S4.DialogHolder;
-import app.account.LoginManager;
 import app.compat.ResourceHolder;
 import app.health.ComponentFactory;
 import app.health.FloatingWidget;
@@ -303,9 +302,38 @@ public final class BlockManager {
 
     // ---------------------------------------------------------------- user and account API
 
-    /** The signed-in user, or null. */
+    /** Preference holding the signed-in user (LoginUser as JSON) across restarts. */
+    public static final String LOGIN_USER_KEY = "login_user";
+
+    /**
+     * The signed-in user, or null: the session's current value (UserSession.userLiveData), else
+     * the one stored under {@link #LOGIN_USER_KEY}, which is then put back into the session.
+     */
     public static LoginUser getLoginUser() {
-        return LoginManager.getLoginUser();
+        Object current = UserSession.userLiveData.getValue();
+        if (current instanceof LoginUser) {
+            return (LoginUser) current;
+        }
+        String json = ResourceHolder.getInstance().getPrefString(LOGIN_USER_KEY);
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            LoginUser stored = new com.google.gson.Gson().fromJson(json, LoginUser.class);
+            if (stored != null && stored.getUser() != null) {
+                UserSession.userLiveData.dispatchUser(stored);
+                return stored;
+            }
+        } catch (RuntimeException e) {
+            AppUsageUtils.logDebug(BlockManager.class, "stored user unreadable: " + e.getMessage());
+        }
+        return null;
+    }
+
+    /** Stores the signed-in user for later starts (null or a user without data clears it). */
+    public static void saveLoginUser(LoginUser user) {
+        String json = user == null || user.getUser() == null ? "" : new com.google.gson.Gson().toJson(user);
+        ResourceHolder.getInstance().putPrefString(LOGIN_USER_KEY, json);
     }
 
     public static LoginUser getUser() {
