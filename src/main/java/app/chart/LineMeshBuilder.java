@@ -1,7 +1,7 @@
 package app.chart;
 
-import M2.b_2;
-import M2.c_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public final class LineMeshBuilder {
     public float pointScale = 1.0F;
@@ -20,13 +20,13 @@ public final class LineMeshBuilder {
     }
 
     // 每个条目依次写入 left、top、right、bottom 四个值
-    public final void fillVertices(b_2 dataSet) {
+    public final void fillVertices(BarDataSet dataSet) {
         // Only the first pointScale × size entries are visited; for example, 0.5 × 10 entries
         // visits indexes 0 to 4.
         float usableDataSetX = pointScale * dataSet.o.size();
         float halfLineWidth = lineWidth / 2.0F;
         for(int x = 0; (float)x < usableDataSetX; ++x) {
-            c_2 e = (c_2) dataSet.g(x);
+            BarEntry e = (BarEntry) dataSet.g(x);
             // A null entry writes nothing and does not advance vertexIndex, so the next entry
             // takes its slot.
             if (e != null) {

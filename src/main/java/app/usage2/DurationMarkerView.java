@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
-import chartdata.ChartEntry;
+import chart.data.ChartEntry;
 import marker.ChartMarkerView;
 import runtime.KotlinIntrinsics;
 import textformat.StringFormatter;

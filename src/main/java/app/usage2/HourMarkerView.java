@@ -9,7 +9,7 @@ import java.util.List;
 
 import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
-import chartdata.ChartEntry;
+import chart.data.ChartEntry;
 import join.TextJoiner;
 import marker.ChartMarkerView;
 import runtime.KotlinIntrinsics;

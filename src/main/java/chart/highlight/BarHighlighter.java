@@ -6,8 +6,8 @@ import chart.api.ChartView;
 import chart.core.ChartProvider;
 
 import chart.data.AxisData;
-import chart.data.BarDataSet;
-import chart.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import app.zoom.DoublePoint;
 import app.zoom.MatrixTransformer;

@@ -101,7 +101,7 @@ public class ChartHighlighter implements Highlighter {
                             float[] pointBuffer = (float[]) transformer.pointBuffer;
                             pointBuffer[0] = entryX;
                             pointBuffer[1] = entryY;
-                            transformer.pointValuesToPixel(pointBuffer);
+                            transformer.mapPoints(pointBuffer);
                             float pixelX = pointBuffer[0];
                             double pixelY = pointBuffer[1];
                             DoublePoint pixelD = (DoublePoint) DoublePoint.pool.get();

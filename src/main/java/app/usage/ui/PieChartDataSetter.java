@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 
-import app.chart.data.ChartData;
+import chart.data.ChartData;
 import app.chart.data.PieChartData;
 import app.chart.data.PieSliceDataSet;
 import S4.LambdaBase;

@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-import app.chart.ChartView;
+import chart.ChartView;
 
 import app.intro.IntroTour;
 

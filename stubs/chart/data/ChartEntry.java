@@ -1,0 +1,48 @@
+package chart.data;
+
+/**
+ * Stand-in for the chart library's data point (MPAndroidChart's Entry): one x/y pair, with an
+ * optional object the caller hangs on it. The short field names are the ones the app's code reads
+ * and writes directly: {@code a} is the y value and {@code d} the x value.
+ */
+public class ChartEntry {
+    /** The y value. */
+    public float a;
+    /** The x value. */
+    public float d;
+    /** Anything the caller attaches to the point. */
+    public Object data;
+
+    public ChartEntry() {
+    }
+
+    public ChartEntry(float x, float y) {
+        this.d = x;
+        this.a = y;
+    }
+
+    public float getX() {
+        return d;
+    }
+
+    public float getY() {
+        return a;
+    }
+
+    public void setX(float x) {
+        this.d = x;
+    }
+
+    public void setY(float y) {
+        this.a = y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + getX() + " y: " + getY();
+    }
+}
