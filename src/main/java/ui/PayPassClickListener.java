@@ -25,11 +25,11 @@ public final class PayPassClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 encryptService.a();
-                encryptService.k.c();
+                encryptService.k.onClear();
                 return;
 
             default:
-                encryptService.k.a();
+                encryptService.k.onConfirm();
                 return;
         }
     }
