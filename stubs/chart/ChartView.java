@@ -147,6 +147,21 @@ public abstract class ChartView extends View {
         this.selectionListener = listener;
     }
 
+    /** Takes a callback written against the library's other name for this interface. */
+    public void setOnChartValueSelectedListener(final R2.d_2 listener) {
+        this.selectionListener = listener == null ? null : new ChartValueListener() {
+            @Override
+            public void onValueSelected(ChartEntry entry, DataSource highlight) {
+                listener.h(entry, highlight);
+            }
+
+            @Override
+            public void onNothingSelected() {
+                listener.g();
+            }
+        };
+    }
+
     public void setMarker(ChartMarkerView marker) {
         this.marker = marker;
     }

@@ -5,7 +5,7 @@ package chart.data;
  * optional object the caller hangs on it. The short field names are the ones the app's code reads
  * and writes directly: {@code a} is the y value and {@code d} the x value.
  */
-public class ChartEntry {
+public class ChartEntry extends M2.l_2 {
     /** The y value. */
     public float a;
     /** The x value. */
@@ -23,6 +23,12 @@ public class ChartEntry {
 
     public float getX() {
         return d;
+    }
+
+    /** Same as getX. */
+    @Override
+    public float b() {
+        return getX();
     }
 
     public float getY() {

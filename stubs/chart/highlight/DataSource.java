@@ -5,7 +5,7 @@ package chart.highlight;
  * which data set is selected, where it sits on screen and which y axis it belongs to (1 left, 2
  * right).
  */
-public class DataSource {
+public class DataSource extends O2.c_2 {
     public final float x;
     public final float y;
     public float xPixel;
