@@ -53,6 +53,12 @@ public class ChartDataSet<T extends ChartEntry> {
         }
     }
 
+    /** Gives every entry the one colour. */
+    public void l(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
     /** Call after changing the entries: the ranges are worked out again. */
     public void b() {
         calcMinMax();

@@ -3,7 +3,7 @@ package chart.data;
 /**
  * Stand-in for the chart library's data point (MPAndroidChart's Entry): one x/y pair, with an
  * optional object the caller hangs on it. The short field names are the ones the app's code reads
- * and writes directly: {@code a} is the y value and {@code d} the x value.
+ * and writes directly: {@code a} is the y value, {@code d} the x value and {@code b} the object.
  */
 public class ChartEntry extends M2.l_2 {
     /** The y value. */
@@ -11,7 +11,7 @@ public class ChartEntry extends M2.l_2 {
     /** The x value. */
     public float d;
     /** Anything the caller attaches to the point. */
-    public Object data;
+    public Object b;
 
     public ChartEntry() {
     }
@@ -44,7 +44,7 @@ public class ChartEntry extends M2.l_2 {
     }
 
     public Object getData() {
-        return data;
+        return b;
     }
 
     @Override

@@ -12,6 +12,8 @@ public class PieSlice extends ChartEntry {
     /** Size of the slice; slices share the circle in proportion to it. */
     public float value;
     public String label;
+    /** The object the slice stands for. */
+    public Object data;
     public Drawable drawable;
     /** How far the slice is pushed out of the circle, in pixels. */
     public float shift;
@@ -28,6 +30,11 @@ public class PieSlice extends ChartEntry {
     @Override
     public void setY(float y) {
         this.value = y;
+    }
+
+    @Override
+    public Object getData() {
+        return data;
     }
 
     public float getValue() {

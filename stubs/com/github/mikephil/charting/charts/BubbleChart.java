@@ -26,7 +26,7 @@ public class BubbleChart extends AxisChart {
     @Override
     protected void drawData(Canvas canvas) {
         float[] point = new float[2];
-        float radius = 4.0F * density;
+        float unit = density;
         for (int s = 0; s < data.getDataSetCount(); s++) {
             ChartDataSet set = data.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -35,7 +35,8 @@ public class BubbleChart extends AxisChart {
                 point[1] = entry.getY() * animator.phaseY;
                 getTransformer(set.axisDependency).mapPoints(point);
                 bubblePaint.setColor(set.getColor(i));
-                canvas.drawCircle(point[0], point[1], radius, bubblePaint);
+                float size = entry instanceof M2.i_2 ? ((M2.i_2) entry).e : 4.0F;
+                canvas.drawCircle(point[0], point[1], size * unit, bubblePaint);
             }
         }
     }

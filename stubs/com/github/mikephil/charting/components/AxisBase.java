@@ -64,6 +64,16 @@ public abstract class AxisBase extends ComponentBase {
         v.add(line);
     }
 
+    /** Same as addLimitLine. */
+    public void b(LimitLine line) {
+        addLimitLine(line);
+    }
+
+    /** Removes all limit lines. */
+    public void i() {
+        v.clear();
+    }
+
     /** The label text for a value on this axis. */
     public String labelFor(float value) {
         if (f != null) {

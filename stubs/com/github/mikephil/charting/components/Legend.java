@@ -25,7 +25,7 @@ public final class Legend extends ComponentBase {
     public final List<LegendEntry> entries = new ArrayList<>();
 
     /** Replaces the entries with the given ones. */
-    public void b(List<LegendEntry> custom) {
+    public void b(List<? extends LegendEntry> custom) {
         entries.clear();
         if (custom != null) {
             entries.addAll(custom);

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
  * Stand-in for the chart library's legend item (MPAndroidChart's LegendEntry): a label with a
  * coloured mark.
  */
-public final class LegendEntry {
+public class LegendEntry {
     public final String label;
     /** Shape of the mark; the app passes 4 (a line). */
     public final int form;

@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect;
  * Stand-in for the chart library's limit line (MPAndroidChart's LimitLine): a horizontal line at a
  * y value with a label, such as the week charts' average line.
  */
-public final class LimitLine {
+public class LimitLine {
     public final float limit;
     public final String label;
     /** Line colour. */

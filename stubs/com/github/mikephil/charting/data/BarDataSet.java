@@ -24,12 +24,6 @@ public class BarDataSet extends ChartDataSet<BarEntry> {
         super(entries, label);
     }
 
-    /** Gives every bar the one colour. */
-    public void l(int color) {
-        colors.clear();
-        colors.add(color);
-    }
-
     /** Every entry here carries one value, so bars are never stacked. */
     public boolean isStacked() {
         return false;
