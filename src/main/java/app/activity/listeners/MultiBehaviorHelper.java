@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissFields;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.refreshlayoutview.RefreshLayoutView;
@@ -89,7 +90,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
         a3.b_2 previousCallback = dialog.j;
         if (previousCallback != null) {
             BottomSheetBehavior behavior = dialog.c;
-            behavior.P.remove(previousCallback);
+            behavior.removeBottomSheetCallback(previousCallback);
         }
 
         a3.g_2 updatedDialog = (a3.g_2) target;
@@ -99,11 +100,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
         a3.g_2 registeringDialog = (a3.g_2) target;
         BottomSheetBehavior sheetBehavior = registeringDialog.c;
         a3.b_2 callback = registeringDialog.j;
-        ArrayList callbacks = sheetBehavior.P;
-        // This check prevents registering the same callback twice.
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
+        sheetBehavior.addBottomSheetCallback(callback);
 
         // The insets are returned unchanged.
         return insets;
@@ -112,7 +109,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
     @Override
     public final boolean b(View view) {
         // Only a view that the behavior accepts is moved. Otherwise the method returns false.
-        boolean swipable = ((SwipeDismissBehavior) target).r(view);
+        boolean swipable = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
         int isRtl = 0;
         if (swipable) {
             WeakHashMap resolver = M.x_2.a;
@@ -121,7 +118,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
                 isRtl = 1;
             }
 
-            int swipeDirection = ((SwipeDismissBehavior) target).d;
+            int swipeDirection = SwipeDismissFields.swipeDirection((SwipeDismissBehavior) target);
             boolean makeNegative;
             // Direction 0 under RTL, or direction 1 under LTR, makes the offset negative. A
             // 300-pixel-wide view gets -300 instead of 300.
@@ -141,9 +138,9 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
             M.x_2.i(width, view);
             // The view is hidden at once, before the listener is told.
             view.setAlpha(0.0F);
-            m3.g_2 listener = ((SwipeDismissBehavior) target).b;
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) target).getListener();
             if (listener != null) {
-                listener.a(view);
+                listener.onDismiss(view);
             }
             return true;
         }
@@ -258,11 +255,11 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
     public MultiBehaviorHelper(SwipeDismissBehavior mSwipeDismissBehavior) {
         type = 8;
         // Clamping to the range 0 to 1 leaves 0.1 and 0.6 unchanged.
-        mSwipeDismissBehavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        mSwipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
 
-        mSwipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        mSwipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
         // Direction 0 is set here, so b negates the offset only under RTL.
-        mSwipeDismissBehavior.d = 0;
+        mSwipeDismissBehavior.setSwipeDirection(0);
     }
 
     public MultiBehaviorHelper(MaterialButtonToggleGroup mBtnGroup) {
