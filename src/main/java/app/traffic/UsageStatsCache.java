@@ -25,6 +25,9 @@ public final class UsageStatsCache {
     // cache key -> SoftReference<UseTimeData>
     public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> sCache =
             Collections.synchronizedMap(new SoftReferenceLruCache(0));
+    /** The same day cache, under the names other screens clear it by. */
+    public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> cache = sCache;
+    public static final java.util.Map<String, java.lang.ref.SoftReference<UseTimeData>> CACHE = sCache;
 
     public UsageStatsCache(Context context) {
         this.context = context;
@@ -61,7 +64,7 @@ public final class UsageStatsCache {
                 startTime = cal.getTimeInMillis();
 
                 // 应用时间偏移
-                int offset = app.usage2.DurationFormatter.timeOffset;
+                int offset = app.usage2.DurationFormatter.dayStartOffset;
                 if (offset > 0) {
                     startTime += offset;
                     // 如果偏移后时间比结束时间还晚，调整为前一天
@@ -88,7 +91,7 @@ public final class UsageStatsCache {
                 startTime = cal.getTimeInMillis();
 
                 // 应用时间偏移
-                int offset = app.usage2.DurationFormatter.timeOffset;
+                int offset = app.usage2.DurationFormatter.dayStartOffset;
                 if (offset > 0) {
                     startTime += offset;
                     // 如果偏移后时间比结束时间还晚，调整为前一天
@@ -715,7 +718,7 @@ public final class UsageStatsCache {
         for (int i = 0; i < size; i++) {
             int nextIndex = i + 1;
             for (int j = nextIndex; j < unsortedSummaries.size(); j++) {
-                if (unsortedSummaries.get(i).totalTime < unsortedSummaries.get(j).totalTime) {
+                if (unsortedSummaries.get(i).duration < unsortedSummaries.get(j).duration) {
                     // 交换元素
                     AppUsageRecord2 temp = unsortedSummaries.get(i);
                     unsortedSummaries.set(i, unsortedSummaries.get(j));
@@ -1034,5 +1037,48 @@ public final class UsageStatsCache {
             sessionMap.put(entry.getKey(), session);
         }
         return sessionMap;
+    }
+
+    /** Loads day {@code day} (0 = today, n = n days back) into the snapshot. */
+    public final void setDayIndex(int day) {
+        loadDay(day);
+    }
+
+    /** Foreground-service sessions of the loaded day per package ("x" = every package). */
+    public final HashMap<String, AppSessionStats> getAppInfoMap(String selectPackageName) {
+        return buildUsageStats(selectPackageName);
+    }
+
+    /** The stored lock periods (black-hole timings), read from the database; empty when it is not open. */
+    public final ArrayList getAppSessions() {
+        ArrayList result = new ArrayList();
+        android.database.sqlite.SQLiteDatabase db = openDatabase();
+        if (db != null) {
+            try {
+                result.addAll(app.usage.UsageDatabaseHelper.queryLockPhones(db));
+            } catch (RuntimeException e) {
+                AppUsageUtils.logDebug(this, "getAppSessions: " + e.getMessage());
+            }
+        }
+        return result;
+    }
+
+    /** The stored app time limits, read from the database; empty when it is not open. */
+    public final ArrayList getLimits() {
+        ArrayList result = new ArrayList();
+        android.database.sqlite.SQLiteDatabase db = openDatabase();
+        if (db != null) {
+            try {
+                result.addAll(app.usage.UsageDatabaseHelper.queryLimitations(db));
+            } catch (RuntimeException e) {
+                AppUsageUtils.logDebug(this, "getLimits: " + e.getMessage());
+            }
+        }
+        return result;
+    }
+
+    private static android.database.sqlite.SQLiteDatabase openDatabase() {
+        app.usage.UsageDatabaseHelper helper = app.usage.UsageDatabaseHelper.config.getInstance();
+        return helper != null ? helper.getDatabase() : null;
     }
 }

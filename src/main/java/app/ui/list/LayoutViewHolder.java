@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.binding.AppListBinding;
+import databinding.AppListBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -22,7 +22,7 @@ import app.sheet.BehaviorCallback
 import app.usage.ui.DispatchTask
 import app.traffic.AppUsageRecord
 import app.traffic.UsageStatsCache
-import app.usage.databinding.FragmentBinding
+import databinding.FragmentBinding
 import app.ui.list.ActionClickListener
 import app.ui.list.AppIconAdapter
 import app.ui.list.ChartValueFormatter
@@ -59,7 +59,7 @@ class DayUsageFragment : Fragment() {
             DEFAULT_ZERO
         )
     var displayMode = 2
-    private var binding: FragmentBinding? = null
+    @JvmField var binding: FragmentBinding? = null
     private lateinit var mUseTimeDataManager: UsageStatsCache
     private var subscription: Disposable? = null
     private var disposable: Disposable? = null

@@ -28,13 +28,13 @@ import app.traffic.UsageStatsCache;
 import app.usage2.DurationFormatter;
 import app.format.StringFormatter;
 import app.compat.ResourceHolder;
-import app.binding.FragmentBinding;
+import databinding.FragmentBinding;
 import app.wallpaper.WallpaperHelper;
 import app.util.KotlinIntrinsics;
 
 /**
  * Kind 1 reloads the current day and indexes filteredSessions, while any other kind builds an
- * rwSleepTimeItem summary. onRefresh only stops the refresh indicator.
+ * SleepTimeItem summary. onRefresh only stops the refresh indicator.
  */
 public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.w_2 {
 
@@ -181,7 +181,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                     index = nextIndex;
                 }
 
-                rwSleepTimeItem item = new rwSleepTimeItem();
+                SleepTimeItem item = new SleepTimeItem();
                 item.bedTime = "";
                 item.getUpTime = "";
                 item.longLockTime = "";
@@ -275,7 +275,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                             if (events != null) {
                                 UsageEvent firstEvent = (UsageEvent) CollectionUtils.firstOrNull(events);
                                 if (firstEvent != null) {
-                                    long time = firstEvent.time;
+                                    long time = firstEvent.timeStamp;
                                     SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
                                     String formatted = fmt.format(new Date(time));
                                     KotlinIntrinsics.checkNotNullExpressionValue(formatted, "format(...)");
