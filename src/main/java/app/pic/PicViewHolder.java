@@ -2,7 +2,7 @@ package app.pic;
 
 import android.view.View;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A cell of the picture grid: the cell's view and its binding (picture, title and note).
