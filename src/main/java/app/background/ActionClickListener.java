@@ -44,7 +44,7 @@ import function.BinaryFunction;
 
 import io.reactivex.Single;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Listener for dialog buttons on several screens. kind picks the action, and target must have the

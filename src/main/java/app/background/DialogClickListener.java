@@ -45,7 +45,7 @@ import numbers.NumberUtils;
 
 import recycler.RecyclerAdapter;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import viewbinding.BlackHoleBinding;
 

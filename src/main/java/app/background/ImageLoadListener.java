@@ -15,7 +15,7 @@ import com.w.appusage.provider.LiveWallpaperService;
 
 import datasource.DataSourceType;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import target.Target;
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.background.ActionClickListener;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.usage.chart.BlockManager;
 import com.w.appusage.R;
 import com.w.appusage.ui.service.BlackHoleActivity;

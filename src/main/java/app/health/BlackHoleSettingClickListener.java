@@ -6,7 +6,7 @@ import com.w.appusage.ui.service.BlackHoleSettingActivity;
 
 import app.usage.chart.BlockManager;
 import app.databinding.BlackHoleSettingBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 // Forwards a click on a settings row to its toggle; the last index navigates back.
 public final class BlackHoleSettingClickListener implements View.OnClickListener {

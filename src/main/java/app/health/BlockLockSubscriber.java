@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.collection.CollectionUtils;
 import app.compat.ResourceHolder;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;
 import app.stream.ExportCallback;
 import app.text.StringUtils;

@@ -12,7 +12,7 @@ import app.compat.CompatHelper;
 import app.usage2.AppUsageUtils;
 import app.usage2.DurationFormatter;
 import app.usage.chart.BlockManager;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 // After a call ends, restores the block screen if the block period is still running, else releases it.
 public final class CallStateListener extends PhoneStateListener {

@@ -2,7 +2,7 @@ package app.health;
 
 import app.usage2.LoginPromptSheet;
 import app.usage2.ConfigHolder;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.result.SynchronizedLazy;
 import app.rx.ValueConsumer;
 

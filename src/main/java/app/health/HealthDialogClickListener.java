@@ -10,7 +10,7 @@ import app.usage.chart.BlockManager;
 import app.util.AppUtils;
 import app.permission.PermissionHelper;
 import app.databinding.DialogBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Type 0 opens this app's system settings page, 1 asks for activity recognition, and any other

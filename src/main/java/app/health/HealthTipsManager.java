@@ -3,7 +3,7 @@ package app.health;
 import app.compat.ResourceHolder;
 import app.databinding.HeadsUpBinding;
 import app.result.SynchronizedLazy;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.list.DatabaseTask;
 import app.ui.list.ViewClickHandler;
 import app.usage.ui.ChartUpdateAction;

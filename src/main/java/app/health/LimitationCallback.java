@@ -7,7 +7,7 @@ import app.collection.CollectionUtil;
 import app.collection.CollectionUtils;
 import app.format.StringFormatter;
 import S4.LambdaBase;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
 import app.textutil.TextJoiner;
 import app.traffic.ActivityHelper;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.binding.DialogBinding;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.launch.ActivityHelper;
 
 import com.w.appusage.R;

@@ -12,7 +12,7 @@ import app.util.PaletteItem;
 import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;
 import app.image.BitmapUtils;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.DialogHolder;
 import S4.LambdaBase;
 import app.util.AppUtils;

@@ -2,7 +2,7 @@ package app.health;
 
 import app.usage.ui.Constants;
 import app.usage.ui.TaskRunner;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.launch.ActivityHelper;
 
 import android.os.SystemClock;

@@ -15,7 +15,7 @@ import com.w.appusage.ui.service.HealthNotificationService;
 import com.w.appusage.ui.service.LimitationService;
 
 import app.text.TextJoiner;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import S4.LambdaBase;
 import app.function.ChoiceCallback;

@@ -30,7 +30,7 @@ import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import app.result.SynchronizedLazy;
 import app.result.UnitValue;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.format.StringFormatter;
 import app.text.TextJoiner;
 import app.helper.ActivityHelper;

@@ -21,7 +21,7 @@ import app.util.InputMethodLeakFixer;
 import app.compat.ResourceHolder;
 import app.result.SynchronizedLazy;
 import app.ui.list.DatabaseTask;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.binding.DialogBinding;
 import app.theme.ThemedContext;
 import com.w.appusage.ui.service.LimitationNotifier;

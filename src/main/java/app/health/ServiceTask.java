@@ -34,7 +34,7 @@ import app.usage2.AppUsageUtils;
 import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import app.result.SynchronizedLazy;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.format.StringFormatter;
 import app.helper.ActivityHelper;
 import app.databinding.HeadsUpBinding;

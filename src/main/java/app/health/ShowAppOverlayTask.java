@@ -1,6 +1,6 @@
 package app.health;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.text.SearchCallback;
 import app.util.AppGlobals;
 import app.util.PaletteItem;

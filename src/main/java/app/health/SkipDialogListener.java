@@ -4,7 +4,7 @@ import app.usage.ui.Constants;
 import app.usage.ui.MultiClickListener;
 import app.traffic.ActivityHelper;
 import app.compat.ResourceHolder;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.theme.ThemedContext;
 
 import android.app.AlertDialog;

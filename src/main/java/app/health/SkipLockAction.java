@@ -3,7 +3,7 @@ package app.health;
 import app.compat.ResourceHolder;
 import app.functions.ChoiceCallback;
 import S4.LambdaBase;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
 import app.ui.list.ActionCallback;
 import app.ui.list.DatabaseTask;

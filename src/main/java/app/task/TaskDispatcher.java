@@ -56,7 +56,7 @@ import app.layout.BlackHoleBinding;
 import app.refresh.RefreshListener;
 import app.companion.ActivityCompanion;
 import app.search.SearchCallback;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.content.Context;
 import android.content.Intent;

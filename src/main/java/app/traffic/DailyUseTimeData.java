@@ -1,7 +1,7 @@
 package app.traffic;
 
 import formatting.StringFormatter;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.traffic;
 
 import com.w.appusage.ui.SkipHealthAppListActivity;
 import functions.BinaryFunction;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import support.ActivityHelper;
 
 import java.util.Comparator;

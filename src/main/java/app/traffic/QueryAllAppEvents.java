@@ -1,7 +1,7 @@
 package app.traffic;
 
 import android.app.usage.UsageEvents;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -1,7 +1,7 @@
 package app.traffic;
 
 import helpers.TextJoiner;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Mutable record for one entry of sleep history. equals and hashCode read the current field

@@ -1,6 +1,6 @@
 package app.traffic;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.lang.ref.SoftReference;
 import java.util.Collection;

@@ -25,7 +25,7 @@ import com.w.appusage.App;
 
 import app.text.StringFormatter;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.w.appusage.entity.LoginUser;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.usage.chart.BlockManager;
 import app.usage.ui.DialogClickHandler;
 import app.usage.ui.DispatchTask;

@@ -16,7 +16,7 @@ import http.ChainInterceptor;
 import http.HttpUrl;
 import http.Request;
 import http.Response;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import text.StringUtils;
 import theme.FontThemeBinding;
 

@@ -6,7 +6,7 @@ import com.w.appusage.entity.Reg;
 
 import app.result.SynchronizedLazy;
 import app.usage.chart.BlockManager;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Single;
 

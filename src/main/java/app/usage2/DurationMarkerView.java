@@ -8,7 +8,7 @@ import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chartdata.ChartEntry;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import textformat.StringFormatter;
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Dialog button listener for the login sheet. Code 0 and every other code send the host activity

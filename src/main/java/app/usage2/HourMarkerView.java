@@ -12,7 +12,7 @@ import app.zoom.MutablePointF;
 import chartdata.ChartEntry;
 import join.TextJoiner;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import textformat.StringFormatter;
 
 /**

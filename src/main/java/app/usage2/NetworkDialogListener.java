@@ -13,7 +13,7 @@ import activity.CompatActivity;
 import app.usage.chart.BlockManager;
 import app.usage.ui.DialogClickHandler;
 import dialog.DialogHelper;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * The two constructors differ only in argument order, and that order picks the mode. (builder,

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.animation.IndexedAnimatorListener;
 import app.health.OverlayAnimationListener;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Animates a float from startValue to endValue; by default 0 to 1, linear, over 1000 ms.

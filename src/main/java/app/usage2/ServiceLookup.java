@@ -8,7 +8,7 @@ import android.os.Vibrator;
 
 import callback.ChoiceCallback;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 0 returns the package name of the default home app, or null. Any other kind returns the

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import activity.CompatActivity;
 import app.usage.chart.BlockManager;
 import app.util.AppUtils;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Mode 0 starts login. Mode 1 and every other mode open the system settings page of the fixed

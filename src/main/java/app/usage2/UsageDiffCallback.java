@@ -6,7 +6,7 @@ import app.usage.chart.AppLauncherInfoData;
 import app.usage.chart.NotifyAppInfo;
 import app.usage.chart.UnlockAppInfo;
 import recycler.DiffCallback;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.usage.UsageDatabaseHelper;
 import db.DatabaseHolder;
 import reactive.ExportCallback;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Inserts usage events newer than the day's last stored timestamp in one transaction, then always

@@ -8,7 +8,7 @@ import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chartdata.ChartEntry;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Marker whose text comes from AppUsageGroup.formatValue, which receives the raw float without

@@ -4,7 +4,7 @@ import app.strings.TextJoiner;
 
 import app.format.StringFormatter;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Three display strings for a widget. The fields are public and mutable, so an instance used as a

@@ -25,7 +25,7 @@ import android.text.TextPaint;
 
 import g3.StaticLayoutBuilder;
 
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.Iterator;
 import java.util.List;

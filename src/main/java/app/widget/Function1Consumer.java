@@ -25,7 +25,7 @@ import com.w.appusage.ui.service.HealthNotificationService;
 import com.w.appusage.ui.service.LimitationService;
 import com.w.appusage.ui.service.LimitationNotifier;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -25,7 +25,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Draws one horizontal strip of per-app usage bars into a bitmap that is reused across calls.

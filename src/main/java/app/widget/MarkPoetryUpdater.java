@@ -15,7 +15,7 @@ import app.result.UnitValue;
 import com.w.appusage.entity.Gushi;
 import com.w.appusage.ui.launcher.MarkPoetryProvider;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -19,7 +19,7 @@ import com.w.appusage.ui.launcher.MarkPoetryProvider;
 import com.w.appusage.ui.launcher.MarkProvider;
 import com.w.appusage.ui.launcher.MarkSimpleProvider;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * CLOSE_SYSTEM_DIALOGS with reason "homekey" schedules homeKeyTask. Any other action, including a

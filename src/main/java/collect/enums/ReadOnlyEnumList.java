@@ -2,7 +2,7 @@ package collect.enums;
 
 import collect.base.AbstractEnumList;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import J3.CallbackObserver;
 import P3.AppLimitationItem;
 import R4.BinaryFunction;
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

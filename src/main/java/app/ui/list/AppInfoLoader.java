@@ -20,7 +20,7 @@ import app.collection.CollectionUtil;
 import app.collection.CollectionUtils;
 import app.compat.PicWallpaperHelper;
 import app.format.StringFormatter;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
 import app.rx.ExportCallback;

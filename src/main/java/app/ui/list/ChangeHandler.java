@@ -14,7 +14,7 @@ import R4.BinaryFunction;
 import S4.LambdaBase;
 import U3.TimeUtils;
 import Y3.CompatHelper;
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import m.TimeViews;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import R3.BlackHoleListCompanion;
 import T3.LimitationAppGroup;
 import U3.AppUsageUtils;
 import e1.StringFormatter;
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import s4.ExportCallback;
 import app.wallpaper.WallpaperHelper;
 

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import static app.kotlin.KotlinIntrinsics.checkParameterNotNull;
+import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import android.view.View;
 

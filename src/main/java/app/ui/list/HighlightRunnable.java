@@ -2,7 +2,7 @@ package app.ui.list;
 
 import Z.ViewHolder;
 
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * The holder must be a GroupViewHolder, or the casts in run throw.

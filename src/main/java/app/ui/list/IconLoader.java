@@ -9,7 +9,7 @@ import app.util.PaletteItem;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import reactive.ExportCallback;
 

@@ -1,7 +1,7 @@
 package app.ui.list;
 
-import static app.kotlin.KotlinIntrinsics.checkExpressionNotNull;
-import static app.kotlin.KotlinIntrinsics.checkParameterNotNull;
+import static intrinsics.KotlinIntrinsics.checkExpressionNotNull;
+import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import S4.LambdaBase;
 import app.regex.MatchHolder;

@@ -1,7 +1,7 @@
 package app.ui.list;
 
-import static app.kotlin.KotlinIntrinsics.checkNotNull;
-import static app.kotlin.KotlinIntrinsics.checkParameterNotNull;
+import static intrinsics.KotlinIntrinsics.checkNotNull;
+import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import static app.kotlin.KotlinIntrinsics.areEqual;
+import static intrinsics.KotlinIntrinsics.areEqual;
 
 import android.graphics.Bitmap;
 

@@ -74,7 +74,7 @@ import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.util.sequence.GeneratorSequence;
 import app.util.sequence.ListUtil;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.form.ActivityBinding;
 import app.databinding.SleepHistoryBinding;
 import app.export.ExportBinding;

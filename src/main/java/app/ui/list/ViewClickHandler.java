@@ -36,7 +36,7 @@ import compat.CompatDialog;
 
 import databinding.FragmentAppListBinding;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.disposables.Disposable;
 

@@ -2,7 +2,7 @@ package app.usage.chart;
 
 import android.graphics.Bitmap;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import text.StringFormatter;
 import util.TextJoiner;
 

@@ -6,7 +6,7 @@ import chart.highlight.DataSource;
 import chart.listener.ChartValueListener;
 import com.w.appusage.view.TextWarpSwitcher;
 import listeners.SelectionListener;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
 import functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

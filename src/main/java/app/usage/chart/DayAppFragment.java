@@ -5,7 +5,7 @@ import app.color.ColorCompat;
 import app.compare.SortComparator;
 import app.context.ContextProvider;
 import app.databinding.AppListBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.ViewClickHandler;
 

@@ -12,7 +12,7 @@ import app.usage.support.UsageUtils;
 import app.usage.ui.BaseAppActivity;
 import app.traffic.UsageStatsCache;
 import app.usage2.AppUsageUtils;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Emits one result for a day range, chosen by kind: 0 builds daily summaries for a

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import S4.LambdaBase;
 import app.regex.RegexMatch;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Turns a regex match into the long value of its whole matched text. parseLong throws

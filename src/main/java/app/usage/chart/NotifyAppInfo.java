@@ -3,7 +3,7 @@ package app.usage.chart;
 import android.graphics.Bitmap;
 
 import app.hash.HashHelper;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.text.StringFormatter;
 
 /**

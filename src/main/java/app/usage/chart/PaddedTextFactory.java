@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 import com.w.appusage.ui.main.WeekDataActivity;
 
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Builds the TextViews for a ViewSwitcher. Kind picks the owner type: 0 is SleepHistoryActivity, 1

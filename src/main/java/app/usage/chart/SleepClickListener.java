@@ -8,7 +8,7 @@ import com.w.appusage.ui.main.SleepHistoryActivity;
 
 import app.binding.SleepHistoryBinding;
 import app.usage.ui.SelectionHandler;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 0 opens the date picker, and every other kind behaves like the back button.

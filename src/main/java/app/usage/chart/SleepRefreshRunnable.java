@@ -1,7 +1,7 @@
 package app.usage.chart;
 
 import app.databinding.SleepHistoryBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.ui.main.SleepHistoryActivity;
 

@@ -30,7 +30,7 @@ import app.format.StringFormatter;
 import app.compat.ResourceHolder;
 import app.binding.FragmentBinding;
 import app.wallpaper.WallpaperHelper;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 1 reloads the current day and indexes filteredSessions, while any other kind builds an

@@ -9,7 +9,7 @@ import com.w.appusage.ui.MainActivity;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 
 import app.usage.ui.BaseAppActivity;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kinds 0 and 1 build identical views for a SleepHistoryActivity owner, and any other kind expects

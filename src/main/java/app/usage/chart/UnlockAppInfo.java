@@ -2,7 +2,7 @@ package app.usage.chart;
 
 import android.graphics.drawable.Drawable;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.text.StringFormatter;
 
 /**

@@ -4,7 +4,7 @@ import app.collections.CollectionUtils;
 import app.color.ColorCompat;
 import app.compare.SortComparator;
 import app.databinding.AppListBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.list.YearBarAdapter;
 import app.ui.list.ViewClickHandler;
 

@@ -13,7 +13,7 @@ import compat.ColorCompat;
 import context.ContextHolder;
 import io.reactivex.disposables.Disposable;
 import refresh.RefreshHandler;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import sort.SortComparator;
 
 import androidx.fragment.app.FragmentActivity;

@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import S4.PermissionState;
 import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
 import pager.PageChangeListener;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Keeps the title switcher and toolbar in step with the selected tab. state.value holds the

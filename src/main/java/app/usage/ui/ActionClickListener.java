@@ -6,7 +6,7 @@ import com.w.appusage.ui.ExportActivity;
 
 import app.callback.ChoiceCallback;
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * One dialog listener for three callbacks chosen by actionType: 0 runs the Excel callback, 1 the

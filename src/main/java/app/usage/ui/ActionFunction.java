@@ -9,7 +9,7 @@ import app.compat.ResourceHolder;
 import app.databinding.ActivityMainBinding;
 import app.health.FunctionConsumer;
 import app.health.OverlayLockManager;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import app.ui.list.DatabaseTask;

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.graphics.Bitmap;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import strings.TextJoiner;
 
 /**

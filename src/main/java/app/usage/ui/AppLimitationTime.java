@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import java.util.ArrayList;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * week may be null. timeRanges must not be null, since hashCode calls timeRanges.hashCode()

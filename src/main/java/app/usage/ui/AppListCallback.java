@@ -38,7 +38,7 @@ import collection.ListSorter;
 import databinding.AppListBinding;
 import export.ExportCallback;
 import refresh.RefreshCallback;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import sorting.SortComparator;
 
 /**

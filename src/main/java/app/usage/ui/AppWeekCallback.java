@@ -11,7 +11,7 @@ import app.task.DelayedRunnable;
 import app.text.PathUtils;
 import app.ui.action.SnackbarAction;
 import app.usage2.AppUsageUtils;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;

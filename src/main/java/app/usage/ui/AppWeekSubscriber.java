@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import app.export.ExportCallback;
 import app.rx.FinishAction;
 import app.usage2.AppUsageUtils;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;

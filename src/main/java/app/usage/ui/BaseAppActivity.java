@@ -15,7 +15,7 @@ import app.result.SynchronizedLazy;
 import app.traffic.UsageStatsCache;
 import app.usage.chart.BlockManager;
 import app.usage2.AppUsageUtils;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.App;
 

@@ -11,7 +11,7 @@ import app.databinding.HeadsUpBinding;
 import app.diff.DiffDispatcher;
 import app.format.ZeroPadder;
 import app.health.HealthTipsManager;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
 import app.result.SynchronizedLazy;
 import app.result.UnitValue;

@@ -6,7 +6,7 @@ import com.w.appusage.ui.CheckAppForceActivity;
 
 import app.compat.ResourceHolder;
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.util.AppUtils;
 
 /**

@@ -13,7 +13,7 @@ import app.databinding.ForceActivityBinding;
 import app.health.FloatingWidget;
 import app.helper.ActivityHelper;
 import app.result.SynchronizedLazy;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.usage.chart.BlockManager;
 import app.usage2.AppUsageUtils;
 

@@ -24,7 +24,7 @@ import databinding.AppListBinding;
 import S4.LambdaBase;
 import app.task.CallbackObserver;
 import recycler.RecyclerAdapter;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 0 receives a loaded app list. Kind 1 handles the list view click and starts a reload. Any

@@ -6,7 +6,7 @@ import app.compat.ResourceHolder;
 import app.helper.ActivityHelper;
 import app.usage.chart.BlockManager;
 import app.usage2.ConstantKeys;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.App;
 import com.w.appusage.ui.DesktopThemeActivity;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.background.ActionClickListener;
 import app.binding.DesktopThemeBinding;
 import app.helper.ActivityHelper;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.ui.DesktopThemeActivity;
 

@@ -3,7 +3,7 @@ package app.usage.ui;
 import android.widget.SeekBar;
 
 import app.compat.ResourceHolder;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.view.BlackHoleBinding;
 
 import com.w.appusage.ui.DesktopThemeActivity;

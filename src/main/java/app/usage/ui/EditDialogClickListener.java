@@ -14,7 +14,7 @@ import com.w.appusage.view.LoadingBtn;
 import app.callback.ChoiceCallback;
 import app.dialog.AppLimitDialogs;
 import app.health.FunctionConsumer;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.DialogHolder;
 import app.result.SynchronizedLazy;
 import app.ui.list.UiCallback;

@@ -6,7 +6,7 @@ import com.w.appusage.App;
 import com.w.appusage.ui.ExportActivity;
 
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.usage.chart.BlockManager;
 import app.usage2.ConstantKeys;
 

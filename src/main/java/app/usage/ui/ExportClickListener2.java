@@ -5,7 +5,7 @@ import android.view.View;
 import com.w.appusage.ui.ExportActivity;
 
 import app.usage2.AppUsageUtils;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 public final class ExportClickListener2 implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.helper.ActivityHelper;
 import app.permission.PermissionHelper;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.ui.ExportActivity;
 

@@ -14,7 +14,7 @@ import app.result.UnitValue;
 import app.usage2.AppUsageUtils;
 import common.ExportBinding;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Completion callback for an export. The kinds 0 to 5 and the default differ only in the kind

@@ -3,7 +3,7 @@ package app.usage.ui;
 import com.w.appusage.ui.ExportActivity;
 
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Every actionId ends in owner.exportText(). The id only changes where the null check happens, not

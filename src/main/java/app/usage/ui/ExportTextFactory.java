@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import app.helper.ActivityHelper;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.bumptech.glide.ImageLoader;
 import com.w.appusage.ui.ExportActivity;

@@ -6,7 +6,7 @@ import com.w.appusage.ui.FontThemeActivity;
 
 import databinding.FontThemeBinding;
 import helper.ActivityHelper;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Applies one text size to both the title and the content text of the font theme screen.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import common.ActivityHelper;
 import reactive.ValueConsumer;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Adapts a Function1 to ValueConsumer. Every kind, including any value outside 0 to 28, does the

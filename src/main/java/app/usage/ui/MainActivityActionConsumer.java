@@ -14,7 +14,7 @@ import callback.ActionConsumer;
 import collections.DateList;
 import databinding.ActivityMainBinding;
 import helper.ActivityHelper;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * mode selects the action. 0 advances to the next day, 1 launches via ActivityHelper, and 2, 4, 5

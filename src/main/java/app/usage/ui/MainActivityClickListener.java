@@ -11,7 +11,7 @@ import com.w.appusage.ui.WeeklyNewspaperActivity;
 import app.ui.list.PhotoAdapter;
 import app.compat.CompatHelper;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Mode 0 handles the payment-app check, 1 opens the weekly report, 2 shows the permission dialog,

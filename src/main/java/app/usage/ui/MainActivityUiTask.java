@@ -4,7 +4,7 @@ import com.w.appusage.ui.MainActivity;
 
 import app.usage2.AppUsageUtils;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Every mode makes the main content view visible. Mode 0 and all other modes differ only in the

@@ -27,7 +27,7 @@ import app.health.SkipLockAction;
 import S4.DialogHolder;
 import app.result.ImmutablePair;
 import app.result.SynchronizedLazy;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.text.StringUtils;
 import app.text.TextCharsets;
 import app.usage.chart.BlockManager;

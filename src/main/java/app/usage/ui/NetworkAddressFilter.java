@@ -11,7 +11,7 @@ import collections.IteratorSequence;
 import app.result.UnitValue;
 import kotlin.jvm.functions.Function1;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import strings.TextJoiner;
 
 /**

@@ -10,7 +10,7 @@ import com.w.appusage.ui.MainActivity;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Mode 0 opens the usage-access settings. Mode 1 stores a fixed value and swaps the day flipper

@@ -13,7 +13,7 @@ import S4.LambdaBase;
 import S4.ProgressHolder;
 import app.message.StringFormatter;
 import app.result.UnitValue;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.traffic.AppUsageRecord2;
 import app.traffic.DailyUseTimeData;
 import app.traffic.UsageTracker;

@@ -27,7 +27,7 @@ import databinding.SleepHistoryBinding;
 import databinding.WeeklyNewspaperBinding;
 import functions.BinaryFunction;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import strings.TextJoiner;
 import text.StringUtils;
 

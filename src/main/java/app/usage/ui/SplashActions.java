@@ -8,7 +8,7 @@ import app.helper.ActivityHelper;
 import app.result.UnitValue;
 import app.usage2.AppUsageUtils;
 import app.usage2.UrlConstants;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.App;
 import com.w.appusage.ui.SplashActivity2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.ChoiceCallback;
 import app.compat.CompatHelper;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
 import app.navigation.ActivityHelper;
 import app.result.SynchronizedLazy;

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.widget.TimePicker;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.ProgressHolder;
 
 public final class TimePickerChangeListener implements TimePicker.OnTimeChangedListener {

@@ -1,6 +1,6 @@
 package app.usage.ui;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import text.StringFormatter;
 
 /**

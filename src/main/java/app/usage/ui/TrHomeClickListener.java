@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.view.View;
 
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.ui.TrHomeActivity;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Keeps link navigation inside the WebView.

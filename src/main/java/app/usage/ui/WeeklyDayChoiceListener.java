@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import app.databinding.WeeklyNewspaperBinding;
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.usage.chart.BlockManager;
 import app.usage2.ConstantKeys;
 

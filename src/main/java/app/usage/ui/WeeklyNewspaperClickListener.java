@@ -7,7 +7,7 @@ import app.helper.ActivityHelper;
 import app.parse.StringUtils;
 import app.strings.TextJoiner;
 import app.usage.chart.BlockManager;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.App;
 import com.w.appusage.databinding.WeeklyNewspaperBinding;

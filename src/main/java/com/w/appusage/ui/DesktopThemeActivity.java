@@ -48,7 +48,7 @@ import com.w.appusage.ui.launcher.MarkPoetryProvider;
 import com.w.appusage.ui.launcher.MarkProvider;
 import com.w.appusage.ui.launcher.MarkSimpleProvider;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

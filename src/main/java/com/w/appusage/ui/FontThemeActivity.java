@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.w.appusage.App;
 import com.w.utils.view.TextRatingBar;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 

@@ -58,7 +58,7 @@ import com.qq.e.comm.util.AdError;
 import com.w.appusage.App;
 import com.w.utils.bean.AdConfig;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -50,7 +50,7 @@ import com.w.appusage.App;
 
 import app.text.StringFormatter;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

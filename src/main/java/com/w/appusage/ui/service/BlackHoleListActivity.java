@@ -16,7 +16,7 @@ import app.widget.Function1Consumer;
 
 import binding.BlackHoleBinding;
 
-import util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;

@@ -9,7 +9,7 @@ import app.usage.ui.LockActivity;
 
 import databinding.BlackHoleSettingBinding;
 
-import util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.os.Bundle;
 import android.view.View;
