@@ -40,7 +40,7 @@ import com.w.appusage.ui.service.BlackHoleActivity;
 import com.w.appusage.ui.service.BlackHoleSettingActivity;
 import com.w.appusage.ui.service.HealthSettingActivity;
 
-import function.BinaryFunction;
+import functions.BinaryFunction;
 
 import io.reactivex.Single;
 

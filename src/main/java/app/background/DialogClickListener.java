@@ -33,7 +33,7 @@ import com.w.appusage.provider.LiveWallpaperPicActivity;
 import com.w.appusage.ui.SettingActivity;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 
-import function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -7,7 +7,7 @@ import app.result.UnitValue;
 import app.usage.chart.BlockManager;
 
 import S4.LambdaBase;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 import app.dialog.DialogHelper;
 

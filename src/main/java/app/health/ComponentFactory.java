@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.SensorManager;
 
-import app.functions.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
 import app.usage.chart.BlockManager;
 import app.usage.ui.CleanupTask;

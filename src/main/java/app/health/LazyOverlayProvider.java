@@ -3,7 +3,7 @@ package app.health;
 import android.content.Context;
 
 import app.callback.LambdaWrapper;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
 import app.wallpaper.WallpaperHelper;
 

@@ -18,7 +18,7 @@ import app.text.TextJoiner;
 import intrinsics.KotlinIntrinsics;
 
 import S4.LambdaBase;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 // Creates the notification channel if needed and returns a base builder for the given service type.
 public final class NotificationBuilderSupplier extends LambdaBase implements ChoiceCallback {

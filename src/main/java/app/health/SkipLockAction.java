@@ -1,7 +1,7 @@
 package app.health;
 
 import app.compat.ResourceHolder;
-import app.functions.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;

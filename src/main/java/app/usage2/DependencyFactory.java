@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 /**
  * Lazy providers selected by index. Each public constant fixes one index, and indexes above 8

@@ -11,7 +11,7 @@ import com.w.appusage.view.LoadingBtn;
 
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.DialogHolder;
 import S4.LambdaBase;
 import app.result.UnitValue;

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Vibrator;
 
-import callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 

@@ -1,6 +1,6 @@
 package app.widget;
 
-import R4.ChoiceCallback;
+import functions.ChoiceCallback;
 
 import S4.LambdaBase;
 

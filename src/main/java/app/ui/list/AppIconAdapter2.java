@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import J3.CallbackObserver;
 import P3.AppLimitationItem;
-import R4.BinaryFunction;
+import functions.BinaryFunction;
 import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;

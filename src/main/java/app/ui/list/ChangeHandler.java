@@ -6,11 +6,11 @@ import android.app.Activity;
 
 import A.SortComparator;
 import D3.AppLimitDialogs;
-import J4.UnitValue;
+import app.result.UnitValue;
 import K4.ListSorter;
 import P3.AppLimitationTime;
 import P3.TimeRange;
-import R4.BinaryFunction;
+import functions.BinaryFunction;
 import S4.LambdaBase;
 import U3.TimeUtils;
 import Y3.CompatHelper;
@@ -38,7 +38,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
         this.target = viewHolder;
     }
 
-    @Override // R4.BinaryFunction
+    @Override // functions.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

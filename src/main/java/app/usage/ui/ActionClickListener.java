@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.w.appusage.ui.ExportActivity;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.helper.ActivityHelper;
 import intrinsics.KotlinIntrinsics;
 

@@ -15,7 +15,7 @@ import app.widget.ChartBitmapRenderer
 import app.widget.MarkChartRenderer
 import base.BaseActivity
 import binding.ExportBinding
-import callback.ChoiceCallback
+import functions.ChoiceCallback
 import com.w.appusage.App
 import com.w.appusage.ui.CheckAppListActivity
 import com.w.appusage.ui.DesktopThemeActivity

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.w.appusage.R;
 import com.w.appusage.view.LoadingBtn;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.dialog.AppLimitDialogs;
 import app.health.FunctionConsumer;
 import intrinsics.KotlinIntrinsics;

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import java.util.ArrayList;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
 
 /**
@@ -19,7 +19,7 @@ public final class ObjectFactory extends LambdaBase implements ChoiceCallback {
         this.kind = kind;
     }
 
-    @Override // app.callback.ChoiceCallback
+    @Override // functions.ChoiceCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

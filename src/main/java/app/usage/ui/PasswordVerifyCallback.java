@@ -7,7 +7,7 @@ import com.w.appusage.R;
 import java.util.Objects;
 
 import app.compat.CompatHelper;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.password.PasswordDialog;
 import ui.PayPassCallback;
 

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.compat.CompatHelper;
 import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
@@ -38,7 +38,7 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
         this.activity = mainActivity;
     }
 
-    @Override // app.callback.ChoiceCallback
+    @Override // functions.ChoiceCallback
     public final Object invoke() {
         switch (this.mode) {
             case 0:
