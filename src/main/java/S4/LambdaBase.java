@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * implement one of the Kotlin FunctionN interfaces (directly or through the app's callback
  * interfaces); the arity reported to the Kotlin runtime follows the interface they implement.
  */
-public abstract class LambdaBase extends Lambda<Object> {
+public abstract class LambdaBase extends Lambda {
 
     public LambdaBase() {
         super(-1);
