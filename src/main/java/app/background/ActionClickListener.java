@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.health.FunctionConsumer;
-import app.launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.loader.TextJoiner;
 import app.result.SynchronizedLazy;
 import app.usage.chart.BlockManager;

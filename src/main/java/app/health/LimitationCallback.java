@@ -10,7 +10,7 @@ import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
 import app.textutil.TextJoiner;
-import app.traffic.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.usage.ui.AppLimitationTime;
 import app.usage.ui.TimeRange;
 

@@ -9,7 +9,7 @@ import app.binding.DialogBinding;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
-import app.launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import com.w.appusage.R;
 import com.w.appusage.ui.CheckAppForceActivity;

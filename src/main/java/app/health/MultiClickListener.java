@@ -3,7 +3,7 @@ package app.health;
 import app.usage.ui.Constants;
 import app.usage.ui.TaskRunner;
 import intrinsics.KotlinIntrinsics;
-import app.launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import android.os.SystemClock;
 import android.view.View;

@@ -2,7 +2,7 @@ package app.health;
 
 import app.usage.ui.Constants;
 import app.usage.ui.MultiClickListener;
-import app.traffic.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
 import app.theme.ThemedContext;

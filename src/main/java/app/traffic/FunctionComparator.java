@@ -3,7 +3,7 @@ package app.traffic;
 import com.w.appusage.ui.SkipHealthAppListActivity;
 import functions.BinaryFunction;
 import intrinsics.KotlinIntrinsics;
-import support.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import java.util.Comparator;
 

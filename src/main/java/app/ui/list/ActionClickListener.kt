@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.base.ActivityHelper
+import app.helper.ActivityHelper
 import app.base.ExportBinding
 import app.compat.CompatHelper
 import app.compat.ResourceHolder

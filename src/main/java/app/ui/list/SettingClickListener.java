@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.activity.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.CompatHelper;
 import com.w.appusage.ui.SettingActivity;
 

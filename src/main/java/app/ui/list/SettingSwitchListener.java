@@ -15,7 +15,7 @@ import app.compat.ResourceHolder;
 import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import intrinsics.KotlinIntrinsics;
-import helpers.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * One switch listener shared by several settings screens, with mode choosing the preference. Mode

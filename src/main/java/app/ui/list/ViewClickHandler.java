@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Shared click listener; {@code kind} selects which screen's action runs on {@code target}.

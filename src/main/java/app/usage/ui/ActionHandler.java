@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.base.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.base.ExportBinding;
 import app.compat.CompatHelper;
 import app.util.AppGlobals;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.w.appusage.ui.SettingActivity;
 
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.result.SynchronizedLazy;
 import app.util.MusicAppsHolder;
 

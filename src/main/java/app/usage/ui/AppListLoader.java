@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import app.helper.ActivityHelper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,7 +14,7 @@ import app.export.ExportCallback;
 import app.load.LoadCallback;
 import app.traffic.FunctionComparator;
 import app.ui.SkipHealthAppListBinding;
-import app.util.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.util.ArrayUtil;
 import app.util.CollectionUtil;
 import app.util.ListSorter;

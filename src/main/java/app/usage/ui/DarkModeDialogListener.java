@@ -8,7 +8,7 @@ import com.w.appusage.ui.SettingActivity;
 import compat.CompatActivity;
 import app.wallpaper.WallpaperHelper;
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.ResourceHolder;
 
 /**

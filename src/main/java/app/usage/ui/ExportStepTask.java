@@ -3,7 +3,7 @@ package app.usage.ui;
 import S4.LambdaBase;
 import functions.ChoiceCallback;
 import com.w.appusage.ui.ExportActivity;
-import common.ActivityHelper;
+import app.helper.ActivityHelper;
 import prompt.DialogHelper;
 import app.result.UnitValue;
 

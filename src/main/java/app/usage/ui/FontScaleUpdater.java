@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.w.appusage.ui.FontThemeActivity;
 
-import app.base.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.binding.FontThemeBinding;
 import app.usage2.AppUsageUtils;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.w.appusage.ui.FontThemeActivity;
 
 import databinding.FontThemeBinding;
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 import intrinsics.KotlinIntrinsics;
 
 /**

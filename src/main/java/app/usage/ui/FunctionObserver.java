@@ -8,7 +8,7 @@ import com.w.appusage.ui.WeeklyNewspaperActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import common.ActivityHelper;
+import app.helper.ActivityHelper;
 import reactive.ValueConsumer;
 import intrinsics.KotlinIntrinsics;
 

@@ -13,7 +13,7 @@ import app.usage2.ConstantKeys;
 import callback.ActionConsumer;
 import collections.DateList;
 import databinding.ActivityMainBinding;
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 import intrinsics.KotlinIntrinsics;
 
 /**

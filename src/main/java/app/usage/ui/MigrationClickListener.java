@@ -19,7 +19,7 @@ import collections.EnumerationIterator;
 import collections.IteratorSequence;
 import databinding.DataMigrationBinding;
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import outcome.ResultUtils;
 import app.result.FailureResult;
 import sequences.FilteringSequence;

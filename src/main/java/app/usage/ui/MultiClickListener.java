@@ -15,7 +15,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.dialog.AppLimitDialogs;

@@ -6,7 +6,7 @@ import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import ui.PayPassCallback;
 import intrinsics.KotlinIntrinsics;
-import common.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Mode 0 takes the first entry of a new password. Mode 1 removes the stored password once

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.compat.CompatHelper;
 import functions.ChoiceCallback;
-import app.password.PasswordDialog;
+import dialog.PasswordDialog;
 import ui.PayPassCallback;
 
 /**

@@ -7,7 +7,7 @@ import com.w.appusage.ui.CheckAppForceActivity;
 
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
-import common.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Dialog button handler that toggles the "return_home_open_app" preference.

@@ -14,7 +14,7 @@ import app.usage2.UserLiveData;
 import app.usage2.UserSession;
 import databinding.SettingBinding;
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * The action maps to a settings row. Rows 2, 4 and 5 are gated; the others act directly.

@@ -8,7 +8,7 @@ import com.w.appusage.ui.SettingActivity;
 import databinding.SettingBinding;
 import display.OrientationState;
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.ResourceHolder;
 
 /**

@@ -6,7 +6,7 @@ import com.w.appusage.ui.SettingActivity;
 
 import app.usage2.UserLiveData;
 import app.usage2.UserSession;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Action 0 clears the session user by dispatching null. Every other action does nothing but still

@@ -7,7 +7,7 @@ import com.w.appusage.ui.SettingActivity;
 import app.usage.chart.BlockManager;
 import app.usage2.DurationFormatter;
 import intrinsics.KotlinIntrinsics;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.compat.ResourceHolder;
 import util.AppColors;
 

@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import app.helper.ActivityHelper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import java.util.List;
 import app.result.UnitValue;
 import binding.ActivityBinding;
 import recycler.RecyclerAdapter;
-import helpers.ActivityHelper;
+import app.helper.ActivityHelper;
 import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
 import kotlin.jvm.functions.Function1;

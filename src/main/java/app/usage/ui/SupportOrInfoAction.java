@@ -6,7 +6,7 @@ import functions.ChoiceCallback;
 import app.compat.CompatHelper;
 import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.result.SynchronizedLazy;
 import app.result.UnitValue;
 import app.traffic.UsageStatsCache;

@@ -11,7 +11,7 @@ import com.w.appusage.ui.ExportActivity;
 import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
 import kotlin.jvm.internal.Intrinsics;
-import support.ActivityHelper;
+import app.helper.ActivityHelper;
 import support.ExportBinding;
 import threading.ThreadUtil;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import sorting.SortComparator;
-import support.ActivityHelper;
+import app.helper.ActivityHelper;
 import viewbinding.WeeklyNewspaperBinding;
 
 /**

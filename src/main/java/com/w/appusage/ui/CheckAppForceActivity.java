@@ -33,7 +33,7 @@ import intrinsics.KotlinIntrinsics;
 import java.util.Arrays;
 import java.util.List;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.background.ActivityResultProvider;
 import app.background.WallpaperEngine;

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModel;
 
 import intrinsics.KotlinIntrinsics;
 
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.viewmodel.CardHolder;
 

@@ -57,7 +57,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.layout.BlackHoleBinding;
 
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.text.TextJoiner;
 

@@ -24,7 +24,7 @@ import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 public final class FontThemeActivity extends BaseAppActivity {
     public static final ActivityHelper Companion = new ActivityHelper(11, 0);

@@ -60,7 +60,7 @@ import paths.PathUtils;
 import search.SearchCallback;
 
 import core.AppCore;
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 public final class SettingActivity extends BaseAppActivity implements View.OnClickListener {
     public static final ActivityHelper Companion = new ActivityHelper(14, 0);

@@ -27,7 +27,7 @@ import com.bumptech.glide.d_2;
 import com.w.appusage.R;
 import com.w.appusage.ui.MainActivity;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import intrinsics.KotlinIntrinsics;
 

@@ -17,7 +17,7 @@ import android.widget.RemoteViews;
 import com.w.appusage.R;
 import com.w.appusage.ui.service.BlackHoleActivity;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import intrinsics.KotlinIntrinsics;
 

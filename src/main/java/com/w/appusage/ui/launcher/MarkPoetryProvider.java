@@ -35,7 +35,7 @@ import intrinsics.KotlinIntrinsics;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Widget that shows a fetched poem. Tapping the text opens MainActivity, and tapping the icon

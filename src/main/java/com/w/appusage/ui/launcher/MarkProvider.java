@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Widget that shows total time, app count and launch count from the app's widgetItem. Taps open

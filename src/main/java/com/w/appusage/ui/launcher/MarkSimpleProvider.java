@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Compact widget that shows only total time. The count views of the shared layout are hidden. Taps

@@ -8,7 +8,7 @@ import android.service.quicksettings.TileService;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.w.appusage.ui.CheckAppListActivity;
 
-import launch.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import text.StringFormatter;
 
