@@ -1,0 +1,30 @@
+package K4;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/** Stand-in for kotlin.collections.CollectionsKt (first/last of a list) under a made-up name. */
+public final class m_2 {
+    private m_2() {
+    }
+
+    /** first(); throws on an empty list. */
+    public static Object Q(List<?> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** first(); throws on an empty list. */
+    public static Object R(List<?> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** last(); throws on an empty list. */
+    public static Object U(List<?> list) {
+        return CollectionsKt.last(list);
+    }
+
+    /** last(); throws on an empty list. */
+    public static Object V(List<?> list) {
+        return CollectionsKt.last(list);
+    }
+}
