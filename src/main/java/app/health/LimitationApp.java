@@ -1,7 +1,7 @@
 package app.health;
 
 import intrinsics.KotlinIntrinsics;
-import app.strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Equality and hash depend only on the app string, so two instances with the same value count as

@@ -5,7 +5,7 @@ import com.w.appusage.ui.service.LimitationService;
 
 import app.collection.CollectionUtil;
 import app.collection.CollectionUtils;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;

@@ -31,7 +31,7 @@ import app.wallpaper.WallpaperHelper;
 import app.result.SynchronizedLazy;
 import app.result.UnitValue;
 import intrinsics.KotlinIntrinsics;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.text.TextJoiner;
 import app.helper.ActivityHelper;
 import S4.LambdaBase;

@@ -35,7 +35,7 @@ import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import app.result.SynchronizedLazy;
 import intrinsics.KotlinIntrinsics;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.helper.ActivityHelper;
 import app.databinding.HeadsUpBinding;
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.TimePicker
 import app.compat.CompatHelper
 import app.platform.Api
-import app.text.StringFormatter
+import text.StringFormatter
 import app.usage2.AlarmScheduler
 import com.w.appusage.R
 import com.w.appusage.ui.service.BlackHoleActivity

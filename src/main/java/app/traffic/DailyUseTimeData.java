@@ -1,6 +1,6 @@
 package app.traffic;
 
-import formatting.StringFormatter;
+import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;

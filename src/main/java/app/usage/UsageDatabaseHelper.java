@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.w.appusage.App;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import intrinsics.KotlinIntrinsics;
 

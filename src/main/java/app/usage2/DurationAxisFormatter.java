@@ -3,7 +3,7 @@ package app.usage2;
 import android.content.Context;
 
 import app.format.FloatFormatter;
-import textformat.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Both kinds produce the same text.

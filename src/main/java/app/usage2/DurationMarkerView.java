@@ -9,7 +9,7 @@ import app.zoom.MutablePointF;
 import chartdata.ChartEntry;
 import marker.ChartMarkerView;
 import intrinsics.KotlinIntrinsics;
-import textformat.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Marker that shows the entry's y value as a formatted whole number.

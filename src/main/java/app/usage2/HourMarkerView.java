@@ -13,7 +13,7 @@ import chartdata.ChartEntry;
 import join.TextJoiner;
 import marker.ChartMarkerView;
 import intrinsics.KotlinIntrinsics;
-import textformat.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Marker that shows the hour and the value of the touched entry.

@@ -2,7 +2,7 @@ package app.widget;
 
 import app.strings.TextJoiner;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 
 import intrinsics.KotlinIntrinsics;
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import e1.StringFormatter;
+import text.StringFormatter;
 
 import m.CursorDataSetObserver;
 import m.SuggestionsAdapter;

@@ -19,7 +19,7 @@ import com.w.appusage.ui.MainActivity;
 import app.collection.CollectionUtil;
 import app.collection.CollectionUtils;
 import app.compat.PicWallpaperHelper;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 import app.util.AppGlobals;
 import app.util.PaletteItem;

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.content.Context;
 
 import app.format.FloatFormatter;
-import app.strings.StringFormatter;
+import text.StringFormatter;
 
 import com.github.mikephil.charting.charts.PieChart;
 

@@ -16,7 +16,7 @@ import N3.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
 import T3.LimitationAppGroup;
 import U3.AppUsageUtils;
-import e1.StringFormatter;
+import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 import s4.ExportCallback;
 import app.wallpaper.WallpaperHelper;

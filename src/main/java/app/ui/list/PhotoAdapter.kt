@@ -9,7 +9,7 @@ import app.task.CallbackObserver
 import app.task.TaskDispatcher
 import app.usage.ui.ThumbnailCache
 import app.usage2.DurationFormatter
-import strings.StringFormatter
+import text.StringFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.hash.HashHelper;
 import intrinsics.KotlinIntrinsics;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 /**
  * One row of per-app notification counts. equals and hashCode cover all six fields, including the

@@ -26,7 +26,7 @@ import app.traffic.AppUsageRecord;
 import app.traffic.UsageEvent;
 import app.traffic.UsageStatsCache;
 import app.usage2.DurationFormatter;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.compat.ResourceHolder;
 import app.binding.FragmentBinding;
 import app.wallpaper.WallpaperHelper;

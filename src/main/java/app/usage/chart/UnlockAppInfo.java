@@ -3,7 +3,7 @@ package app.usage.chart;
 import android.graphics.drawable.Drawable;
 
 import intrinsics.KotlinIntrinsics;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 /**
  * One row with a label and a count. groupByHour puts an hour label in appName. All five fields

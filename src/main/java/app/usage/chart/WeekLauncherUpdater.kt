@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.compat.ColorCompat
-import app.format.StringFormatter
+import text.StringFormatter
 import app.toast.ToastHelper
 import app.ui.dialog.BarChartRenderer
 import app.ui.list.ChartValueFormatter

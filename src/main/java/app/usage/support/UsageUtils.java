@@ -9,7 +9,7 @@ import app.compat.ResourceHolder;
 import app.compat.SettingsDialogListener;
 import app.compat.UrlDialogListener;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import helpers.ActivityHelper;
 

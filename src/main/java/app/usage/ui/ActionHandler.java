@@ -40,7 +40,7 @@ import app.base.ExportBinding;
 import app.compat.CompatHelper;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
-import app.strings.StringFormatter;
+import text.StringFormatter;
 import app.task.CallbackObserver;
 import app.traffic.AppUsageRecord2;
 import app.traffic.DailyUseTimeData;

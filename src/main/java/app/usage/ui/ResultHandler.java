@@ -11,7 +11,7 @@ import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import S4.LambdaBase;
 import S4.ProgressHolder;
-import app.message.StringFormatter;
+import text.StringFormatter;
 import app.result.UnitValue;
 import intrinsics.KotlinIntrinsics;
 import app.traffic.AppUsageRecord2;

@@ -1,5 +1,6 @@
 package app.usage.ui
 
+import text.StringFormatter
 import android.animation.Animator
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil

@@ -48,7 +48,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.w.appusage.App;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import intrinsics.KotlinIntrinsics;
 

@@ -5,7 +5,7 @@ import android.service.quicksettings.TileService;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import tile.TileHelper;
 

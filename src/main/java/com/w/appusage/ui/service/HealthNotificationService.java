@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import app.widget.Function1Consumer;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import android.app.Notification;
 import android.app.PendingIntent;

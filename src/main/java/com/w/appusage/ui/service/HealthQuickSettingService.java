@@ -7,7 +7,7 @@ import android.service.quicksettings.TileService;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Quick Settings tile for health mode. A tap is handed to HealthActivity.controller.
