@@ -16,7 +16,7 @@ import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.health.FunctionConsumer;
 import app.helper.ActivityHelper;
-import app.loader.TextJoiner;
+import app.text.TextJoiner;
 import app.result.SynchronizedLazy;
 import app.usage.chart.BlockManager;
 import app.usage.ui.BaseAppActivity;

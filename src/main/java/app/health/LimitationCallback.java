@@ -9,7 +9,7 @@ import text.StringFormatter;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
-import app.textutil.TextJoiner;
+import app.text.TextJoiner;
 import app.helper.ActivityHelper;
 import app.usage.ui.AppLimitationTime;
 import app.usage.ui.TimeRange;

@@ -1,6 +1,6 @@
 package app.traffic;
 
-import helpers.TextJoiner;
+import app.text.TextJoiner;
 import intrinsics.KotlinIntrinsics;
 
 /**

@@ -15,7 +15,7 @@ import app.health.FunctionConsumer
 import app.traffic.QueryAllAppEvents
 import app.traffic.UsageEvent
 import app.usage.UsageDatabaseHelper
-import app.util.TextJoiner
+import app.text.TextJoiner
 import com.tencent.bugly.crashreport.CrashReport
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

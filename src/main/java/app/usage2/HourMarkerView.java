@@ -10,7 +10,7 @@ import java.util.List;
 import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chartdata.ChartEntry;
-import join.TextJoiner;
+import app.text.TextJoiner;
 import marker.ChartMarkerView;
 import intrinsics.KotlinIntrinsics;
 import text.StringFormatter;

@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.strings.TextJoiner;
+import app.text.TextJoiner;
 
 import text.StringFormatter;
 

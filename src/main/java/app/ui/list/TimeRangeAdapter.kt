@@ -15,7 +15,7 @@ import app.usage2.DurationFormatter
 import collections.CollectionUtils
 import text.StringUtils
 import paths.PathUtils
-import format.TextJoiner
+import app.text.TextJoiner
 
 // kind 0 binds usage limit rows, kind 1 binds time range rows
 class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {

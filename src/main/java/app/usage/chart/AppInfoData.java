@@ -3,7 +3,7 @@ package app.usage.chart;
 import android.graphics.Bitmap;
 
 import intrinsics.KotlinIntrinsics;
-import util.TextJoiner;
+import app.text.TextJoiner;
 
 /**
  * Total usage time for one package. equals and hashCode cover every field, including the mutable

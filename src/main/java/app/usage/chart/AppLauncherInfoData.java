@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import intrinsics.KotlinIntrinsics;
 import text.StringFormatter;
-import util.TextJoiner;
+import app.text.TextJoiner;
 
 /**
  * Launch count for one package. All six fields take part in equals and hashCode, and icon, color

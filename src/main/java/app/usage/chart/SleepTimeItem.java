@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import helpers.TextJoiner;
+import app.text.TextJoiner;
 import intrinsics.KotlinIntrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.usage.chart;
 
 import java.util.ArrayList;
 
-import helpers.TextJoiner;
+import app.text.TextJoiner;
 import intrinsics.KotlinIntrinsics;
 
 /**

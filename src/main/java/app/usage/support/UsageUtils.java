@@ -21,7 +21,7 @@ import app.traffic.UsageStatsCache;
 import app.usage2.DurationFormatter;
 import app.usage2.TempTimeGrid;
 
-import text.TextJoiner;
+import app.text.TextJoiner;
 
 import i5.t_2;
 

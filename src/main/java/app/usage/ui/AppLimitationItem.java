@@ -3,7 +3,7 @@ package app.usage.ui;
 import android.graphics.Bitmap;
 
 import intrinsics.KotlinIntrinsics;
-import strings.TextJoiner;
+import app.text.TextJoiner;
 
 /**
  * Holder for one app's limit entry. equals and hashCode cover all six fields. icon and time can be

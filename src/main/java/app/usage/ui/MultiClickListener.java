@@ -19,7 +19,7 @@ import app.helper.ActivityHelper;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.dialog.AppLimitDialogs;
-import app.format.TextJoiner;
+import app.text.TextJoiner;
 import functions.BinaryFunction;
 import functions.ChoiceCallback;
 import app.health.OverlayLockManager;

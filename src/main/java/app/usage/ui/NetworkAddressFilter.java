@@ -12,7 +12,7 @@ import app.result.UnitValue;
 import kotlin.jvm.functions.Function1;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
-import strings.TextJoiner;
+import app.text.TextJoiner;
 
 /**
  * Eleven shared instances. kind selects the behaviour in invoke. Each kind casts its argument to

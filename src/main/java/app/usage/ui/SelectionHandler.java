@@ -28,7 +28,7 @@ import databinding.WeeklyNewspaperBinding;
 import functions.BinaryFunction;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;
-import strings.TextJoiner;
+import app.text.TextJoiner;
 import text.StringUtils;
 
 /**

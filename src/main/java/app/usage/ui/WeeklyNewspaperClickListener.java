@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.helper.ActivityHelper;
 import app.parse.StringUtils;
-import app.strings.TextJoiner;
+import app.text.TextJoiner;
 import app.usage.chart.BlockManager;
 import intrinsics.KotlinIntrinsics;
 

@@ -1,6 +1,6 @@
 package com.w.appusage.ui.main;
 
-import textutil.TextJoiner;
+import app.text.TextJoiner;
 
 import compat.ColorCompat;
 

@@ -1,6 +1,6 @@
 package com.w.appusage.ui.service;
 
-import text.TextJoiner;
+import app.text.TextJoiner;
 
 import notification.Api;
 
