@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import resources.ColorCompat;
+import compat.ColorCompat;
 
 import checks.Checks;
 

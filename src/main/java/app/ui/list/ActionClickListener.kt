@@ -17,7 +17,7 @@ import app.helper.ActivityHelper
 import app.base.ExportBinding
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
-import app.core.ColorCompat
+import compat.ColorCompat
 import app.health.FunctionConsumer
 import S4.DialogHolder
 import S4.PermissionState

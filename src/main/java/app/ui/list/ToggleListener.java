@@ -8,7 +8,7 @@ import android.os.Build;
 import android.widget.CompoundButton;
 
 import app.background.ActionClickListener;
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.health.HealthDialogClickListener;

@@ -83,7 +83,7 @@ import app.layout.ConstraintParams;
 import S4.LambdaBase;
 import app.lambda.ValueRef;
 import app.text.TextJoiner;
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.config.ConfigStore;
 import app.strings.StringUtils;
 import app.strings.TimeSpanParser;

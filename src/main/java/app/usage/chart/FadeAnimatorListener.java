@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.compat.CompatHelper;
-import colors.ColorCompat;
+import compat.ColorCompat;
 import intrinsics.KotlinIntrinsics;
 
 /**

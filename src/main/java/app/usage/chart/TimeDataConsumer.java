@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.result.UnitValue;
 import app.widget.Function1Consumer;
-import colors.ColorCompat;
+import compat.ColorCompat;
 import databinding.FragmentBinding;
 import S4.LambdaBase;
 import strings.StringUtils;

@@ -1,7 +1,7 @@
 package app.usage.chart;
 
 import app.collections.CollectionUtils;
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.compare.SortComparator;
 import app.databinding.AppListBinding;
 import intrinsics.KotlinIntrinsics;

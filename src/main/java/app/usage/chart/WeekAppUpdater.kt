@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.chart.bar.BarChartStyler
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.ui.list.WeekBarAdapter
 import app.usage.ui.ActionHandler
 import app.usage.ui.SwitchCallback

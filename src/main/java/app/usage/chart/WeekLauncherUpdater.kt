@@ -3,7 +3,7 @@ package app.usage.chart
 import android.graphics.DashPathEffect
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.compat.ColorCompat
+import compat.ColorCompat
 import text.StringFormatter
 import app.toast.ToastHelper
 import app.ui.dialog.BarChartRenderer

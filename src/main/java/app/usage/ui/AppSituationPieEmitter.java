@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.chart.data.PieSlice;
 import app.chart.data.PieSliceDataSet;
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 import app.ui.list.CollectionUtils;
 import app.usage.chart.BlockManager;
 import app.traffic.AppUsageRecord2;

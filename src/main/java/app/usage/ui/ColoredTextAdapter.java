@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.ui.list.ItemViewHolder;
 import app.ui.list.YearBarAdapter;
 import app.usage.chart.WeekNotifyInfo;
-import content.ColorCompat;
+import compat.ColorCompat;
 import recycler.ViewHolder;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.B_2;
 import app.ui.list.AppIconBarAdapter;
 import app.ui.list.AppItemViewHolder;
 import app.usage.chart.WeekUnlockInfo;
-import content.ColorCompat;
+import compat.ColorCompat;
 import recycler.ViewHolder;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.B_2;
 
 import java.util.ArrayList;
 
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.recycler.ViewHolder;
 import app.ui.list.DetailViewHolder;
 import app.ui.list.WeekBarAdapter;

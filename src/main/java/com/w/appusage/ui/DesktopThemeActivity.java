@@ -61,7 +61,7 @@ import app.helper.ActivityHelper;
 
 import app.text.TextJoiner;
 
-import app.content.ColorCompat;
+import compat.ColorCompat;
 
 /**
  * Settings screen for the launcher theme: a transparency bar, a size bar, a lock switch and a

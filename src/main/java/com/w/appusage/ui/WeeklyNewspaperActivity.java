@@ -2,7 +2,7 @@ package com.w.appusage.ui;
 
 import app.text.TextJoiner;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
 import app.dialog.AppLimitDialogs;
 

@@ -1,6 +1,6 @@
 package com.w.appusage.ui.service;
 
-import content.ColorCompat;
+import compat.ColorCompat;
 
 import access.UsageAccessHelper;
 
