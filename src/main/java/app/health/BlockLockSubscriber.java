@@ -8,7 +8,7 @@ import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;
 import app.stream.ExportCallback;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.usage.chart.BlockManager;
 import app.usage2.LogHelper;
 import app.usage2.TimeUtils;

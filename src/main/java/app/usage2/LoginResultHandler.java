@@ -15,7 +15,7 @@ import functions.ChoiceCallback;
 import S4.DialogHolder;
 import S4.LambdaBase;
 import app.result.UnitValue;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.usage.ui.DialogClickHandler;
 
 import kotlin.jvm.functions.Function1;

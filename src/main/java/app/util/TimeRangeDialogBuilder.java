@@ -6,7 +6,7 @@ import functions.BinaryFunction;
 
 import app.health.TimeChangeListener;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.app.AlertDialog;
 import android.content.Context;

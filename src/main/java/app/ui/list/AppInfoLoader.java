@@ -24,7 +24,7 @@ import intrinsics.KotlinIntrinsics;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
 import app.rx.ExportCallback;
-import app.string.StringUtils;
+import text.StringUtils;
 import app.text.TextJoiner;
 import app.traffic.AppDetailHeader;
 import app.traffic.AppSessionGroup;

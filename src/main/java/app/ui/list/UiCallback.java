@@ -85,7 +85,7 @@ import app.lambda.ValueRef;
 import app.text.TextJoiner;
 import compat.ColorCompat;
 import app.config.ConfigStore;
-import app.strings.StringUtils;
+import text.StringUtils;
 import app.strings.TimeSpanParser;
 import app.collections.CollectionUtils;
 import app.collections.CollectionSelf;

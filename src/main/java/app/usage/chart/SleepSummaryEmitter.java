@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.export.ExportCallback;
 import app.refresh.RefreshListener;
-import app.regex.StringUtils;
+import text.StringUtils;
 import app.collection.CollectionUtil;
 import app.collection.CollectionUtils;
 import app.result.ImmutablePair;

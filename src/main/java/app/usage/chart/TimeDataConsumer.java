@@ -16,7 +16,7 @@ import app.widget.Function1Consumer;
 import compat.ColorCompat;
 import databinding.FragmentBinding;
 import S4.LambdaBase;
-import strings.StringUtils;
+import text.StringUtils;
 import intrinsics.KotlinIntrinsics;
 import kotlin.jvm.functions.Function1;
 

@@ -18,7 +18,7 @@ import app.background.ActivityDialogListener;
 import app.compat.ResourceHolder;
 import dialog.PasswordDialog;
 import intrinsics.KotlinIntrinsics;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.usage2.TimeUtils;
 
 /**

@@ -28,7 +28,7 @@ import S4.DialogHolder;
 import app.result.ImmutablePair;
 import app.result.SynchronizedLazy;
 import intrinsics.KotlinIntrinsics;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.text.TextCharsets;
 import app.usage.chart.BlockManager;
 import app.usage2.AuthRepository;

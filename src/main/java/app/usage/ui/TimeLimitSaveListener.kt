@@ -14,7 +14,7 @@ import binding.BlackHoleBinding
 import binding.TimeViews
 import com.w.appusage.R
 import S4.ProgressHolder
-import strings.StringUtils
+import text.StringUtils
 import strings.TextNormalizer
 import java.util.ArrayList
 

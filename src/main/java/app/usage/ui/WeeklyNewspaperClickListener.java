@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.helper.ActivityHelper;
-import app.parse.StringUtils;
+import text.StringUtils;
 import app.text.TextJoiner;
 import app.usage.chart.BlockManager;
 import intrinsics.KotlinIntrinsics;

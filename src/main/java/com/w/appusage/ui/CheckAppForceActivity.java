@@ -9,7 +9,7 @@ import app.usage.ui.CheckAppForceSwitchListener;
 import app.usage.ui.ForceActivityClickListener;
 import app.usage.ui.LockActivity;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -14,7 +14,7 @@ import launcher.ServiceLauncher
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
 import app.usage2.AppUsageUtils
-import util.StringUtils
+import text.StringUtils
 
 /**
  * 定时屏保广播
