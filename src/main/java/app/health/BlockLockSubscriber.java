@@ -3,7 +3,7 @@ package app.health;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;

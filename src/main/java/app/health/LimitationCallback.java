@@ -4,7 +4,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.w.appusage.ui.service.LimitationService;
 
 import app.collection.CollectionUtil;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import text.StringFormatter;
 import S4.LambdaBase;
 import intrinsics.KotlinIntrinsics;

@@ -1,6 +1,6 @@
 package app.usage;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import app.traffic.LockPhoneInfo;
 

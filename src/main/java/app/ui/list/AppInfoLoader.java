@@ -17,7 +17,7 @@ import com.w.appusage.ui.AppWeekActivity;
 import com.w.appusage.ui.MainActivity;
 
 import app.collection.CollectionUtil;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.compat.PicWallpaperHelper;
 import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;

@@ -87,7 +87,7 @@ import compat.ColorCompat;
 import app.config.ConfigStore;
 import text.StringUtils;
 import app.strings.TimeSpanParser;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.CollectionSelf;
 
 /**

@@ -19,7 +19,7 @@ import app.export.ExportCallback;
 import app.refresh.RefreshListener;
 import text.StringUtils;
 import app.collection.CollectionUtil;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.result.ImmutablePair;
 import app.text.TextJoiner;
 import app.traffic.AppUsageRecord;

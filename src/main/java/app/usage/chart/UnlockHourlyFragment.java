@@ -1,6 +1,6 @@
 package app.usage.chart;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
 import app.databinding.AppListBinding;

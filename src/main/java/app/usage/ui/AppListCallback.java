@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import callback.TaskCallback;
 import collection.ArrayUtil;
-import collection.CollectionUtil;
+import app.collection.CollectionUtil;
 import collection.ListSorter;
 import databinding.AppListBinding;
 import export.ExportCallback;

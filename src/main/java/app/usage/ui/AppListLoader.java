@@ -16,7 +16,7 @@ import app.traffic.FunctionComparator;
 import app.ui.SkipHealthAppListBinding;
 import app.helper.ActivityHelper;
 import app.util.ArrayUtil;
-import app.util.CollectionUtil;
+import app.collection.CollectionUtil;
 import app.util.ListSorter;
 import app.util.SortComparator;
 import com.w.appusage.R;

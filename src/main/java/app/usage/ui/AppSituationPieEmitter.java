@@ -24,7 +24,7 @@ import java.util.List;
 import app.chart.data.PieSlice;
 import app.chart.data.PieSliceDataSet;
 import compat.ColorCompat;
-import app.ui.list.CollectionUtils;
+import collections.CollectionUtils;
 import app.usage.chart.BlockManager;
 import app.traffic.AppUsageRecord2;
 import app.usage2.AppUsageUtils;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.AppLimitDialogs;
-import app.ui.list.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 
 /**

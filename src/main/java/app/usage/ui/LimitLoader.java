@@ -10,7 +10,7 @@ import app.traffic.AppSessionGroup;
 import app.traffic.AppUsageRecord2;
 import app.traffic.TrafficSummary;
 import app.usage2.AppUsageUtils;
-import app.util.CollectionUtil;
+import app.collection.CollectionUtil;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.App;
 import com.w.appusage.ui.MainActivity;

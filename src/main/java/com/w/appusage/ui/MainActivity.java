@@ -4,7 +4,7 @@ import app.ui.list.ActionClickListener;
 import app.ui.list.DatabaseTask;
 import app.ui.list.PhotoAdapter;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 import databinding.ActivityMainBinding;
 
