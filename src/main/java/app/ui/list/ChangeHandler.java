@@ -4,7 +4,7 @@ import Z.ViewHolder;
 
 import android.app.Activity;
 
-import A.SortComparator;
+import app.compare.SortComparator;
 import D3.AppLimitDialogs;
 import app.result.UnitValue;
 import K4.ListSorter;

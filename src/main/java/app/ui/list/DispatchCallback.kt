@@ -5,7 +5,7 @@ import app.binding.ExportBinding
 import app.chart.bar.BarChartStyler
 import app.compat.CompatHelper
 import app.dialog.AppLimitDialogs
-import app.sort.SortComparator
+import app.compare.SortComparator
 import app.task.DelayedAction
 import app.traffic.AppUsageRecord2
 import app.usage.chart.AppInfoData

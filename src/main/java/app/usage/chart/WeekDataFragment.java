@@ -14,7 +14,7 @@ import context.ContextHolder;
 import io.reactivex.disposables.Disposable;
 import refresh.RefreshHandler;
 import intrinsics.KotlinIntrinsics;
-import sort.SortComparator;
+import app.compare.SortComparator;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;

@@ -39,7 +39,7 @@ import databinding.AppListBinding;
 import export.ExportCallback;
 import refresh.RefreshCallback;
 import intrinsics.KotlinIntrinsics;
-import sorting.SortComparator;
+import app.compare.SortComparator;
 
 /**
  * Serves as an activity-result, refresh and task callback for CheckAppListActivity. In a(), type 3

@@ -18,7 +18,7 @@ import app.helper.ActivityHelper;
 import app.util.ArrayUtil;
 import app.collection.CollectionUtil;
 import app.util.ListSorter;
-import app.util.SortComparator;
+import app.compare.SortComparator;
 import com.w.appusage.R;
 import com.w.appusage.ui.SkipHealthAppListActivity;
 import io.reactivex.Observable;

@@ -19,7 +19,7 @@ import model.PairLike
 import model.RecordLike
 import model.SessionRecord
 import rx.ExportCallback
-import sort.SortComparator
+import app.compare.SortComparator
 import app.usage.support.UsageUtils
 import app.usage2.DayRangeList
 import util.DebugLog

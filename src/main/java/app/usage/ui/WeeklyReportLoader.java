@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import sorting.SortComparator;
+import app.compare.SortComparator;
 import app.helper.ActivityHelper;
 import viewbinding.WeeklyNewspaperBinding;
 
