@@ -7,7 +7,7 @@ import collections.CollectionUtils;
 import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;
-import app.stream.ExportCallback;
+import app.export.ExportCallback;
 import text.StringUtils;
 import app.usage.chart.BlockManager;
 import app.usage2.LogHelper;

@@ -45,7 +45,7 @@ import app.result.UnitValue;
 
 import app.widget.Function1Consumer;
 
-import app.emitter.ExportCallback;
+import app.export.ExportCallback;
 import S4.DialogHolder;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.usage.UsageDatabaseHelper;
 import db.DatabaseHolder;
-import reactive.ExportCallback;
+import app.export.ExportCallback;
 import intrinsics.KotlinIntrinsics;
 
 /**

@@ -23,7 +23,7 @@ import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
-import app.rx.ExportCallback;
+import app.export.ExportCallback;
 import text.StringUtils;
 import app.text.TextJoiner;
 import app.traffic.AppDetailHeader;

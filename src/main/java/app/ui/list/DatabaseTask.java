@@ -18,7 +18,7 @@ import T3.LimitationAppGroup;
 import U3.AppUsageUtils;
 import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
-import s4.ExportCallback;
+import app.export.ExportCallback;
 import app.wallpaper.WallpaperHelper;
 
 import java.net.InetAddress;

@@ -11,7 +11,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import intrinsics.KotlinIntrinsics;
 
-import reactive.ExportCallback;
+import app.export.ExportCallback;
 
 /**
  * Each subscription loads the icon again, emits exactly one bitmap, then completes.

@@ -6,7 +6,7 @@ import com.w.appusage.ui.AppDetailActivity;
 
 import app.usage2.AppUsageUtils;
 import binding.ActivityBinding;
-import emitters.ExportCallback;
+import app.export.ExportCallback;
 import intrinsics.KotlinIntrinsics;
 import refresh.RefreshCallback;
 

@@ -36,7 +36,7 @@ import collection.ArrayUtil;
 import app.collection.CollectionUtil;
 import collection.ListSorter;
 import databinding.AppListBinding;
-import export.ExportCallback;
+import app.export.ExportCallback;
 import refresh.RefreshCallback;
 import intrinsics.KotlinIntrinsics;
 import app.compare.SortComparator;

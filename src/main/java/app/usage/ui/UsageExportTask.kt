@@ -18,7 +18,7 @@ import model.EventLike
 import model.PairLike
 import model.RecordLike
 import model.SessionRecord
-import rx.ExportCallback
+import app.export.ExportCallback
 import app.compare.SortComparator
 import app.usage.support.UsageUtils
 import app.usage2.DayRangeList
