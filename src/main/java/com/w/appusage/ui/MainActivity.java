@@ -82,7 +82,7 @@ import check.ConfigChecker;
 
 import splash.SplashStarter;
 
-import lang.Checks;
+import checks.Checks;
 
 import androidx.lifecycle.t_2;
 
