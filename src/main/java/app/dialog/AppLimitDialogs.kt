@@ -1,19 +1,19 @@
 package app.dialog
 
-import J3.CallbackObserver
-import K3.ChangeHandler
-import K3.DispatchCallback
-import K3.TimeRangeAdapter
-import O3.DialogClickListener
+import app.task.CallbackObserver
+import app.ui.list.ChangeHandler
+import app.ui.list.DispatchCallback
+import app.ui.list.TimeRangeAdapter
+import app.background.DialogClickListener
 import P3.AppLimitationGroup
 import P3.AppLimitationItem
 import P3.AppLimitationTime
 import P3.AppPickListener
-import P3.DialogClickHandler
+import app.usage.ui.DialogClickHandler
 import P3.EditDialogClickListener
 import P3.LimitTimeSaveTask
 import P3.LimitTypeDialogListener
-import P3.MultiClickListener
+import app.usage.ui.MultiClickListener
 import P3.ResultCallback
 import P3.RuleSaveListener
 import P3.TimeLimitSaveListener
@@ -22,7 +22,7 @@ import P3.TimeRange
 import Q3.UserPresentReceiver
 import U3.AnimatorEndListener
 import U3.LogUtils
-import Y3.CompatHelper
+import app.compat.CompatHelper
 import app.util.AppUtils
 import app.usage.chart.BlockManager
 import app.util.TimeRangeDialogBuilder

@@ -17,7 +17,7 @@ import io.reactivex.Single;
 
 import java.io.Serializable;
 
-import K3.UiCallback;
+import app.ui.list.UiCallback;
 import M3.DialogBinding;
 import P3.ResultCallback;
 import P3.ResultHandler;

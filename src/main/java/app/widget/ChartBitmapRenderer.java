@@ -1,6 +1,6 @@
 package app.widget;
 
-import J4.SynchronizedLazy;
+import app.result.SynchronizedLazy;
 
 import P.Api;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import J3.CallbackObserver;
+import app.task.CallbackObserver;
 import P3.AppLimitationItem;
 import functions.BinaryFunction;
 import intrinsics.KotlinIntrinsics;

@@ -5,7 +5,7 @@ import Z.ViewHolder;
 import android.app.Activity;
 
 import app.compare.SortComparator;
-import D3.AppLimitDialogs;
+import app.dialog.AppLimitDialogs;
 import app.result.UnitValue;
 import K4.ListSorter;
 import P3.AppLimitationTime;
@@ -13,9 +13,9 @@ import P3.TimeRange;
 import functions.BinaryFunction;
 import S4.LambdaBase;
 import U3.TimeUtils;
-import Y3.CompatHelper;
+import app.compat.CompatHelper;
 import intrinsics.KotlinIntrinsics;
-import m.TimeViews;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * kind is fixed by the constructor used. Kind 0 gets (position, UsageAdapter, ViewHolder); kind 1
- * gets (AppLimitationTime, index, TimeViews). self and target are cast to match.
+ * gets (AppLimitationTime, index, DialogLimitTimeBinding). self and target are cast to match.
  */
 public final class ChangeHandler extends LambdaBase implements BinaryFunction {
     public final int kind;
@@ -59,7 +59,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                 if (start == null && end == null) {
                     AppLimitationTime appLimitationTime = (AppLimitationTime) this.self;
                     appLimitationTime.timeRanges.clear();
-                    AppLimitDialogs.updateListVisibility(appLimitationTime, (TimeViews) this.target);
+                    AppLimitDialogs.updateListVisibility(appLimitationTime, (DialogLimitTimeBinding) this.target);
                 } else if (start != null && end != null) {
                     ArrayList list;
                     // n >= 0 edits the range at index n, which is left out of the overlap check so
@@ -101,7 +101,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                             int rangeEndMinutes = rangeEnd != null ? TimeUtils.Min(rangeEnd) : -1;
                             if (rangeStartMinutes >= 0 && rangeEndMinutes >= 0 && startMinutes < rangeEndMinutes && rangeStartMinutes < endMinutes) {
                                 // On overlap only a toast is shown; nothing is changed.
-                                CompatHelper.showToast(2131821081);
+                                CompatHelper.showShortResToast(2131821081);
                                 return UnitValue.INSTANCE;
                             }
                         }
@@ -121,13 +121,13 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                     if (timeRanges.size() > 1) {
                         ListSorter.sortWith(timeRanges, new SortComparator(10));
                     }
-                    AppLimitDialogs.updateListVisibility(appLimitationTime, (TimeViews) this.target);
+                    AppLimitDialogs.updateListVisibility(appLimitationTime, (DialogLimitTimeBinding) this.target);
                 }
                 return UnitValue.INSTANCE;
         }
     }
 
-    public ChangeHandler(AppLimitationTime appLimitationTime, int index, TimeViews timeViews) {
+    public ChangeHandler(AppLimitationTime appLimitationTime, int index, DialogLimitTimeBinding timeViews) {
         this.kind = 1;
         this.self = appLimitationTime;
         this.n = index;

@@ -12,7 +12,7 @@ import com.w.appusage.ui.service.LimitationService;
 import com.w.appusage.ui.service.LimitationSettings;
 
 import C3.ConfigStore;
-import N3.UsageDatabaseHelper;
+import app.usage.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
 import T3.LimitationAppGroup;
 import U3.AppUsageUtils;

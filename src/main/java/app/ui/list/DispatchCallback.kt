@@ -28,7 +28,7 @@ import app.usage2.DurationFormatter
 import app.usage2.LoginPromptSheet
 import app.util.GenericDispatcher
 import app.util.PaletteItem
-import app.view.TimeViews
+import com.w.appusage.databinding.DialogLimitTimeBinding as TimeViews
 import app.widget.AppChartWidgetItem
 import app.widget.AppChartWidgetItemV2
 import com.google.android.material.chip.Chip

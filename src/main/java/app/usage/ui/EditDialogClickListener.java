@@ -21,7 +21,7 @@ import app.ui.list.UiCallback;
 import app.usage.chart.BlockManager;
 import app.usage2.AuthRepository;
 import app.usage2.LoginResultHandler;
-import app.widget.TimeViews;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 
 import io.reactivex.Single;
 
@@ -37,7 +37,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
     public final Object editItemTimeInfo;
     public final Object binding;
 
-    public EditDialogClickListener(Activity activity, Drawable drawable, AppLimitationTime appLimitationTime, TimeViews timeViews, int kind) {
+    public EditDialogClickListener(Activity activity, Drawable drawable, AppLimitationTime appLimitationTime, DialogLimitTimeBinding timeViews, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.drawable = drawable;
@@ -65,7 +65,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             case 0: {
                 Drawable drawable2 = (Drawable)drawable;
                 AppLimitationTime appLimitationTime = (AppLimitationTime)editItemTimeInfo;
-                TimeViews timeViews = (TimeViews)binding;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding)binding;
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");
@@ -75,7 +75,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             case 1: {
                 Drawable drawable2 = (Drawable)drawable;
                 AppLimitationTime appLimitationTime = (AppLimitationTime)editItemTimeInfo;
-                TimeViews timeViews = (TimeViews)binding;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding)binding;
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");

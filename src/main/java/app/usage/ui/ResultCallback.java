@@ -23,7 +23,7 @@ import app.usage2.DependencyFactory;
 import app.usage2.UserLiveData;
 import app.usage2.UserSession;
 import app.widget.ActivityBinding;
-import app.widget.TimeViews;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -151,7 +151,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 Drawable drawable = (Drawable) obj3_;
                 AppLimitationTime appLimitationTime = (AppLimitationTime) obj;
 
-                TimeViews timeViews = (TimeViews) obj4;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding) obj4;
                 List mutableList = appLimitationTime.timeRanges;
                 TimeRange pair = (TimeRange) mutableList.get(intValue);
                 AppLimitDialogs.showTimeEditDialog(activity2, drawable, appLimitationTime, timeViews, pair, intValue);

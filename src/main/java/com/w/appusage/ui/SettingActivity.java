@@ -10,7 +10,7 @@ import app.traffic.UsageStatsCache;
 import databinding.SettingBinding;
 
 import app.usage.ui.SettingLongClickListener;
-import base.SettingClickListener;
+import app.usage.ui.SettingClickListener;
 import app.usage.ui.SettingDialogListener;
 import app.usage.ui.ActivityLinkClickListener;
 import app.usage.ui.SettingToggleListener;

@@ -5,7 +5,7 @@ import listeners.ActivityClickListener;
 import binding.FragmentAppTimesBinding;
 
 import base.BaseActivity;
-import base.DialogClickListener;
+import app.background.DialogClickListener;
 
 import week.BlockHelper;
 import week.WeekAppTimesFragment;
