@@ -7,7 +7,7 @@ import app.usage2.DurationFormatter;
 import app.usage2.ProgressAnimator;
 import app.binding.DialogBinding;
 import app.util.AppGlobals;
-import app.common.IconLoader;
+import app.ui.list.IconLoader;
 import app.util.PaletteItem;
 import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;

@@ -32,7 +32,7 @@ import app.util.InputMethodLeakFixer;
 import app.compat.ResourceHolder;
 import app.compat.PicWallpaperHelper;
 import app.context.AppContext;
-import app.res.IconLoader;
+import app.ui.list.IconLoader;
 import app.databinding.HeadsUpBinding;
 
 /**

@@ -19,10 +19,10 @@ import java.io.Serializable;
 
 import app.ui.list.UiCallback;
 import M3.DialogBinding;
-import P3.ResultCallback;
-import P3.ResultHandler;
+import app.usage.ui.ResultCallback;
+import app.usage.ui.ResultHandler;
 import R3.BlockManager;
-import T3.FunctionConsumer;
+import app.health.FunctionConsumer;
 import m.ActivityBinding;
 
 /**

@@ -2,7 +2,7 @@ package app.usage2;
 
 import android.text.format.Time;
 
-import P3.TimeRange;
+import app.usage.ui.TimeRange;
 
 import java.util.ArrayList;
 import java.util.Arrays;

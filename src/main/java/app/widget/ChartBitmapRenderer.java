@@ -4,12 +4,12 @@ import app.result.SynchronizedLazy;
 
 import P.Api;
 
-import P3.DispatchTask;
+import app.usage.ui.DispatchTask;
 
-import R3.AppLauncherInfoData;
+import app.usage.chart.AppLauncherInfoData;
 
 import U3.AppUsageUtils;
-import U3.DurationFormatter;
+import app.usage2.DurationFormatter;
 
 import Y3.ResourceHolder;
 

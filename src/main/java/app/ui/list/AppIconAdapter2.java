@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.CallbackObserver;
-import P3.AppLimitationItem;
+import app.usage.ui.AppLimitationItem;
 import functions.BinaryFunction;
 import intrinsics.KotlinIntrinsics;
 

@@ -14,7 +14,7 @@ import com.w.appusage.ui.service.LimitationSettings;
 import C3.ConfigStore;
 import app.usage.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
-import T3.LimitationAppGroup;
+import app.health.LimitationAppGroup;
 import U3.AppUsageUtils;
 import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Base activity that applies the user's font scale. It also tracks live activities in
  * App.appClient, so caches are cleared once the last one is destroyed.
  */
-public abstract class BaseAppActivity extends BaseCompatActivity {
+public abstract class BaseAppActivity extends BaseCompatActivity implements AppChartWidgetItem {
     /**
      * Maps the font_size preference to a scale: -1 means no override, 1 gives 1.0, 2 gives 1.3, 3
      * gives 1.6, and any other value gives 0.8.

@@ -1,5 +1,8 @@
 package app.usage.ui
 
+import app.health.OverlayLockManager
+import app.health.HealthTipsManager
+import app.compat.ResourceHolder
 import text.StringFormatter
 import android.animation.Animator
 import android.view.View

@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import rx.ResultEmitter
-import screen.BaseActivity
+import base.BaseActivity
 import screen.CancelClickListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler

@@ -12,7 +12,7 @@ import binding.ActivityBinding;
 import base.ActivityConsumer;
 import base.BaseActivity;
 
-import rx.FunctionConsumer;
+import app.health.FunctionConsumer;
 
 import week.DataRequestCallback;
 import week.DateViewFactory;
