@@ -21,7 +21,7 @@ class WallpaperSurfaceView(context: Context) : SurfaceView(context), SurfaceHold
 
     val wallpaperPath = context.filesDir.path + "/wallPaper/appUsageWallPaper.jpg"
     val paint = Paint()
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     init {
         paint.isAntiAlias = true

@@ -28,14 +28,14 @@ import com.w.appusage.R
  */
 class FloatingWidget : View.OnTouchListener {
 
-    val handler = WidgetHandler(2, this)
-    val rootView: LinearLayout
+    @JvmField val handler = WidgetHandler(2, this)
+    @JvmField val rootView: LinearLayout
     val offsetProvider = lazy(WidgetMetricProvider(this, 1))
-    var alpha: Float = 0f
+    @JvmField var alpha: Float = 0f
 
-    var layoutParams: WindowManager.LayoutParams? = null
-    val binding: BlackHoleBinding
-    var windowManager: WindowManager?
+    @JvmField var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField val binding: BlackHoleBinding
+    @JvmField var windowManager: WindowManager?
     var touchStartX: Float = 0f
     var touchStartY: Float = 0f
     var isAttached: Boolean = true
@@ -225,8 +225,8 @@ class FloatingWidget : View.OnTouchListener {
     var touchOffsetX: Float = 0f
     var touchOffsetY: Float = 0f
     var animationJustCompleted: Boolean = false
-    val centerProvider = lazy(ComponentFactory.FILTER_C)
-    val bottomProvider = lazy(WidgetMetricProvider(this, 0))
+    @JvmField val centerProvider = lazy(ComponentFactory.FILTER_C)
+    @JvmField val bottomProvider = lazy(WidgetMetricProvider(this, 0))
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Touches are refused while the widget animates. A returned false also means the rest of

@@ -23,13 +23,13 @@ import io.reactivex.schedulers.Schedulers
  * entry, and row clicks go through ViewClickHandler.
  */
 class AppIconBarAdapter(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekUnlockInfo,
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
-    val clickListener: (Any) -> Unit = {}
+    @JvmField var isExpanded: Boolean = true
+    @JvmField val clickListener: (Any) -> Unit = {}
     
     init {
         // This runs once, so the longest bar is the constructor width minus 200dp in pixels.

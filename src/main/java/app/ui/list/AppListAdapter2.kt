@@ -34,8 +34,8 @@ class AppListAdapter2 : RecyclerAdapter {
 
     // 0: checked apps, 1: skipped health apps, 2: lock phone periods
     val type: Int
-    val items: ArrayList<Any>
-    val activity: Activity
+    @JvmField val items: ArrayList<Any>
+    @JvmField val activity: Activity
 
     constructor(activity: CheckAppListActivity, appInfoList: ArrayList<Any>) : super() {
         type = 0

@@ -23,14 +23,14 @@ import io.reactivex.schedulers.Schedulers
  * first entry's count.
  */
 class MonthBarAdapter(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekLauncherInInfoData,
     weekAllTimeList: ArrayList<Int>,
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
-    var onItemClick: (Any) -> Unit = {}
+    @JvmField var isExpanded: Boolean = true
+    @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
         // This runs once, so the usable bar length is the constructor value minus 200dp in pixels.

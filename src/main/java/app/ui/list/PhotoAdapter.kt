@@ -19,12 +19,12 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
     /**
      * This must be set before the adapter is queried, because every access unwraps it with !!.
      */
-    var photos: ArrayList<MainUseInfoData>? = null
+    @JvmField var photos: ArrayList<MainUseInfoData>? = null
     /**
      * When true and there are more than seven entries, only the first seven are shown.
      */
-    var truncated = false
-    var cache: ThumbnailCache? = null
+    @JvmField var truncated = false
+    @JvmField var cache: ThumbnailCache? = null
 
     /**
      * For example, 10 entries with truncation give 7 rows, and 5 entries give 5 rows either way.

@@ -21,9 +21,9 @@ import app.text.TextJoiner
 class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {
     val context: Context
     val items: ArrayList<Any>
-    val listener: Any
+    @JvmField val listener: Any
     val kind: Int
-    val transform: Function1<*, *>
+    @JvmField val transform: Function1<*, *>
 
     /**
      * Usage-limit mode: items hold AppLimitationTime entries, and the transform falls back to

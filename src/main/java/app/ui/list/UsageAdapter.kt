@@ -19,8 +19,8 @@ import com.w.appusage.R
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
-class UsageAdapter(val activity: Activity, val appInfoList: CopyOnWriteArrayList<AppLimitationGroup>) : RecyclerAdapter() {
-    val columnWidth: Int
+class UsageAdapter(@JvmField val activity: Activity, @JvmField val appInfoList: CopyOnWriteArrayList<AppLimitationGroup>) : RecyclerAdapter() {
+    @JvmField val columnWidth: Int
 
     override fun getItemCount(): Int {
         return this.appInfoList.size

@@ -23,13 +23,13 @@ import io.reactivex.schedulers.Schedulers
  * first entry's time.
  */
 class WeekBarAdapter(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     val weekInfoData: WeekInfoData,
     weekAllTimeList: ArrayList<Int>,
     private var barWidth: Int
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
+    @JvmField var isExpanded: Boolean = true
     var onItemClick: (Any) -> Unit = {}
     
     init {

@@ -23,14 +23,14 @@ import io.reactivex.schedulers.Schedulers
  * entry's count.
  */
 class YearBarAdapter(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekNotifyInfo,
     weekAllTimeList: ArrayList<Int>,
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
-    var onItemClick: (Any) -> Unit = {}
+    @JvmField var isExpanded: Boolean = true
+    @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
         // This runs once, so the longest bar is the constructor width minus 200dp in pixels.

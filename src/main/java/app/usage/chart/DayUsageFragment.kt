@@ -59,10 +59,10 @@ class DayUsageFragment : Fragment() {
             DEFAULT_ZERO
         )
     var displayMode = 2
-    private var binding: FragmentBinding? = null
+    @JvmField var binding: FragmentBinding? = null
     private lateinit var mUseTimeDataManager: UsageStatsCache
     private var subscription: Disposable? = null
-    private var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     companion object {
         const val DEFAULT_ZERO = 0

@@ -15,16 +15,16 @@ import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
 class MigrationViewModel : ViewModel() {
-    val importing = v_2<Any?>()
-    val status = v_2<String?>()
-    val inProgress = v_2<Boolean>()
-    val exporting = v_2<Any?>()
-    val finished = v_2<Any?>()
-    val error = v_2<String?>()
-    val success = v_2<String?>()
-    var disposable: Disposable? = null
-    var latch = CountDownLatch(1)
-    @Volatile var running = false
+    @JvmField val importing = v_2<Any?>()
+    @JvmField val status = v_2<String?>()
+    @JvmField val inProgress = v_2<Boolean>()
+    @JvmField val exporting = v_2<Any?>()
+    @JvmField val finished = v_2<Any?>()
+    @JvmField val error = v_2<String?>()
+    @JvmField val success = v_2<String?>()
+    @JvmField var disposable: Disposable? = null
+    @JvmField var latch = CountDownLatch(1)
+    @JvmField @Volatile var running = false
 
     public override fun onCleared() {
         cancel()

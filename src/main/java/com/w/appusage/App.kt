@@ -118,16 +118,16 @@ class App : Application() {
         /**
          * Built on first use and shared after that.
          */
-        val appClient = SynchronizedLazy(DefaultValueFactory.APP_CLIENT_FACTORY)
+        @JvmField val appClient = SynchronizedLazy(DefaultValueFactory.APP_CLIENT_FACTORY)
 
-        var instance: App? = null
+        @JvmField var instance: App? = null
 
-        var isBeforeDeadline: Boolean = false
+        @JvmField var isBeforeDeadline: Boolean = false
 
         /**
          * Returns 0 when there is no logged-in user, the user is null, or any exception occurs.
          */
-        fun getVipLevel(): Int {
+        @JvmStatic fun getVipLevel(): Int {
             var vipLevel = 0
             try {
                 val storeHolder = AppStoreHolder.instance

@@ -52,12 +52,12 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
     companion object {}
     lateinit var binding: AppListBinding
     lateinit var searchView: SearchView
-    var firstDisposable: Disposable? = null
+    @JvmField var firstDisposable: Disposable? = null
     var listDisposable: Disposable? = null
     var queryDisposable: Disposable? = null
     var searchClickListener: CheckAppListLoader? = null
-    var adapter: AppLimitationGroup? = null
-    var selectAll = false
+    @JvmField var adapter: AppLimitationGroup? = null
+    @JvmField var selectAll = false
     /**
      * Registered during construction, since AndroidX only accepts registration before the activity
      * is started.
@@ -67,14 +67,14 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      * Shared with UsageAdapter; copy-on-write lets it be iterated while items are added or
      * removed.
      */
-    private val selectedList = CopyOnWriteArrayList<AppLimitationItem>()
-    val appList = ArrayList<AppLimitationItem>()
+    @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationItem>()
+    @JvmField val appList = ArrayList<AppLimitationItem>()
     private val lazyManager: DispatchTask by lazy { DispatchTask(this) }
     /**
      * Each single call is synchronized, so other threads can add items while the list is being
      * read.
      */
-    val allItems = Collections.synchronizedList(ArrayList<AppLimitationItem>())
+    @JvmField val allItems = Collections.synchronizedList(ArrayList<AppLimitationItem>())
 
     fun loadApps() {
         // Loading runs on one background thread and results are delivered on the main thread. The

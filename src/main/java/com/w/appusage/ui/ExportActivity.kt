@@ -55,8 +55,8 @@ import views.ActivityExportBinding
 class ExportActivity : BaseActivity() {
     val sensorManager by lazy { (getSystemService("sensor") as SensorManager) }
     lateinit var binding: ActivityExportBinding
-    var pendingText: String? = null
-    var stepCount = 0
+    @JvmField var pendingText: String? = null
+    @JvmField var stepCount = 0
     val labelCache = HashMap<String?, String?>()
     lateinit var codeInput: EditText
     /**

@@ -32,7 +32,7 @@ import views.TimeViews
 class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
     private lateinit var binding: TimeViews
 
-    private val lockDurations = arrayOf("10", "20", AppHolder.getInstance().getString(R.string.custom))
+    @JvmField val lockDurations = arrayOf("10", "20", AppHolder.getInstance().getString(R.string.custom))
 
     private val resultLauncher = registerForActivityResult(ResultContract(0)) {
         // After the contract returns, requestDeviceAdmin is called again, and the list screen
@@ -113,7 +113,7 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         }
     }
 
-    private fun showBlockTime() {
+    fun showBlockTime() {
         (binding.timeText as TextView).text = "${ResourceHolder.getInstance()
                 .getPrefInt("block_use_time", 20 * 60) / 60}${getString(R.string.minutes)}"
     }

@@ -38,7 +38,7 @@ class BlackNotificationService : Service() {
     private val notificationBuilderProvider = NotificationBuilderSupplier(this, 0)
     private val lazyValue =
         lazy(DispatchTask(5, this))
-    private val notificationId: Int = 4
+    @JvmField val notificationId: Int = 4
 
 
     override fun onBind(intent: Intent): IBinder? {
@@ -251,12 +251,12 @@ class BlackNotificationService : Service() {
     companion object {
         @JvmField val launcher = ServiceLauncher(9, 0)
         //是否正在屏保
-        var isBlocking = false
+        @JvmField var isBlocking = false
         /**
          * These are read from preferences once, when the class loads. Any change must update both
          * the field and the stored preference.
          */
-        var allowUnlockSkip
+        @JvmField var allowUnlockSkip
             = ResourceHolder.getInstance().getPrefBooleanOr("block_allow_unlock_skip", false)
         var canBlackSkipInfo
             = ResourceHolder.getInstance()

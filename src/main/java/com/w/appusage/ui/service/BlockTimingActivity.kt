@@ -41,7 +41,7 @@ class BlockTimingActivity : BaseAppActivity(), View.OnClickListener {
     private var bean: LockPhoneInfo? = null
 
     companion object {
-        private val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**

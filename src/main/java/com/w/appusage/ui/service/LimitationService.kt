@@ -45,7 +45,7 @@ class LimitationService : Service() {
     /**
      * Created on first access through getState.
      */
-    private val stateProvider = lazy(ComponentFactory.USAGE_RECORD)
+    @JvmField val stateProvider = lazy(ComponentFactory.USAGE_RECORD)
     private val screenProvider = lazy(LazyServiceProvider(this, 1))
 
     data class A(var t : Int = 0, var d : Long = 0, var r : Long = 0) : KeepProguard
@@ -62,23 +62,23 @@ class LimitationService : Service() {
          * Each call locks the list; iterating it still requires synchronizing on activeLimits by
          * hand.
          */
-        val activeLimits : MutableList<Any> = Collections.synchronizedList(ArrayList())
+        @JvmField val activeLimits : MutableList<Any> = Collections.synchronizedList(ArrayList())
 
         /**
          * Set in onCreate and cleared in onDestroy, so it is null while the service is not
          * running.
          */
-        var instance: LimitationService? = null
+        @JvmField var instance: LimitationService? = null
 
         /**
          * When pauseFlag or restartFlag is true, startTimer ticks every 1000 ms instead of every
          * 2500 ms.
          */
-        var pauseFlag : Boolean ?= null
+        @JvmField var pauseFlag : Boolean ?= null
 
-        var restartFlag : Boolean ?= null
+        @JvmField var restartFlag : Boolean ?= null
 
-        var screenFlag : Boolean ?= null
+        @JvmField var screenFlag : Boolean ?= null
 
         fun getState(service: LimitationService): LimitationAppTimeCache {
             return service.stateProvider.value
