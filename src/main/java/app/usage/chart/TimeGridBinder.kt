@@ -1,7 +1,7 @@
 package app.usage.chart
 
 import com.w.appusage.R
-import entries.ChartEntry
+import chart.data.ChartEntry
 import listeners.BitmapPoolAdapter
 import chart.highlight.DataSource
 

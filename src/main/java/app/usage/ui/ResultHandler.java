@@ -17,7 +17,7 @@ import intrinsics.KotlinIntrinsics;
 import app.traffic.AppUsageRecord2;
 import app.traffic.DailyUseTimeData;
 import app.traffic.UsageTracker;
-import app.usage2.DebugLog;
+import util.DebugLog;
 import app.usage2.DurationFormatter;
 import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
