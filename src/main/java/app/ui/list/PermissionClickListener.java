@@ -85,7 +85,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // Without the overlay permission, a non-cancelable dialog is shown and
                     // permissionState starts at 1.
                     final PermissionState permissionState = new PermissionState();
-                    permissionState.value = 1;
+                    permissionState.stage = 1;
                     final AlertDialog show = new AlertDialog.Builder(this$0.activity).setTitle(this$0.activity.getString(2131820598)).setMessage(Html.fromHtml(this$0.activity.getString(2131820799))).setCancelable(false).setPositiveButton(this$0.activity.getString(2131820929), null).show();
                     // The listener is attached after show(), because getButton returns null before
                     // then. Setting it this way also stops the button from dismissing the dialog

@@ -93,7 +93,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // The text is stored only on success, before the dialog closes and
                         // navigation starts.
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((DialogHolder) obj4).dialog;
+                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -114,7 +114,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     phone_login_btn.stopLoading();
                     if (response.isSuccessful()) {
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((DialogHolder) obj4).dialog;
+                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

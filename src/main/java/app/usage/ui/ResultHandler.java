@@ -85,7 +85,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                 }
             default:
                 try {
-                    ((ProgressHolder)target).value = System.currentTimeMillis();
+                    ((S4.k_2)target).a = System.currentTimeMillis();
                     ((LoadingBtn)((DialogBinding)arg).button).stopLoading();
                     if (rep.isSuccessful()) {
                         CompatHelper.showShortResToast(2131820691);

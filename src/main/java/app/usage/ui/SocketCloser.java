@@ -26,7 +26,7 @@ public final class SocketCloser implements j4.f_2 {
         ServerSocket serverSocket = this.server;
         Intrinsics.checkNotNullParameter(serverSocket, "$server");
         // There is no client socket until a connection has been accepted, so null is skipped.
-        Socket socket = (Socket) dialogHolder.socket;
+        Socket socket = (Socket) dialogHolder.value;
         if (socket != null) {
             // Each close has its own try, so a failure closing the client still lets the server
             // close. Errors are logged, not rethrown.

@@ -98,7 +98,7 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      */
     fun showConfirmDialog(listener: DialogInterface.OnClickListener?) {
         var state = PermissionState()
-        state.state = 1
+        state.stage = 1
         val dialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(Html.fromHtml(getString(R.string.usage_method)))

@@ -130,7 +130,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
      */
     public final void showHealthDialog() {
         PermissionState permissionState = new PermissionState();
-        permissionState.state = 1;
+        permissionState.stage = 1;
         // setCancelable(false) means the dialog can only be left through one of its three buttons.
         // The neutral button has no listener and just dismisses.
         AlertDialog healthDialog = new android.app.AlertDialog.Builder(this).setTitle(this.getString(2131820753)).setMessage(Html.fromHtml(this.getString(2131820754))).setCancelable(false).setNeutralButton(2131820628, null).setPositiveButton(this.getString(2131820653), null).setNegativeButton(this.getString(2131821123), null).show();
