@@ -5,7 +5,7 @@ package S4;
  * a made-up name: {@link #value} holds the dialog, socket or popup menu that the lambdas share.
  * Kotlin callers reach it as {@code popup} too.
  */
-public class DialogHolder {
+public class DialogHolder implements java.io.Serializable {
     public Object value;
 
     public Object getPopup() {

@@ -5,7 +5,7 @@ package S4;
  * made-up name. The decompiled users name its one field in several ways; each flow reads the
  * field it writes.
  */
-public final class PermissionState {
+public final class PermissionState implements java.io.Serializable {
     /** The step of the overlay-permission dialog (1 when shown). */
     public int stage;
     /** The chosen day start hour. */
