@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import C3.ConfigStore;
+import app.config.ConfigStore;
 import M3.DialogBinding;
 import R3.BlockManager;
 

@@ -11,7 +11,7 @@ import com.w.appusage.ui.service.BlackHoleListActivity;
 import com.w.appusage.ui.service.LimitationService;
 import com.w.appusage.ui.service.LimitationSettings;
 
-import C3.ConfigStore;
+import app.config.ConfigStore;
 import app.usage.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
 import app.health.LimitationAppGroup;
