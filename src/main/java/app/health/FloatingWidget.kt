@@ -18,7 +18,7 @@ import app.compat.ResourceHolder
 import app.usage2.AppUsageUtils
 import app.wallpaper.WallpaperHelper
 import binding.BlackHoleBinding
-import binding.ThemedContext
+import app.theme.ThemedContext
 import callbacks.WidgetHandler
 import com.w.appusage.R
 

@@ -8,7 +8,7 @@ import app.ui.list.DatabaseTask;
 import app.ui.list.ViewClickHandler;
 import app.usage.ui.ChartUpdateAction;
 import app.usage2.ProgressAnimator;
-import app.view.ThemedContext;
+import app.theme.ThemedContext;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
 

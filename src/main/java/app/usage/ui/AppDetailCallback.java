@@ -8,7 +8,7 @@ import S4.LambdaBase;
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import app.task.DelayedRunnable;
-import app.text.PathUtils;
+import paths.PathUtils;
 import app.ui.action.SnackbarAction;
 import app.usage2.AppUsageUtils;
 import intrinsics.KotlinIntrinsics;

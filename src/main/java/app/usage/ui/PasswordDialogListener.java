@@ -12,7 +12,7 @@ import app.compat.SettingsStore;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import dialog.PasswordDialog;
-import themes.ThemedContext;
+import app.theme.ThemedContext;
 import ui.PayPassCallback;
 
 /**

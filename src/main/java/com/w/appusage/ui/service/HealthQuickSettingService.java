@@ -1,6 +1,6 @@
 package com.w.appusage.ui.service;
 
-import tiles.TileHelper;
+import tile.TileHelper;
 
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
