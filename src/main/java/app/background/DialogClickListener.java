@@ -24,7 +24,7 @@ import app.usage2.ConstantKeys;
 import app.usage2.DurationFormatter;
 import app.usage2.SettingsClickListener;
 
-import appcompat.UsageQueryResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chars.CharChecks;
 
@@ -224,7 +224,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 sleepHistoryActivity.refreshViews();
                 break;
             default:
-                UsageQueryResult usageQueryResult = (UsageQueryResult) this.first;
+                AppCompatActivity usageQueryResult = (AppCompatActivity) this.first;
                 ChoiceCallback choiceCallback = (ChoiceCallback) this.second;
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.third;
                 KotlinIntrinsics.checkNotNullParameter(usageQueryResult, "$activity");

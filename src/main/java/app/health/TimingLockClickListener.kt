@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.TimePicker
 import app.compat.CompatHelper
-import app.platform.Api
+import compat.Api
 import text.StringFormatter
 import app.usage2.AlarmScheduler
 import com.w.appusage.R

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import java.util.ArrayList;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.usage.chart.BlockManager;
 import app.usage.ui.DialogClickHandler;
 import dialog.DialogHelper;
@@ -22,16 +22,16 @@ import intrinsics.KotlinIntrinsics;
 public final class NetworkDialogListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final AlertDialog.Builder builder;
 
-    public NetworkDialogListener(Builder builder, CompatActivity activity) {
+    public NetworkDialogListener(Builder builder, AppCompatActivity activity) {
         this.mode = 0;
         this.builder = builder;
         this.activity = activity;
     }
 
-    public NetworkDialogListener(CompatActivity activity, Builder builder) {
+    public NetworkDialogListener(AppCompatActivity activity, Builder builder) {
         this.mode = 1;
         this.activity = activity;
         this.builder = builder;
@@ -41,7 +41,7 @@ public final class NetworkDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
         Builder builder = this.builder;
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 KotlinIntrinsics.checkNotNullParameter(builder, "$builder");

@@ -2,7 +2,7 @@ package app.usage2;
 
 import android.content.DialogInterface;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.usage.chart.BlockManager;
 import app.util.AppUtils;
 import intrinsics.KotlinIntrinsics;
@@ -14,9 +14,9 @@ import intrinsics.KotlinIntrinsics;
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public SettingsClickListener(CompatActivity activity, int mode) {
+    public SettingsClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 KotlinIntrinsics.checkNotNullParameter(activity, "$activity");

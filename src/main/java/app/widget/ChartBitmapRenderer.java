@@ -2,7 +2,7 @@ package app.widget;
 
 import app.result.SynchronizedLazy;
 
-import P.Api;
+import compat.Api;
 
 import app.usage.ui.DispatchTask;
 
@@ -23,7 +23,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import g3.StaticLayoutBuilder;
+import app.layout.StaticLayoutBuilder;
 
 import intrinsics.KotlinIntrinsics;
 

@@ -13,7 +13,7 @@ import app.result.SynchronizedLazy;
 
 import app.layout.StaticLayoutBuilder;
 
-import app.text.Api;
+import compat.Api;
 
 import android.content.Context;
 import android.graphics.Bitmap;

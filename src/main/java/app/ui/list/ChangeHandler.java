@@ -7,7 +7,7 @@ import android.app.Activity;
 import app.compare.SortComparator;
 import app.dialog.AppLimitDialogs;
 import app.result.UnitValue;
-import K4.ListSorter;
+import collection.ListSorter;
 import app.usage.ui.AppLimitationTime;
 import app.usage.ui.TimeRange;
 import functions.BinaryFunction;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.w.appusage.App;
 import com.w.appusage.ui.SettingActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.wallpaper.WallpaperHelper;
 import intrinsics.KotlinIntrinsics;
 import app.helper.ActivityHelper;
@@ -18,9 +18,9 @@ import app.compat.ResourceHolder;
 public final class DarkModeDialogListener implements DialogInterface.OnClickListener {
     public final int action;
     public final int currentMode;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public DarkModeDialogListener(int currentMode, CompatActivity activity, int action) {
+    public DarkModeDialogListener(int currentMode, AppCompatActivity activity, int action) {
         this.action = action;
         this.currentMode = currentMode;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class DarkModeDialogListener implements DialogInterface.OnClickList
         int currentAction = this.action;
         int mode = this.currentMode;
 
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (currentAction) {
             case 0:
                 ActivityHelper companion = SettingActivity.companion;

@@ -2,7 +2,7 @@ package com.w.appusage.ui.service;
 
 import app.text.TextJoiner;
 
-import notification.Api;
+import compat.Api;
 
 import app.compat.ResourceHolder;
 
