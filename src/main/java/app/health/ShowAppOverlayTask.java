@@ -1,7 +1,7 @@
 package app.health;
 
 import intrinsics.KotlinIntrinsics;
-import app.text.SearchCallback;
+import app.search.SearchCallback;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
 import app.view.BlackHoleBinding;

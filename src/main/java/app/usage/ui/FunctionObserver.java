@@ -9,7 +9,7 @@ import com.w.appusage.ui.WeeklyNewspaperActivity;
 import kotlin.jvm.functions.Function1;
 
 import app.helper.ActivityHelper;
-import reactive.ValueConsumer;
+import app.rx.ValueConsumer;
 import intrinsics.KotlinIntrinsics;
 
 /**

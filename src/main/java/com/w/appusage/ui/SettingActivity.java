@@ -57,7 +57,7 @@ import java.util.Map;
 
 import paths.PathUtils;
 
-import search.SearchCallback;
+import app.search.SearchCallback;
 
 import core.AppCore;
 import app.helper.ActivityHelper;
