@@ -5,7 +5,7 @@ import functions.ChoiceCallback;
 import recycler.LayoutManager;
 import recycler.RecyclerAdapter;
 import recycler.SavedState;
-import listeners.LetterChangeListener;
+import sidebar.LetterChangeListener;
 import databinding.FragmentBinding;
 import intrinsics.KotlinIntrinsics;
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import S4.PermissionState;
 import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
-import pager.PageChangeListener;
+import app.pager.PageChangeListener;
 import intrinsics.KotlinIntrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import com.w.appusage.ui.FontThemeActivity;
 
-import app.util.RatingChangeListener;
+import rating.RatingChangeListener;
 
 public final class FontScaleCallback implements RatingChangeListener {
     public final FontThemeActivity activity;
