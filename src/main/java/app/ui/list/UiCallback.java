@@ -86,7 +86,7 @@ import app.text.TextJoiner;
 import compat.ColorCompat;
 import app.config.ConfigStore;
 import text.StringUtils;
-import app.strings.TimeSpanParser;
+import text.TimeSpanParser;
 import collections.CollectionUtils;
 import app.collections.CollectionSelf;
 
