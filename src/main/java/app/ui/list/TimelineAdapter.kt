@@ -26,11 +26,11 @@ class TimelineAdapter : RecyclerAdapter<ViewHolder>() {
      * This is in minutes, on the same shifted scale as the bed time, where times up to 18:00 carry
      * an extra 1440.
      */
-    var dayStart: Int = 0
+    @JvmField var dayStart: Int = 0
     /**
      * This is the window width in minutes. It divides both percentages, so it must be non-zero.
      */
-    var dayLength: Int = 0
+    @JvmField var dayLength: Int = 0
 
     override fun getItemCount(): Int {
         return items.size

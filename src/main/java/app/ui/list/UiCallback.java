@@ -447,12 +447,12 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 }
                             }
                         }
-                        AppStoreHolder appStoreHolder = sleepHistoryActivity.adapter;
+                        TimelineAdapter appStoreHolder = sleepHistoryActivity.adapter;
                         if (appStoreHolder != null) {
                             int startMinuteInDay = sleepHistoryActivity.chartStartMinute;
                             int endMinuteInDay = sleepHistoryActivity.chartEndMinute;
-                            appStoreHolder.startMinute = startMinuteInDay;
-                            appStoreHolder.endMinute = endMinuteInDay;
+                            appStoreHolder.dayStart = startMinuteInDay;
+                            appStoreHolder.dayLength = endMinuteInDay;
                         }
                         long days = goodDays;
                         // A negative average falls before midnight and is shifted back into
@@ -503,9 +503,9 @@ public final class UiCallback extends LambdaBase implements Function1 {
                     }
                     // The adapter receives the whole list, including skipped days, even when no
                     // day had both times.
-                    AppStoreHolder appStoreHolder2 = sleepHistoryActivity.adapter;
+                    TimelineAdapter appStoreHolder2 = sleepHistoryActivity.adapter;
                     if (appStoreHolder2 != null) {
-                        appStoreHolder2.dataList = list2;
+                        appStoreHolder2.items = list2;
                         appStoreHolder2.notifyDataSetChanged();
                     }
                 }
