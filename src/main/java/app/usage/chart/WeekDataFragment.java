@@ -10,7 +10,7 @@ import com.bumptech.glide.ImageLoader;
 import com.w.appusage.App;
 import com.w.appusage.ui.main.WeekDataActivity;
 import compat.ColorCompat;
-import context.ContextHolder;
+import appcontext.ContextHolder;
 import io.reactivex.disposables.Disposable;
 import refresh.RefreshHandler;
 import intrinsics.KotlinIntrinsics;

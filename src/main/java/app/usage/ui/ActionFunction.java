@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.collections.DayRangeIterator;
+import collections.DayRangeIterator;
 import app.compat.ResourceHolder;
 import app.databinding.ActivityMainBinding;
 import app.health.FunctionConsumer;
