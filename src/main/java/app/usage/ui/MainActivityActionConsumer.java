@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import screen.MainActivityLambda;
 import android.content.Intent;
 
 import com.w.appusage.App;
