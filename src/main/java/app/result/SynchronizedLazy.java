@@ -6,7 +6,7 @@ import i5.t_2;
 
 import java.io.Serializable;
 
-public final class SynchronizedLazy implements Serializable {
+public final class SynchronizedLazy extends J4.e_2 implements Serializable {
     /**
      * Volatile, so the unlocked read in getValue sees a fully stored result. The sentinel lets
      * null be cached as a real value.
