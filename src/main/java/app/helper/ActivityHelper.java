@@ -156,7 +156,8 @@ public final class ActivityHelper {
     /**
      * Runs {@code action} at once when no password is set; otherwise asks for the password first
      * and runs it after the right one is typed. {@code overlay} is set when the request comes from
-     * a service (over other apps) rather than from one of the app's screens.
+     * a service (over other apps) rather than from one of the app's screens; the password dialog
+     * then needs an overlay window (PasswordDialog has no such option yet).
      */
     public static void launch(Context context, boolean overlay, ChoiceCallback action) {
         String password = ResourceHolder.getInstance().getPrefString(PREF_PASSWORD);
@@ -164,7 +165,7 @@ public final class ActivityHelper {
             action.invoke();
             return;
         }
-        PasswordDialog dialog = new PasswordDialog(context, overlay);
+        PasswordDialog dialog = new PasswordDialog(context);
         dialog.getPassView().setPayClickListener(
                 new PasswordVerifyCallback(password, action, dialog, context));
     }
