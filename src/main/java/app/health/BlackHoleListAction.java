@@ -9,7 +9,7 @@ import app.usage.chart.BlockManager;
 import S4.LambdaBase;
 import functions.ChoiceCallback;
 
-import app.dialog.DialogHelper;
+import prompt.DialogHelper;
 
 // Index 0 starts blocking right away; any other index asks for confirmation and then runs index 0.
 public final class BlackHoleListAction extends LambdaBase implements ChoiceCallback {

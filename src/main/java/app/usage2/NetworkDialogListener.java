@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.AppCompatActivity;
 import app.usage.chart.BlockManager;
 import app.usage.ui.DialogClickHandler;
-import dialog.DialogHelper;
+import prompt.DialogHelper;
 import intrinsics.KotlinIntrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.usage.ui;
 
 import S4.DialogHolder;
-import app.helper.DialogHelper;
+import prompt.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ServerSocket;

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import click.DialogButtonClickListener
-import helper.DialogHelper
+import prompt.DialogHelper
 import S4.PermissionState
 import android.app.AlertDialog
 import android.app.SearchManager
