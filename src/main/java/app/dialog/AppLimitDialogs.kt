@@ -8,7 +8,7 @@ import app.background.DialogClickListener
 import app.usage.ui.AppLimitationGroup
 import app.usage.ui.AppLimitationItem
 import app.usage.ui.AppLimitationTime
-import P3.AppPickListener
+import app.usage.ui.AppPickListener
 import app.usage.ui.DialogClickHandler
 import app.usage.ui.EditDialogClickListener
 import app.usage.ui.LimitTimeSaveTask
