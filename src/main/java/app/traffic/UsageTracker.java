@@ -21,7 +21,7 @@ import java.util.Set;
 
 public final class UsageTracker {
 
-    public UsageSnapshot snapshot;
+    public DailyUseTimeData snapshot;
     public long overlapTime;
     public final Context context;
     public long totalTime;
@@ -40,7 +40,7 @@ public final class UsageTracker {
      * 0 until refreshUsage has published a snapshot.
      */
     public final long getDuration() {
-        UsageSnapshot usageSnapshot = this.snapshot;
+        DailyUseTimeData usageSnapshot = this.snapshot;
         if (usageSnapshot != null) {
             return usageSnapshot.dealTime;
         }
@@ -51,7 +51,7 @@ public final class UsageTracker {
      * 0 until refreshUsage has published a snapshot.
      */
     public final int getLaunchCount() {
-        UsageSnapshot usageSnapshot = this.snapshot;
+        DailyUseTimeData usageSnapshot = this.snapshot;
         if (usageSnapshot != null) {
             return usageSnapshot.day;
         }
@@ -115,7 +115,7 @@ public final class UsageTracker {
 
     public final ArrayList getSnapshotGroups() {
         ArrayList arrayList;
-        UsageSnapshot usageSnapshot = this.snapshot;
+        DailyUseTimeData usageSnapshot = this.snapshot;
         // Never null: a new empty list is returned when there is no snapshot or no list.
         return (usageSnapshot == null || (arrayList = usageSnapshot.pkgInfoListFromEventList) == null) ? new ArrayList() : arrayList;
     }
@@ -275,7 +275,7 @@ public final class UsageTracker {
             // appSummaries leaves it unchanged; the records inside are shared. The last argument
             // is the current time, except on API 29 and above with currentDay false, where it is
             // 0.
-            this.snapshot = new UsageSnapshot(queryAllAppEvents, overlapTime, new ArrayList(appSummaries), new ArrayList(appGroups),
+            this.snapshot = new DailyUseTimeData(queryAllAppEvents, overlapTime, new ArrayList(appSummaries), new ArrayList(appGroups),
                     Build.VERSION.SDK_INT >= 29 ? currentDay ? System.currentTimeMillis() : 0L : System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
