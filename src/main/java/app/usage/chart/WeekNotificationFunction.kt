@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.w.appusage.R
 import app.ui.list.ChartValueFormatter
-import com.w.appusage.adapter.WeekAppNotificationInfoAdapter
+import app.ui.list.YearBarAdapter as WeekAppNotificationInfoAdapter
 import com.w.appusage.view.TextWarpSwitcher
 
 import app.compat.CompatHelper
@@ -86,7 +86,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     daily.clear()
                     daily.addAll(weekNotifyInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).expanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).isExpanded = true
                     // hasOverflow is asked after the lists are refilled and expanded is set, so
                     // the "show more" row matches the new data.
                     binding.showMore.visibility =

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.w.appusage.R
 import app.ui.list.ChartValueFormatter
-import com.w.appusage.adapter.WeekAppUnlockInfoAdapter
+import app.ui.list.AppIconBarAdapter as WeekAppUnlockInfoAdapter
 import com.w.appusage.view.TextWarpSwitcher
 
 import io.reactivex.Observable
@@ -84,7 +84,7 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                     daily.clear()
                     daily.addAll(weekUnlockInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).expanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).isExpanded = true
                     binding.showMore.visibility =
                         if (((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).hasOverflow()) View.VISIBLE else View.GONE
                     binding.showMoreLine.visibility =

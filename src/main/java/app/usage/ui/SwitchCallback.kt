@@ -14,8 +14,8 @@ import app.usage.chart.WeekAppFragment
 import app.usage.chart.WeekDataFragment
 import app.ui.list.WeekAppInfoAdapter
 import app.ui.list.WeekAppLauncherInfoAdapter
-import app.ui.list.WeekAppNotificationInfoAdapter
-import app.ui.list.WeekAppUnlockInfoAdapter
+import app.ui.list.YearBarAdapter as WeekAppNotificationInfoAdapter
+import app.ui.list.AppIconBarAdapter as WeekAppUnlockInfoAdapter
 import app.usage2.UsageDiffCallback
 import app.usage2.AnimatorEndListener
 import app.usage2.UsageConsumer
