@@ -30,7 +30,7 @@ class WeekBarAdapter(
 ) : BarAdapterBase() {
     
     @JvmField var isExpanded: Boolean = true
-    var onItemClick: (Any) -> Unit = {}
+    @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
         // This runs once, so barWidth is the constructor value minus 200dp in pixels. That

@@ -121,7 +121,7 @@ public final class WeekDataFragment extends fBase {
         AppListBinding fVar4 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar4);
         ((RecyclerView) fVar4.recyclerView).setAdapter(adapter);
-        adapter.itemListener = new CallbackReceiver(this, 1);
+        adapter.onItemClick = new CallbackReceiver(this, 1);
     }
 
     @Override

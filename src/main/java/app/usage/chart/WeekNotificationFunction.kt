@@ -1,5 +1,6 @@
 package app.usage.chart
 
+import app.usage.chart.DataSetCallback as ChartSelectListener
 import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
