@@ -23,7 +23,7 @@ import app.usage.ui.ResultCallback;
 import app.usage.ui.ResultHandler;
 import R3.BlockManager;
 import app.health.FunctionConsumer;
-import m.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Type 0 submits registration, type 1 submits a password reset, and other values request a mail

@@ -9,7 +9,7 @@ import java.util.List;
 
 import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
-import chartdata.ChartEntry;
+import chart.data.ChartEntry;
 import app.text.TextJoiner;
 import marker.ChartMarkerView;
 import intrinsics.KotlinIntrinsics;

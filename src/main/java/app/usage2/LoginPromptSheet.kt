@@ -15,13 +15,13 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.background.BackgroundActionClickListener
+import app.background.ActionClickListener as BackgroundActionClickListener
 import app.binding.ExportBinding
 import app.compat.ResourceHolder
 import app.health.FunctionConsumer
 import app.service.ServiceCompanion
 import app.ui.list.DispatchCallback
-import app.ui.list.ListActionClickListener
+import app.ui.list.ActionClickListener as ListActionClickListener
 import app.ui.list.UiCallback
 import app.usage.ui.ActionHandler
 import app.widget.DialogLoadingBinding
@@ -82,9 +82,9 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
         ServiceCompanion.getAccountRepository()
         // The member query's result goes to DispatchCallback and its error goes to UiCallback.
         // Both hold the binding.
-        ServiceCompanion.getApiService().queryMember().compose(SchedulerTransformer()).subscribe(FunctionConsumer(DispatchCallback(16, binding!!, this), 15), FunctionConsumer(UiCallback(12, binding!!), 16))
+        ServiceCompanion.getApiService().getGoodsList().compose(SchedulerTransformer()).subscribe(FunctionConsumer(DispatchCallback(16, binding!!, this), 15), FunctionConsumer(UiCallback(12, binding!!), 16))
         binding!!.agreementText.setOnClickListener(ActionClickListener(this, 2))
-        binding!!.updateTip.setOnClickListener(ListActionClickListener(12, this, binding!!))
+        binding!!.buyButton.setOnClickListener(ListActionClickListener(12, this, binding!!))
         val spannable = SpannableString(binding!!.vipLabel.text.toString())
         // The underline covers characters 13 to 16 of the label. The label text must keep those
         // positions on the intended words, and text shorter than 17 characters makes setSpan
@@ -93,8 +93,8 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
         binding!!.vipLabel.text = spannable
         binding!!.vipLabel.setOnClickListener(ActionClickListener(this, 3))
         return when (binding!!.memberText) {
-            1 -> binding!!.refreshButton
-            else -> binding!!.refreshButton
+            1 -> binding!!.root
+            else -> binding!!.root
         }
     }
 

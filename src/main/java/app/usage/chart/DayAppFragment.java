@@ -3,9 +3,9 @@ package app.usage.chart;
 import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
-import app.context.ContextProvider;
-import app.databinding.AppListBinding;
+import databinding.AppListBinding;
 import intrinsics.KotlinIntrinsics;
+import app.context.AppContext;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.ViewClickHandler;
 
@@ -119,7 +119,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
         KotlinIntrinsics.checkNotNull(b);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
         App app = App.instance;
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(ContextProvider.getAppContext(), 2131099710));
+        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(AppContext.get(), 2131099710));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
         ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(18, this));

@@ -3,7 +3,7 @@ package app.usage.chart;
 import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
-import app.databinding.AppListBinding;
+import databinding.AppListBinding;
 import intrinsics.KotlinIntrinsics;
 import app.ui.list.YearBarAdapter;
 import app.ui.list.ViewClickHandler;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.health.LimitationApp;
 import app.health.LimitationAppGroup;
-import app.result.LazyValue;
+import app.result.SynchronizedLazy;
 import app.traffic.AppUsageRecord2;
 import app.traffic.FunctionComparator;
 import app.traffic.UsageTracker;
@@ -71,7 +71,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
         CheckAppListActivity checkAppListActivity = this.activity;
         AppListBinding appListBinding = checkAppListActivity.binding;
         if (appListBinding != null) {
-            ((SwipeRefreshLayout) appListBinding.refreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) appListBinding.swipeRefresh).setRefreshing(false);
         } else {
             // If binding was never set, this throws, so the following throw null is never reached.
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
         CheckAppListActivity checkAppListActivity = this.activity;
         switch (this.type) {
             case 3: {
-                LazyValue usageTracker = checkAppListActivity.usageTracker;
+                SynchronizedLazy usageTracker = checkAppListActivity.usageTracker;
                 // The tracker refreshes only when its state is 0 and the last update is more than
                 // 60000 ms (one minute) old. Otherwise the cached records are used.
                 if (((UsageTracker) usageTracker.getValue()).getState() == 0
@@ -111,12 +111,12 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                                     break;
                                 }
                             }
-                            appTime = found != null ? found.usageTime : 0L;
+                            appTime = found != null ? found.duration : 0L;
                         } else {
                             // "-1" stands for all apps: sum the usage of every record
                             double total = 0.0;
                             for (AppUsageRecord2 record : (Iterable<AppUsageRecord2>) ((UsageTracker) usageTracker.getValue()).getRecords()) {
-                                total += (double) record.usageTime;
+                                total += (double) record.duration;
                             }
                             appTime = (long) total;
                         }

@@ -20,8 +20,8 @@ import app.compat.ResourceHolder;
 import app.result.UnitValue;
 import app.usage2.DayRangeList;
 import app.usage2.DurationFormatter;
-import collections.ElementIterator;
-import common.ExportBinding;
+import collections.DayRangeIterator;
+import app.binding.ExportBinding;
 import databinding.ForceActivityBinding;
 import databinding.SleepHistoryBinding;
 import databinding.WeeklyNewspaperBinding;
@@ -41,9 +41,9 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
 
     public final int kind;
 
-    public final AppChartWidgetItem target;
+    public final Object target;
 
-    public SelectionHandler(AppChartWidgetItem appChartWidgetItem, int kind) {
+    public SelectionHandler(Object appChartWidgetItem, int kind) {
         this.kind = kind;
         this.target = appChartWidgetItem;
     }
@@ -52,7 +52,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         UnitValue unitValue = UnitValue.INSTANCE;
         int kind = this.kind;
-        AppChartWidgetItem target = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
                 String start = (String) obj;
@@ -67,7 +67,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    forceActivityBinding.timeRangeTv.setText(appForceActivity.getString(R.string.force_close_time_range));
+                    forceActivityBinding.timeRangeText.setText(appForceActivity.getString(R.string.force_close_time_range));
                 } else {
                     // Each time must hold at least two colon-separated integers. The first two
                     // parts become minutes since midnight, so "22:30" gives 22*60+30 = 1350. Other
@@ -92,7 +92,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        rangeBinding.timeRangeTv.setText(TextJoiner.concat(start, "-", end));
+                        rangeBinding.timeRangeText.setText(TextJoiner.concat(start, "-", end));
                     }
                 }
                 return unitValue;
@@ -148,7 +148,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 // Days are compared as yyyy-MM-dd text in the default time zone, so date must use
                 // exactly that pattern to match.
                 monthFormat = new SimpleDateFormat("yyyy-MM-dd");
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 // Index of the day matching the selected date
                 while (dayIterator.hasNext()) {
@@ -167,7 +167,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 }
                 // Both switchers must already carry integer tags. A missing or non-numeric tag
                 // throws here.
-                int startTag = Integer.parseInt(((TextWarpSwitcher) startBinding.startTv).getTag().toString());
+                int startTag = Integer.parseInt(((TextWarpSwitcher) startBinding.startDaySwitcher).getTag().toString());
                 ExportBinding endBinding = exportActivity.binding;
 
                 if(endBinding == null) {
@@ -175,7 +175,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                int endTag = Integer.parseInt(((TextWarpSwitcher) endBinding.endTv).getTag().toString());
+                int endTag = Integer.parseInt(((TextWarpSwitcher) endBinding.endDaySwitcher).getTag().toString());
                 // The new start index is offset + dayIndex - 1 and the new end index is dayIndex.
                 // For example, offset 7 and dayIndex 2 give start 8 and end 2.
                 int totalDays = offset + dayIndex;
@@ -189,7 +189,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher startTv = (TextWarpSwitcher) startAnimBinding.startTv;
+                TextWarpSwitcher startTv = (TextWarpSwitcher) startAnimBinding.startDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(startTv, "startTv");
 
                 // A move to a larger index uses the plain fade; any other move uses the left
@@ -209,7 +209,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher endTv = (TextWarpSwitcher) endAnimBinding.endTv;
+                TextWarpSwitcher endTv = (TextWarpSwitcher) endAnimBinding.endDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(endTv, "endTv");
 
                 if (endTag < dayIndex) {
@@ -226,7 +226,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) startTagBinding.startTv).setTag(totalDays - 1);
+                ((TextWarpSwitcher) startTagBinding.startDaySwitcher).setTag(totalDays - 1);
                 ExportBinding endTagBinding = exportActivity.binding;
 
                 if(endTagBinding == null) {
@@ -234,7 +234,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) endTagBinding.endTv).setTag(dayIndex);
+                ((TextWarpSwitcher) endTagBinding.endDaySwitcher).setTag(dayIndex);
                 exportActivity.refreshLabels();
                 return;
             }
@@ -246,7 +246,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 DayRangeList days = new DayRangeList(offsetTime);
                 WeeklyNewspaperActivity weeklyActivity = (WeeklyNewspaperActivity) target;
 
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 while (dayIterator.hasNext()) {
                     long day = ((Number) dayIterator.next()).longValue();
@@ -291,7 +291,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 DayRangeList days = new DayRangeList(offsetTime);
                 Format monthFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-                ElementIterator dayIterator = new ElementIterator(days);
+                DayRangeIterator dayIterator = new DayRangeIterator(days);
                 int position = 0;
                 while (dayIterator.hasNext()) {
                     long day = ((Number) dayIterator.next()).longValue();
