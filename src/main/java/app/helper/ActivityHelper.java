@@ -11,6 +11,7 @@ import app.usage.ui.TimeRange;
 import com.w.appusage.ui.CheckAppForceActivity;
 import com.w.appusage.ui.DataMigrationActivity;
 import com.w.appusage.ui.DesktopThemeActivity;
+import com.w.appusage.ui.ExportActivity;
 import com.w.appusage.ui.FontThemeActivity;
 import com.w.appusage.ui.SettingActivity;
 import com.w.appusage.ui.WebActivity;
@@ -59,6 +60,8 @@ public final class ActivityHelper {
                 return DataMigrationActivity.class;
             case 8:
                 return DesktopThemeActivity.class;
+            case 10:
+                return ExportActivity.class;
             case 11:
                 return FontThemeActivity.class;
             case 14:

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import com.w.appusage.ui.MainActivity;
 
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.usage2.DurationFormatter;
 import databinding.ActivityMainBinding;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.w.appusage.R;
 
 import app.compat.CompatHelper;
-import app.lock.PasswordDialog;
+import dialog.PasswordDialog;
 import ui.PayPassCallback;
 
 /**

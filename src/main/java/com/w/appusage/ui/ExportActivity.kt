@@ -20,7 +20,7 @@ import android.view.MenuItem
 import android.widget.EditText
 import com.jakewharton.rxbinding3.view.clicks
 import com.w.appusage.App
-import common.ActivityHelper
+import app.helper.ActivityHelper
 import com.w.appusage.R
 import app.wallpaper.WallpaperHelper
 import helper.UiHelper
@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import base.BaseActivity
-import rx.ExportCallback
+import app.export.ExportCallback
 import app.usage.ui.ExportDialogListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler
