@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.health.FunctionConsumer;
-import app.launch.ActivityHelper;
-import app.loader.TextJoiner;
+import app.helper.ActivityHelper;
+import app.text.TextJoiner;
 import app.result.SynchronizedLazy;
 import app.usage.chart.BlockManager;
 import app.usage.ui.BaseAppActivity;
@@ -40,11 +40,11 @@ import com.w.appusage.ui.service.BlackHoleActivity;
 import com.w.appusage.ui.service.BlackHoleSettingActivity;
 import com.w.appusage.ui.service.HealthSettingActivity;
 
-import function.BinaryFunction;
+import functions.BinaryFunction;
 
 import io.reactivex.Single;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Listener for dialog buttons on several screens. kind picks the action, and target must have the

@@ -24,7 +24,7 @@ import app.usage2.ConstantKeys;
 import app.usage2.DurationFormatter;
 import app.usage2.SettingsClickListener;
 
-import appcompat.UsageQueryResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chars.CharChecks;
 
@@ -33,7 +33,7 @@ import com.w.appusage.provider.LiveWallpaperPicActivity;
 import com.w.appusage.ui.SettingActivity;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 
-import function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ import numbers.NumberUtils;
 
 import recycler.RecyclerAdapter;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.databinding.DialogRecyclerViewBinding;
 
@@ -224,7 +224,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 sleepHistoryActivity.refreshViews();
                 break;
             default:
-                UsageQueryResult usageQueryResult = (UsageQueryResult) this.first;
+                AppCompatActivity usageQueryResult = (AppCompatActivity) this.first;
                 ChoiceCallback choiceCallback = (ChoiceCallback) this.second;
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.third;
                 KotlinIntrinsics.checkNotNullParameter(usageQueryResult, "$activity");

@@ -15,7 +15,7 @@ import com.w.appusage.provider.LiveWallpaperService;
 
 import com.bumptech.glide.load.DataSource;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.bumptech.glide.request.target.Target;
 

@@ -3,12 +3,12 @@ package app.health;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.compat.ResourceHolder;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;
-import app.stream.ExportCallback;
-import app.text.StringUtils;
+import app.export.ExportCallback;
+import text.StringUtils;
 import app.usage.chart.BlockManager;
 import app.usage2.LogHelper;
 import app.usage2.TimeUtils;

@@ -3,12 +3,12 @@ package app.health;
 import app.compat.ResourceHolder;
 import app.databinding.HeadsUpBinding;
 import app.result.SynchronizedLazy;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.list.DatabaseTask;
 import app.ui.list.ViewClickHandler;
 import app.usage.ui.ChartUpdateAction;
 import app.usage2.ProgressAnimator;
-import app.view.ThemedContext;
+import app.theme.ThemedContext;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
 

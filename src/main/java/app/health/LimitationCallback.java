@@ -4,13 +4,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.w.appusage.ui.service.LimitationService;
 
 import app.collection.CollectionUtil;
-import app.collection.CollectionUtils;
-import app.format.StringFormatter;
+import collections.CollectionUtils;
+import text.StringFormatter;
 import S4.LambdaBase;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.result.UnitValue;
-import app.textutil.TextJoiner;
-import app.traffic.ActivityHelper;
+import app.text.TextJoiner;
+import app.helper.ActivityHelper;
 import app.usage.ui.AppLimitationTime;
 import app.usage.ui.TimeRange;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import app.binding.DialogBinding;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
-import app.intrinsics.KotlinIntrinsics;
-import app.launch.ActivityHelper;
+import intrinsics.KotlinIntrinsics;
+import app.helper.ActivityHelper;
 
 import com.w.appusage.R;
 import com.w.appusage.ui.CheckAppForceActivity;

@@ -2,8 +2,8 @@ package app.health;
 
 import app.usage.ui.Constants;
 import app.usage.ui.TaskRunner;
-import app.intrinsics.KotlinIntrinsics;
-import app.launch.ActivityHelper;
+import intrinsics.KotlinIntrinsics;
+import app.helper.ActivityHelper;
 
 import android.os.SystemClock;
 import android.view.View;

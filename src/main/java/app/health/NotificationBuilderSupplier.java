@@ -15,10 +15,10 @@ import com.w.appusage.ui.service.HealthNotificationService;
 import com.w.appusage.ui.service.LimitationService;
 
 import app.text.TextJoiner;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import S4.LambdaBase;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 // Creates the notification channel if needed and returns a base builder for the given service type.
 public final class NotificationBuilderSupplier extends LambdaBase implements ChoiceCallback {

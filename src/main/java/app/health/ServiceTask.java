@@ -34,8 +34,8 @@ import app.usage2.AppUsageUtils;
 import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import app.result.SynchronizedLazy;
-import app.intrinsics.KotlinIntrinsics;
-import app.format.StringFormatter;
+import intrinsics.KotlinIntrinsics;
+import text.StringFormatter;
 import app.helper.ActivityHelper;
 import app.databinding.HeadsUpBinding;
 

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.TimePicker
 import app.compat.CompatHelper
-import app.platform.Api
-import app.text.StringFormatter
+import compat.Api
+import text.StringFormatter
 import app.usage2.AlarmScheduler
 import com.w.appusage.R
 import com.w.appusage.ui.service.BlackHoleActivity

@@ -45,7 +45,7 @@ import app.result.UnitValue;
 
 import app.widget.Function1Consumer;
 
-import app.emitter.ExportCallback;
+import app.export.ExportCallback;
 import S4.DialogHolder;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;
@@ -55,7 +55,7 @@ import databinding.SleepHistoryBinding;
 import app.view.BlackHoleBinding;
 import app.refresh.RefreshListener;
 import app.search.SearchCallback;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,8 +2,8 @@ package app.traffic;
 
 import com.w.appusage.ui.SkipHealthAppListActivity;
 import functions.BinaryFunction;
-import runtime.KotlinIntrinsics;
-import support.ActivityHelper;
+import intrinsics.KotlinIntrinsics;
+import app.helper.ActivityHelper;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.usage;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import app.traffic.LockPhoneInfo;
 
@@ -23,9 +23,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.w.appusage.App;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

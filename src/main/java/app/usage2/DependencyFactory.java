@@ -35,9 +35,9 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
-import app.function.ChoiceCallback;
+import functions.ChoiceCallback;
 
 /**
  * Lazy providers selected by index. Each public constant fixes one index, and indexes above 8

@@ -8,8 +8,8 @@ import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chart.data.ChartEntry;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
-import textformat.StringFormatter;
+import intrinsics.KotlinIntrinsics;
+import text.StringFormatter;
 
 /**
  * Marker that shows the entry's y value as a formatted whole number.

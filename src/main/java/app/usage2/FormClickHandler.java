@@ -17,12 +17,12 @@ import io.reactivex.Single;
 
 import java.io.Serializable;
 
-import K3.UiCallback;
+import app.ui.list.UiCallback;
 import M3.DialogBinding;
-import P3.ResultCallback;
-import P3.ResultHandler;
+import app.usage.ui.ResultCallback;
+import app.usage.ui.ResultHandler;
 import R3.BlockManager;
-import T3.FunctionConsumer;
+import app.health.FunctionConsumer;
 import binding.ActivityBinding;
 
 /**

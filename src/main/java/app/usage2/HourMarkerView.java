@@ -10,10 +10,10 @@ import java.util.List;
 import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chart.data.ChartEntry;
-import join.TextJoiner;
+import app.text.TextJoiner;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
-import textformat.StringFormatter;
+import intrinsics.KotlinIntrinsics;
+import text.StringFormatter;
 
 /**
  * Marker that shows the hour and the value of the touched entry.

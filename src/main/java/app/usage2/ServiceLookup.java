@@ -6,9 +6,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Vibrator;
 
-import callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 0 returns the package name of the default home app, or null. Any other kind returns the

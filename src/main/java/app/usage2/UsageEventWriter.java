@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import app.usage.UsageDatabaseHelper;
 import db.DatabaseHolder;
-import reactive.ExportCallback;
-import runtime.KotlinIntrinsics;
+import app.export.ExportCallback;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Inserts usage events newer than the day's last stored timestamp in one transaction, then always

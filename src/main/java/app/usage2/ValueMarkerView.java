@@ -8,7 +8,7 @@ import chart.highlight.DataSource;
 import app.zoom.MutablePointF;
 import chart.data.ChartEntry;
 import marker.ChartMarkerView;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Marker whose text comes from DurationFormatter.formatHours, which receives the raw float without

@@ -1,10 +1,10 @@
 package app.widget;
 
-import app.strings.TextJoiner;
+import app.text.TextJoiner;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Three display strings for a widget. The fields are public and mutable, so an instance used as a

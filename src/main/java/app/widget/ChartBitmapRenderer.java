@@ -1,15 +1,15 @@
 package app.widget;
 
-import J4.SynchronizedLazy;
+import app.result.SynchronizedLazy;
 
-import P.Api;
+import compat.Api;
 
-import P3.DispatchTask;
+import app.usage.ui.DispatchTask;
 
-import R3.AppLauncherInfoData;
+import app.usage.chart.AppLauncherInfoData;
 
 import U3.AppUsageUtils;
-import U3.DurationFormatter;
+import app.usage2.DurationFormatter;
 
 import Y3.ResourceHolder;
 
@@ -23,9 +23,9 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import g3.StaticLayoutBuilder;
+import app.layout.StaticLayoutBuilder;
 
-import i5.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -13,11 +13,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.base.ActivityHelper
+import app.helper.ActivityHelper
 import app.binding.ExportBinding
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
-import app.core.ColorCompat
+import compat.ColorCompat
 import app.health.FunctionConsumer
 import S4.DialogHolder
 import S4.PermissionState

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import J3.CallbackObserver;
-import P3.AppLimitationItem;
-import R4.BinaryFunction;
-import i5.KotlinIntrinsics;
+import app.task.CallbackObserver;
+import app.usage.ui.AppLimitationItem;
+import functions.BinaryFunction;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Activity;
 
-import A.SortComparator;
-import D3.AppLimitDialogs;
-import J4.UnitValue;
-import K4.ListSorter;
-import P3.AppLimitationTime;
-import P3.TimeRange;
-import R4.BinaryFunction;
+import app.compare.SortComparator;
+import app.dialog.AppLimitDialogs;
+import app.result.UnitValue;
+import collection.ListSorter;
+import app.usage.ui.AppLimitationTime;
+import app.usage.ui.TimeRange;
+import functions.BinaryFunction;
 import S4.LambdaBase;
 import U3.TimeUtils;
-import Y3.CompatHelper;
-import i5.KotlinIntrinsics;
-import m.TimeViews;
+import app.compat.CompatHelper;
+import intrinsics.KotlinIntrinsics;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * kind is fixed by the constructor used. Kind 0 gets (position, UsageAdapter, ViewHolder); kind 1
- * gets (AppLimitationTime, index, TimeViews). self and target are cast to match.
+ * gets (AppLimitationTime, index, DialogLimitTimeBinding). self and target are cast to match.
  */
 public final class ChangeHandler extends LambdaBase implements BinaryFunction {
     public final int kind;
@@ -38,7 +38,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
         this.target = viewHolder;
     }
 
-    @Override // R4.BinaryFunction
+    @Override // functions.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -59,7 +59,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                 if (start == null && end == null) {
                     AppLimitationTime appLimitationTime = (AppLimitationTime) this.self;
                     appLimitationTime.timeRanges.clear();
-                    AppLimitDialogs.updateListVisibility(appLimitationTime, (TimeViews) this.target);
+                    AppLimitDialogs.updateListVisibility(appLimitationTime, (DialogLimitTimeBinding) this.target);
                 } else if (start != null && end != null) {
                     ArrayList list;
                     // n >= 0 edits the range at index n, which is left out of the overlap check so
@@ -101,7 +101,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                             int rangeEndMinutes = rangeEnd != null ? TimeUtils.Min(rangeEnd) : -1;
                             if (rangeStartMinutes >= 0 && rangeEndMinutes >= 0 && startMinutes < rangeEndMinutes && rangeStartMinutes < endMinutes) {
                                 // On overlap only a toast is shown; nothing is changed.
-                                CompatHelper.showToast(2131821081);
+                                CompatHelper.showShortResToast(2131821081);
                                 return UnitValue.INSTANCE;
                             }
                         }
@@ -121,13 +121,13 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                     if (timeRanges.size() > 1) {
                         ListSorter.sortWith(timeRanges, new SortComparator(10));
                     }
-                    AppLimitDialogs.updateListVisibility(appLimitationTime, (TimeViews) this.target);
+                    AppLimitDialogs.updateListVisibility(appLimitationTime, (DialogLimitTimeBinding) this.target);
                 }
                 return UnitValue.INSTANCE;
         }
     }
 
-    public ChangeHandler(AppLimitationTime appLimitationTime, int index, TimeViews timeViews) {
+    public ChangeHandler(AppLimitationTime appLimitationTime, int index, DialogLimitTimeBinding timeViews) {
         this.kind = 1;
         this.self = appLimitationTime;
         this.n = index;

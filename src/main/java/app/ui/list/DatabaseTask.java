@@ -11,13 +11,13 @@ import com.w.appusage.ui.service.BlackHoleListActivity;
 import com.w.appusage.ui.service.LimitationService;
 import com.w.appusage.ui.service.LimitationSettings;
 
-import C3.ConfigStore;
-import N3.UsageDatabaseHelper;
+import app.config.ConfigStore;
+import app.usage.UsageDatabaseHelper;
 import R3.BlackHoleListCompanion;
-import T3.LimitationAppGroup;
+import app.health.LimitationAppGroup;
 import U3.AppUsageUtils;
-import e1.StringFormatter;
-import i5.KotlinIntrinsics;
+import text.StringFormatter;
+import intrinsics.KotlinIntrinsics;
 import app.export.ExportCallback;
 import app.wallpaper.WallpaperHelper;
 

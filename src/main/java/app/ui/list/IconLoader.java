@@ -9,9 +9,9 @@ import app.util.PaletteItem;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import reactive.ExportCallback;
+import app.export.ExportCallback;
 
 /**
  * Each subscription loads the icon again, emits exactly one bitmap, then completes.

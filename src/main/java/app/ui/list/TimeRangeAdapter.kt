@@ -16,15 +16,15 @@ import app.usage2.DurationFormatter
 import collections.CollectionUtils
 import text.StringUtils
 import paths.PathUtils
-import format.TextJoiner
+import app.text.TextJoiner
 
 // kind 0 binds usage limit rows, kind 1 binds time range rows
 class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {
     val context: Context
     val items: ArrayList<Any>
-    val listener: Any
+    @JvmField val listener: Any
     val kind: Int
-    val transform: Function1<*, *>
+    @JvmField val transform: Function1<*, *>
 
     /**
      * Usage-limit mode: items hold AppLimitationTime entries, and the transform falls back to

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import static app.kotlin.KotlinIntrinsics.checkParameterNotNull;
+import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Build;
 import android.widget.CompoundButton;
 
 import app.background.ActionClickListener;
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.health.HealthDialogClickListener;

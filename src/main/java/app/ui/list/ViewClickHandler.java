@@ -36,13 +36,13 @@ import compat.CompatDialog;
 
 import databinding.AppListBinding;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Shared click listener; {@code kind} selects which screen's action runs on {@code target}.

@@ -23,14 +23,14 @@ import io.reactivex.schedulers.Schedulers
  * first entry's time.
  */
 class WeekBarAdapter(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     val weekInfoData: WeekInfoData,
     weekAllTimeList: ArrayList<Int>,
     private var barWidth: Int
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
-    var onItemClick: (Any) -> Unit = {}
+    @JvmField var isExpanded: Boolean = true
+    @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
         // This runs once, so barWidth is the constructor value minus 200dp in pixels. That

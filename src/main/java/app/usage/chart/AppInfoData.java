@@ -2,8 +2,8 @@ package app.usage.chart;
 
 import android.graphics.Bitmap;
 
-import runtime.KotlinIntrinsics;
-import util.TextJoiner;
+import intrinsics.KotlinIntrinsics;
+import app.text.TextJoiner;
 
 /**
  * Total usage time for one package. equals and hashCode cover every field, including the mutable

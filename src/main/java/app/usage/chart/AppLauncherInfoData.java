@@ -2,9 +2,9 @@ package app.usage.chart;
 
 import android.graphics.Bitmap;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import text.StringFormatter;
-import util.TextJoiner;
+import app.text.TextJoiner;
 
 /**
  * Launch count for one package. All six fields take part in equals and hashCode, and icon, color

@@ -19,7 +19,7 @@ import week.PageEntry;
 import com.w.appusage.view.TextWarpSwitcher;
 import functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

@@ -1,11 +1,11 @@
 package app.usage.chart;
 
-import app.collections.CollectionUtils;
-import app.color.ColorCompat;
+import collections.CollectionUtils;
+import compat.ColorCompat;
 import app.compare.SortComparator;
-import app.context.AppContext;
 import databinding.AppListBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
+import app.context.AppContext;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.ViewClickHandler;
 

@@ -62,7 +62,7 @@ class DayUsageFragment : Fragment() {
     @JvmField var binding: FragmentBinding? = null
     private lateinit var mUseTimeDataManager: UsageStatsCache
     private var subscription: Disposable? = null
-    private var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     companion object {
         const val DEFAULT_ZERO = 0

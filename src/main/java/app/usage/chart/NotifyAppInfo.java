@@ -3,8 +3,8 @@ package app.usage.chart;
 import android.graphics.Bitmap;
 
 import app.hash.HashHelper;
-import app.intrinsics.KotlinIntrinsics;
-import app.text.StringFormatter;
+import intrinsics.KotlinIntrinsics;
+import text.StringFormatter;
 
 /**
  * One row of per-app notification counts. equals and hashCode cover all six fields, including the

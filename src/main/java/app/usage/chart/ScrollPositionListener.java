@@ -4,7 +4,7 @@ import S4.LambdaBase;
 import functions.ChoiceCallback;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import recycler.RecyclerAdapter;
-import listeners.LetterChangeListener;
+import sidebar.LetterChangeListener;
 import databinding.FragmentBinding;
 import intrinsics.KotlinIntrinsics;
 

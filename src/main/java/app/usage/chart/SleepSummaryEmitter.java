@@ -17,20 +17,20 @@ import java.util.Map;
 
 import app.export.ExportCallback;
 import app.refresh.RefreshListener;
-import app.regex.StringUtils;
+import text.StringUtils;
 import app.collection.CollectionUtil;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.result.ImmutablePair;
 import app.text.TextJoiner;
 import app.traffic.AppUsageRecord;
 import app.traffic.UsageEvent;
 import app.traffic.UsageStatsCache;
 import app.usage2.DurationFormatter;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.compat.ResourceHolder;
 import databinding.FragmentBinding;
 import app.wallpaper.WallpaperHelper;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 1 reloads the current day and indexes filteredSessions, while any other kind builds an

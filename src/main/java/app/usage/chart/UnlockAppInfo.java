@@ -2,8 +2,8 @@ package app.usage.chart;
 
 import android.graphics.drawable.Drawable;
 
-import app.intrinsics.KotlinIntrinsics;
-import app.text.StringFormatter;
+import intrinsics.KotlinIntrinsics;
+import text.StringFormatter;
 
 /**
  * One row with a label and a count. groupByHour puts an hour label in appName. All five fields

@@ -1,10 +1,10 @@
 package app.usage.chart;
 
-import app.collections.CollectionUtils;
-import app.color.ColorCompat;
+import collections.CollectionUtils;
+import compat.ColorCompat;
 import app.compare.SortComparator;
 import databinding.AppListBinding;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.list.YearBarAdapter;
 import app.ui.list.ViewClickHandler;
 

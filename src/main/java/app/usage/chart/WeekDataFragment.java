@@ -10,11 +10,11 @@ import com.bumptech.glide.ImageLoader;
 import com.w.appusage.App;
 import com.w.appusage.ui.main.WeekDataActivity;
 import compat.ColorCompat;
-import context.ContextHolder;
+import appcontext.ContextHolder;
 import io.reactivex.disposables.Disposable;
 import refresh.RefreshHandler;
-import runtime.KotlinIntrinsics;
-import sort.SortComparator;
+import intrinsics.KotlinIntrinsics;
+import app.compare.SortComparator;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +121,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
         AppListBinding fVar4 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar4);
         ((RecyclerView) fVar4.recyclerView).setAdapter(adapter);
-        adapter.itemListener = new CallbackReceiver(this, 1);
+        adapter.onItemClick = new CallbackReceiver(this, 1);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.usage.chart
 
+import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.compat.ColorCompat
-import app.format.StringFormatter
+import compat.ColorCompat
+import text.StringFormatter
 import app.toast.ToastHelper
 import app.ui.dialog.BarChartRenderer
 import app.ui.list.ChartValueFormatter

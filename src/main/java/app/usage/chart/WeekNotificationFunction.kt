@@ -1,5 +1,7 @@
 package app.usage.chart
 
+import app.usage.chart.DataSetCallback as ChartSelectListener
+import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
 import android.widget.TextView
@@ -19,7 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.w.appusage.R
 import app.ui.list.ChartValueFormatter
-import com.w.appusage.adapter.WeekAppNotificationInfoAdapter
+import app.ui.list.YearBarAdapter as WeekAppNotificationInfoAdapter
 import com.w.appusage.view.TextWarpSwitcher
 
 import app.compat.CompatHelper
@@ -85,7 +87,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     daily.clear()
                     daily.addAll(weekNotifyInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).expanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).isExpanded = true
                     // hasOverflow is asked after the lists are refilled and expanded is set, so
                     // the "show more" row matches the new data.
                     binding.showMore.visibility =

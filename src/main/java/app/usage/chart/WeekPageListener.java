@@ -6,8 +6,8 @@ import S4.PermissionState;
 import com.w.appusage.ui.main.WeekDataActivity;
 import week.PageEntry;
 import com.w.appusage.view.TextWarpSwitcher;
-import pager.PageChangeListener;
-import runtime.KotlinIntrinsics;
+import app.pager.PageChangeListener;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Keeps the title switcher and toolbar in step with the selected tab. state.value holds the

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.w.appusage.ui.ExportActivity;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.helper.ActivityHelper;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * One dialog listener for three callbacks chosen by actionType: 0 runs the Excel callback, 1 the

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.collections.DayRangeIterator;
+import collections.DayRangeIterator;
 import app.compat.ResourceHolder;
 import databinding.ActivityMainBinding;
 import app.health.FunctionConsumer;
 import app.health.OverlayLockManager;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import app.ui.list.DatabaseTask;

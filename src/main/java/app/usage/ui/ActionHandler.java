@@ -35,12 +35,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.base.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.binding.ExportBinding;
 import app.compat.CompatHelper;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
-import app.strings.StringFormatter;
+import text.StringFormatter;
 import app.task.CallbackObserver;
 import app.traffic.AppUsageRecord2;
 import app.traffic.DailyUseTimeData;

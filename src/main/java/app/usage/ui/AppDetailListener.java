@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import com.w.appusage.ui.AppDetailActivity;
 
 import app.usage2.AppUsageUtils;
+import app.export.ExportCallback;
 import com.w.appusage.databinding.AppListBinding;
-import emitters.ExportCallback;
 import intrinsics.KotlinIntrinsics;
 import refresh.RefreshCallback;
 

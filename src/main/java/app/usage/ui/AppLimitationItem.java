@@ -2,8 +2,8 @@ package app.usage.ui;
 
 import android.graphics.Bitmap;
 
-import runtime.KotlinIntrinsics;
-import strings.TextJoiner;
+import intrinsics.KotlinIntrinsics;
+import app.text.TextJoiner;
 
 /**
  * Holder for one app's limit entry. equals and hashCode cover all six fields. icon and time can be

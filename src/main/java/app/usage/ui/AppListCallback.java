@@ -33,13 +33,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import callback.TaskCallback;
 import collection.ArrayUtil;
-import collection.CollectionUtil;
+import app.collection.CollectionUtil;
 import collection.ListSorter;
 import databinding.AppListBinding;
-import export.ExportCallback;
+import app.export.ExportCallback;
 import refresh.RefreshCallback;
-import runtime.KotlinIntrinsics;
-import sorting.SortComparator;
+import intrinsics.KotlinIntrinsics;
+import app.compare.SortComparator;
 
 /**
  * Serves as an activity-result, refresh and task callback for CheckAppListActivity. In a(), type 3

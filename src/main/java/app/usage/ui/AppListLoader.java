@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import app.helper.ActivityHelper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,11 +14,11 @@ import app.export.ExportCallback;
 import app.load.LoadCallback;
 import app.traffic.FunctionComparator;
 import app.ui.SkipHealthAppListBinding;
-import app.util.ActivityHelper;
-import app.util.ArrayUtil;
-import app.util.CollectionUtil;
-import app.util.ListSorter;
-import app.util.SortComparator;
+import app.helper.ActivityHelper;
+import collection.ArrayUtil;
+import app.collection.CollectionUtil;
+import collection.ListSorter;
+import app.compare.SortComparator;
 import com.w.appusage.R;
 import com.w.appusage.ui.SkipHealthAppListActivity;
 import io.reactivex.Observable;

@@ -23,8 +23,8 @@ import java.util.List;
 
 import app.chart.data.PieSlice;
 import app.chart.data.PieSliceDataSet;
-import app.compat.ColorCompat;
-import app.ui.list.CollectionUtils;
+import compat.ColorCompat;
+import collections.CollectionUtils;
 import app.usage.chart.BlockManager;
 import app.traffic.AppUsageRecord2;
 import app.usage2.AppUsageUtils;

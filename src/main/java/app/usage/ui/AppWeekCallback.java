@@ -8,10 +8,10 @@ import S4.LambdaBase;
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import app.task.DelayedRunnable;
-import app.text.PathUtils;
+import paths.PathUtils;
 import app.ui.list.ActionClickListener;
 import app.usage2.AppUsageUtils;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;

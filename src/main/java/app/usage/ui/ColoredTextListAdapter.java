@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.list.AppIconBarAdapter;
 import app.ui.list.AppItemViewHolder;
 import app.usage.chart.WeekUnlockInfo;
-import content.ColorCompat;
+import compat.ColorCompat;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**

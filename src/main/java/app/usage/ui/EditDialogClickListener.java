@@ -11,17 +11,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.w.appusage.R;
 import com.w.appusage.view.LoadingBtn;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.dialog.AppLimitDialogs;
 import app.health.FunctionConsumer;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.DialogHolder;
 import app.result.SynchronizedLazy;
 import app.ui.list.UiCallback;
 import app.usage.chart.BlockManager;
 import app.usage2.AuthRepository;
 import app.usage2.LoginResultHandler;
-import app.widget.TimeViews;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 
 import io.reactivex.Single;
 
@@ -37,7 +37,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
     public final Object editItemTimeInfo;
     public final Object binding;
 
-    public EditDialogClickListener(Activity activity, Drawable drawable, AppLimitationTime appLimitationTime, TimeViews timeViews, int kind) {
+    public EditDialogClickListener(Activity activity, Drawable drawable, AppLimitationTime appLimitationTime, DialogLimitTimeBinding timeViews, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.drawable = drawable;
@@ -65,7 +65,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             case 0: {
                 Drawable drawable2 = (Drawable)drawable;
                 AppLimitationTime appLimitationTime = (AppLimitationTime)editItemTimeInfo;
-                TimeViews timeViews = (TimeViews)binding;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding)binding;
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");
@@ -75,7 +75,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             case 1: {
                 Drawable drawable2 = (Drawable)drawable;
                 AppLimitationTime appLimitationTime = (AppLimitationTime)editItemTimeInfo;
-                TimeViews timeViews = (TimeViews)binding;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding)binding;
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.w.appusage.ui.FontThemeActivity;
 
 import databinding.FontThemeBinding;
-import helper.ActivityHelper;
-import runtime.KotlinIntrinsics;
+import app.helper.ActivityHelper;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Applies one text size to both the title and the content text of the font theme screen.

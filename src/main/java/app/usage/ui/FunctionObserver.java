@@ -8,9 +8,9 @@ import com.w.appusage.ui.WeeklyNewspaperActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import common.ActivityHelper;
-import reactive.ValueConsumer;
-import runtime.KotlinIntrinsics;
+import app.helper.ActivityHelper;
+import app.rx.ValueConsumer;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Adapts a Function1 to ValueConsumer. Every kind, including any value outside 0 to 28, does the

@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.background.ActivityDialogListener;
 import app.compat.ResourceHolder;
-import app.lock.PasswordDialog;
-import app.runtime.KotlinIntrinsics;
-import app.text.StringUtils;
+import dialog.PasswordDialog;
+import intrinsics.KotlinIntrinsics;
+import text.StringUtils;
 import app.usage2.TimeUtils;
 
 /**

@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import screen.MainActivityLambda;
 import android.content.Intent;
 
 import com.w.appusage.App;
@@ -13,8 +14,8 @@ import app.usage2.ConstantKeys;
 import callback.ActionConsumer;
 import app.usage2.DayRangeList;
 import databinding.ActivityMainBinding;
-import helper.ActivityHelper;
-import runtime.KotlinIntrinsics;
+import app.helper.ActivityHelper;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * mode selects the action. 0 advances to the next day, 1 launches via ActivityHelper, and 2, 4, 5

@@ -11,8 +11,8 @@ import collections.IteratorSequence;
 import app.result.UnitValue;
 import kotlin.jvm.functions.Function1;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
-import strings.TextJoiner;
+import intrinsics.KotlinIntrinsics;
+import app.text.TextJoiner;
 
 /**
  * Eleven shared instances. kind selects the behaviour in invoke. Each kind casts its argument to

@@ -11,8 +11,8 @@ import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import passdialog.PasswordDialog;
-import themes.ThemedContext;
+import dialog.PasswordDialog;
+import app.theme.ThemedContext;
 import ui.PayPassCallback;
 
 /**

@@ -7,8 +7,8 @@ import com.w.appusage.R;
 import java.util.Objects;
 
 import app.compat.CompatHelper;
-import app.function.ChoiceCallback;
-import app.password.PasswordDialog;
+import functions.ChoiceCallback;
+import dialog.PasswordDialog;
 import ui.PayPassCallback;
 
 /**

@@ -23,7 +23,7 @@ import app.usage2.DependencyFactory;
 import app.usage2.UserLiveData;
 import app.usage2.UserSession;
 import binding.ActivityBinding;
-import app.widget.TimeViews;
+import com.w.appusage.databinding.DialogLimitTimeBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -93,7 +93,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // The text is stored only on success, before the dialog closes and
                         // navigation starts.
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((DialogHolder) obj4).dialog;
+                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -114,7 +114,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     phone_login_btn.stopLoading();
                     if (response.isSuccessful()) {
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((DialogHolder) obj4).dialog;
+                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -151,7 +151,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 Drawable drawable = (Drawable) obj3_;
                 AppLimitationTime appLimitationTime = (AppLimitationTime) obj;
 
-                TimeViews timeViews = (TimeViews) obj4;
+                DialogLimitTimeBinding timeViews = (DialogLimitTimeBinding) obj4;
                 List mutableList = appLimitationTime.timeRanges;
                 TimeRange pair = (TimeRange) mutableList.get(intValue);
                 AppLimitDialogs.showTimeEditDialog(activity2, drawable, appLimitationTime, timeViews, pair, intValue);

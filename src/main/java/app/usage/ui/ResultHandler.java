@@ -11,13 +11,13 @@ import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import S4.LambdaBase;
 import S4.ProgressHolder;
-import app.message.StringFormatter;
+import text.StringFormatter;
 import app.result.UnitValue;
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.traffic.AppUsageRecord2;
 import app.traffic.DailyUseTimeData;
 import app.traffic.UsageTracker;
-import app.usage2.DebugLog;
+import util.DebugLog;
 import app.usage2.DurationFormatter;
 import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
@@ -85,7 +85,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                 }
             default:
                 try {
-                    ((ProgressHolder)target).value = System.currentTimeMillis();
+                    ((S4.k_2)target).a = System.currentTimeMillis();
                     ((LoadingBtn)((DialogBinding)arg).button).stopLoading();
                     if (rep.isSuccessful()) {
                         CompatHelper.showShortResToast(2131820691);

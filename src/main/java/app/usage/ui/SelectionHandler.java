@@ -27,8 +27,8 @@ import databinding.SleepHistoryBinding;
 import databinding.WeeklyNewspaperBinding;
 import functions.BinaryFunction;
 import S4.LambdaBase;
-import runtime.KotlinIntrinsics;
-import strings.TextJoiner;
+import intrinsics.KotlinIntrinsics;
+import app.text.TextJoiner;
 import text.StringUtils;
 
 /**

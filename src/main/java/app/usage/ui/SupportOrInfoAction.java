@@ -2,11 +2,11 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import app.callback.ChoiceCallback;
+import functions.ChoiceCallback;
 import app.compat.CompatHelper;
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import S4.LambdaBase;
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.result.SynchronizedLazy;
 import app.result.UnitValue;
 import app.traffic.UsageStatsCache;
@@ -38,7 +38,7 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
         this.activity = mainActivity;
     }
 
-    @Override // app.callback.ChoiceCallback
+    @Override // functions.ChoiceCallback
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.DetailViewHolder;
 import app.ui.list.WeekBarAdapter;

@@ -14,7 +14,7 @@ import com.w.appusage.databinding.DialogRecyclerViewBinding
 import binding.TimeViews
 import com.w.appusage.R
 import S4.ProgressHolder
-import strings.StringUtils
+import text.StringUtils
 import strings.TextNormalizer
 import java.util.ArrayList
 

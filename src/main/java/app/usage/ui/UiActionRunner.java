@@ -5,13 +5,13 @@ import android.util.Log;
 
 import app.compat.CompatHelper;
 import app.usage.chart.DateRangeHandler;
-import callbacks.ResultHandler;
+import app.usage.ui.ResultHandler;
 import com.bumptech.glide.Glide;
 import com.w.appusage.ui.ExportActivity;
 import com.w.appusage.ui.main.WeekDataActivity;
 import com.w.appusage.view.TextWarpSwitcher;
 import kotlin.jvm.internal.Intrinsics;
-import support.ActivityHelper;
+import app.helper.ActivityHelper;
 import app.binding.ExportBinding;
 import threading.ThreadUtil;
 

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.helper.ActivityHelper;
-import app.parse.StringUtils;
-import app.strings.TextJoiner;
+import text.StringUtils;
+import app.text.TextJoiner;
 import app.usage.chart.BlockManager;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import com.w.appusage.App;
 import databinding.WeeklyNewspaperBinding;

@@ -5,7 +5,7 @@ import android.content.pm.PackageItemInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import actions.FinishAction;
+import app.rx.FinishAction;
 import app.traffic.AppUsageRecord2;
 import app.traffic.UsageEvent;
 import app.traffic.UsageStatsCache;
@@ -29,8 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import sorting.SortComparator;
-import support.ActivityHelper;
+import app.compare.SortComparator;
+import app.helper.ActivityHelper;
 import databinding.WeeklyNewspaperBinding;
 
 /**

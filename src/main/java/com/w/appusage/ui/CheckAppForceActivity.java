@@ -9,7 +9,7 @@ import app.usage.ui.CheckAppForceSwitchListener;
 import app.usage.ui.ForceActivityClickListener;
 import app.usage.ui.LockActivity;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import intrinsics.KotlinIntrinsics;
 import java.util.Arrays;
 import java.util.List;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.background.ActivityResultProvider;
 import app.background.WallpaperEngine;

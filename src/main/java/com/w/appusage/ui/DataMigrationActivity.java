@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.viewmodel.CardHolder;
 

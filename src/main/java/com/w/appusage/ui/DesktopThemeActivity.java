@@ -48,7 +48,7 @@ import com.w.appusage.ui.launcher.MarkPoetryProvider;
 import com.w.appusage.ui.launcher.MarkProvider;
 import com.w.appusage.ui.launcher.MarkSimpleProvider;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,11 +57,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.view.BlackHoleBinding;
 
-import app.navigation.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.text.TextJoiner;
 
-import app.content.ColorCompat;
+import compat.ColorCompat;
 
 /**
  * Settings screen for the launcher theme: a transparency bar, a size bar, a lock switch and a

@@ -20,7 +20,7 @@ import android.view.MenuItem
 import android.widget.EditText
 import com.jakewharton.rxbinding3.view.clicks
 import com.w.appusage.App
-import common.ActivityHelper
+import app.helper.ActivityHelper
 import com.w.appusage.R
 import app.wallpaper.WallpaperHelper
 import helper.UiHelper
@@ -32,8 +32,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import rx.ExportCallback
-import screen.BaseActivity
+import base.BaseActivity
+import app.export.ExportCallback
 import app.usage.ui.ExportDialogListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler
@@ -57,8 +57,8 @@ import app.binding.ExportBinding
 class ExportActivity : BaseActivity() {
     val sensorManager by lazy { (getSystemService("sensor") as SensorManager) }
     lateinit var binding: ExportBinding
-    var pendingText: String? = null
-    var stepCount = 0
+    @JvmField var pendingText: String? = null
+    @JvmField var stepCount = 0
     val labelCache = HashMap<String?, String?>()
     lateinit var codeInput: EditText
     /**

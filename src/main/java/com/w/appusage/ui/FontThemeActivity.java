@@ -20,11 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.w.appusage.App;
 import com.w.utils.view.TextRatingBar;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 public final class FontThemeActivity extends BaseAppActivity {
     public static final ActivityHelper Companion = new ActivityHelper(11, 0);

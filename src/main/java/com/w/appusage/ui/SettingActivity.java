@@ -10,7 +10,7 @@ import app.traffic.UsageStatsCache;
 import databinding.SettingBinding;
 
 import app.usage.ui.SettingLongClickListener;
-import base.SettingClickListener;
+import app.usage.ui.SettingClickListener;
 import app.usage.ui.SettingDialogListener;
 import app.usage.ui.ActivityLinkClickListener;
 import app.usage.ui.SettingToggleListener;
@@ -57,10 +57,10 @@ import java.util.Map;
 
 import paths.PathUtils;
 
-import search.SearchCallback;
+import app.search.SearchCallback;
 
+import app.helper.ActivityHelper;
 import app.core.CoreHelper;
-import launch.ActivityHelper;
 
 public final class SettingActivity extends BaseAppActivity implements View.OnClickListener {
     public static final ActivityHelper Companion = new ActivityHelper(14, 0);

@@ -2,7 +2,7 @@ package com.w.appusage.ui;
 
 import app.text.TextJoiner;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
 import app.dialog.AppLimitDialogs;
 
@@ -48,9 +48,9 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.w.appusage.App;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

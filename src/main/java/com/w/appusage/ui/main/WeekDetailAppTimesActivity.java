@@ -5,7 +5,7 @@ import app.ui.list.ViewClickHandler;
 import app.usage.databinding.FragmentBinding;
 
 import base.BaseActivity;
-import base.DialogClickListener;
+import app.background.DialogClickListener;
 
 import week.BlockHelper;
 import app.usage.chart.DayUsageFragment;

@@ -1,8 +1,8 @@
 package com.w.appusage.ui.service;
 
-import text.TextJoiner;
+import app.text.TextJoiner;
 
-import notification.Api;
+import compat.Api;
 
 import app.compat.ResourceHolder;
 
@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import app.widget.Function1Consumer;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import android.app.Notification;
 import android.app.PendingIntent;

@@ -1,13 +1,13 @@
 package com.w.appusage.ui.service;
 
-import tiles.TileHelper;
+import tile.TileHelper;
 
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Quick Settings tile for health mode. A tap is handed to HealthActivity.controller.
