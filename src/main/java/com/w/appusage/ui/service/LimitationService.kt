@@ -1,5 +1,6 @@
 package com.w.appusage.ui.service
 
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,7 @@ import app.compat.CompatHelper
 import app.health.ComponentFactory
 import app.health.FloatingWidget
 import app.health.LazyServiceProvider
+import app.health.LimitationAppGroup
 import app.health.LimitationAppTimeCache
 import app.health.LimitationTipTask
 import app.health.NotificationBuilderSupplier
@@ -42,21 +44,24 @@ class LimitationService : Service() {
     private val notificationFactory = NotificationBuilderSupplier(this, 2)
     private var receiver: LimitationCoreReceiver? = null
 
+    @JvmField
+    val notificationManager = lazy { getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+
     /**
      * Created on first access through getState.
      */
     private val stateProvider = lazy(ComponentFactory.USAGE_RECORD)
     private val screenProvider = lazy(LazyServiceProvider(this, 1))
 
-    data class A(var t : Int = 0, var d : Long = 0, var r : Long = 0) : KeepProguard
+    data class LimitRule(var t : Int = 0, var d : Long = 0, var r : Long = 0) : KeepProguard
 
     data class La(
-        var m : HashMap<Int, A> = HashMap()
+        var m : HashMap<Int, LimitRule> = HashMap()
     ) : KeepProguard
 
     private var timerDisposable : Disposable ?= null
 
-    companion object {
+    companion object : LimitationNotifier() {
 
         /**
          * Each call locks the list; iterating it still requires synchronizing on activeLimits by
@@ -87,6 +92,21 @@ class LimitationService : Service() {
         // Action Constants
         const val ACTION_PAUSE = "com.w.appusage.limitation.pause"
         const val ACTION_RESTART = "com.w.appusage.limitation.restart"
+
+        // The names Java reaches the companion by, and the list under its other name.
+        @JvmField val settings: LimitationNotifier = this
+        @JvmField val notifier: LimitationNotifier = this
+        @JvmField val Notification: LimitationNotifier = this
+        @JvmField val helper: LimitationHelper = this
+        @JvmField val limitationMap: MutableList<Any> = activeLimits
+
+        /** The running service as a Context; null while it is not running. */
+        @JvmField var context: Context? = null
+
+        /** Kotlin callers read the active groups typed. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun getLimitationMap(): MutableList<LimitationAppGroup> = activeLimits as MutableList<LimitationAppGroup>
 
     }
 
@@ -158,6 +178,7 @@ class LimitationService : Service() {
         AppUtils.log(this, "LimitationService onCreate")
 
         instance = this@LimitationService
+        context = this
 
         // Floating overlay
         var phoneBlock = FloatingWidget.settings
@@ -221,6 +242,7 @@ class LimitationService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         instance = null
+        context = null
 
         timerDisposable?.dispose()
 
