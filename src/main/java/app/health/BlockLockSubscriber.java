@@ -71,7 +71,7 @@ public final class BlockLockSubscriber implements io.reactivex.w_2 {
                 KotlinIntrinsics.checkNotNull(info);
                 // applyLock runs for every entry before its time window is checked.
                 lockCompanion.applyLock(info, context, false);
-                String string = info.days;
+                String string = info.week;
                 // days is ";"-separated, and both times must be "H:M" with a colon. Otherwise
                 // get(1) or parseInt throws and the emitter is never finished.
                 List split = StringUtils.split(string, new String[]{";"});

@@ -43,7 +43,7 @@ class TimingLockClickListener(
             return
         }
         val intent = Intent(ctx, TimingLockAlarmReceiver::class.java)
-        intent.action = AlarmScheduler.timingLockAction
+        intent.action = AlarmScheduler.delayLockAction
         intent.putExtra("lockMin", lockMin)
         // Request code 0 and the same intent give the same PendingIntent each time. A new pick
         // therefore replaces the pending alarm, and FLAG_UPDATE_CURRENT replaces its lockMin

@@ -10,6 +10,8 @@ import app.ui.list.UiCallback;
 import app.ui.list.ViewClickHandler;
 import app.usage.chart.BlockManager;
 import app.usage.ui.LockActivity;
+import app.traffic.LockPhoneInfo;
+import app.usage2.AlarmScheduler;
 import app.usage2.ConstantKeys;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
@@ -18,7 +20,12 @@ import binding.BlackHoleBinding;
 
 import util.KotlinIntrinsics;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +38,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.w.appusage.App;
 
 import io.reactivex.Observable;
+import launcher.ServiceLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BlackHoleListActivity extends LockActivity {
 
     public static final BlockManager Companion = new BlockManager(7, 0);
+    public static final ServiceLauncher launcher = new ServiceLauncher(7, 0);
     public static final SynchronizedLazy allowedFilter;
     public static boolean isBlackHoleEnabled = false;
     public static final CopyOnWriteArrayList listeners;
@@ -53,6 +62,56 @@ public final class BlackHoleListActivity extends LockActivity {
         listeners = new CopyOnWriteArrayList();
         ComponentFactory receiverHolder = ComponentFactory.RECEIVER_HOLDER;
         blockedFilter = new SynchronizedLazy(receiverHolder);
+    }
+
+    /**
+     * Arms one weekly alarm per day of the period at its start time (request code id*10+day) and
+     * keeps the period in listeners, replacing the one with the same id. With checkNow the
+     * alarm broadcast is also sent at once, so a period that has already begun starts now.
+     */
+    public static void scheduleLock(LockPhoneInfo info, Context context, boolean checkNow) {
+        String[] start = info.startTime.split(":");
+        int hour = Integer.parseInt(start[0].trim());
+        int minute = Integer.parseInt(start[1].trim());
+        for (String day : info.week.split(";")) {
+            if (!day.trim().isEmpty()) {
+                int dayIndex = Integer.parseInt(day.trim());
+                AlarmScheduler.scheduleAlarm(context, 2, hour, minute, info.id * 10 + dayIndex, dayIndex, info);
+            }
+        }
+        removePeriod(info.id);
+        listeners.add(info);
+        if (checkNow) {
+            Intent intent = new Intent(AlarmScheduler.alarmClockAction);
+            intent.putExtra("intervalMillis", 604800000L);
+            Parcel parcel = Parcel.obtain();
+            info.writeToParcel(parcel, 0);
+            intent.putExtra("lockPhoneItem", parcel.marshall());
+            parcel.recycle();
+            context.sendBroadcast(intent);
+        }
+    }
+
+    /** Cancels the alarms scheduleLock armed for the period and drops it from listeners. */
+    public static void cancelLock(Context context, LockPhoneInfo info) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (int day = 0; day < 7; day++) {
+            PendingIntent pending = PendingIntent.getBroadcast(context, info.id * 10 + day,
+                    new Intent(AlarmScheduler.alarmClockAction), PendingIntent.FLAG_NO_CREATE);
+            if (pending != null) {
+                alarmManager.cancel(pending);
+                pending.cancel();
+            }
+        }
+        removePeriod(info.id);
+    }
+
+    private static void removePeriod(int id) {
+        for (Object item : listeners) {
+            if (((LockPhoneInfo) item).id == id) {
+                listeners.remove(item);
+            }
+        }
     }
 
     @Override

@@ -9,8 +9,10 @@ import app.usage.ui.LockActivity;
 
 import databinding.BlackHoleSettingBinding;
 
+import launcher.ServiceLauncher;
 import util.KotlinIntrinsics;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +22,11 @@ import androidx.appcompat.widget.Toolbar;
 
 public final class BlackHoleSettingActivity extends LockActivity {
     public static final BlockManager Companion = new BlockManager(8, 0);
+    public static final ServiceLauncher launcher = new ServiceLauncher(8, 0);
+
+    public static void start(Context context) {
+        launcher.start(context);
+    }
     public BlackHoleSettingBinding binding;
 
     @Override

@@ -16,6 +16,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,6 +31,14 @@ import java.util.Arrays;
  */
 public final class HealthSettingActivity extends BaseAppActivity implements ActivityResultProvider {
    public static final BlockManager companion = new BlockManager(16, 0);
+
+   public static void start(Context context) {
+      Intent intent = new Intent(context, HealthSettingActivity.class);
+      if (!(context instanceof android.app.Activity)) {
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
+      context.startActivity(intent);
+   }
    /**
     * Set only in onCreate after every child view is found. Any access before then throws through
     * throwUninitialized, so methods that touch it must not run before onCreate.
