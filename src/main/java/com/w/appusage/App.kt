@@ -35,7 +35,8 @@ import app.binding.ActivityBinding
 
 class App : Application() {
 
-    val apiClient = d_2.t(DefaultValueFactory.PLACEHOLDER_FACTORY)
+    @JvmField
+    val widgetItem = d_2.t(DefaultValueFactory.PLACEHOLDER_FACTORY)
 
     var crashReportInited: Boolean = false
 
@@ -142,5 +143,29 @@ class App : Application() {
             }
             return vipLevel
         }
+
+        // The running application under the names Kotlin callers use; set in onCreate.
+        val INSTANCE: App
+            get() = instance!!
+
+        @get:JvmName("appInstanceValue")
+        val appInstance: App
+            get() = instance!!
+
+        fun getAppInstance(): App = instance!!
+
+        // The paid tier under the names other callers use (9 or 1 counts as paid).
+        @JvmStatic
+        fun userLevel(): Int = getVipLevel()
+
+        @JvmStatic
+        fun getUserType(): Int = getVipLevel()
+
+        @JvmStatic
+        fun getVersionType(): Int = getVipLevel()
+
+        /** Hides the overlay and daily-usage menu items when set; nothing in the app sets it. */
+        @JvmField
+        var isWPD: Boolean = false
     }
 }

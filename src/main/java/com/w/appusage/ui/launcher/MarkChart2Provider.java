@@ -51,6 +51,8 @@ public class MarkChart2Provider extends AppWidgetProvider {
     public static long lastUpdate;
 
     public static final ActivityHelper chartSize = new ActivityHelper(23, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper Companion = chartSize;
 
     /**
      * Holds the load in flight so the next refresh can cancel it.

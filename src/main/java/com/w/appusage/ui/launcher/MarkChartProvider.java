@@ -51,6 +51,8 @@ public class MarkChartProvider extends AppWidgetProvider {
     public static long lastUpdate;
 
     public static final ActivityHelper chartSize = new ActivityHelper(24, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper Companion = chartSize;
 
     /**
      * Holds the load in flight so the next refresh can cancel it.

@@ -30,6 +30,8 @@ public class MarkLockProvider extends AppWidgetProvider {
     public static boolean widgetEnabled;
 
     public static final ActivityHelper lockSize = new ActivityHelper(25, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper instance = lockSize;
 
     public RemoteViews remoteViews;
 

@@ -47,7 +47,9 @@ public class MarkPoetryProvider extends AppWidgetProvider {
      */
     public static boolean refreshing = false;
 
-    public static final ActivityHelper companion = new ActivityHelper(26, 0);
+    public static final ActivityHelper widgetKey = new ActivityHelper(26, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper instance = widgetKey;
 
     public Disposable subscription;
 

@@ -46,7 +46,9 @@ public class MarkProvider extends AppWidgetProvider {
     public static long lastUpdateTime = 0;
     public static boolean refreshing = false;
 
-    public static final ActivityHelper companion = new ActivityHelper(27, 0);
+    public static final ActivityHelper widgetKey = new ActivityHelper(27, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper Companion = widgetKey;
 
     public Disposable subscription;
 
