@@ -21,6 +21,7 @@ class WallpaperSurfaceView(context: Context) : SurfaceView(context), SurfaceHold
 
     val wallpaperPath = context.filesDir.path + "/wallPaper/appUsageWallPaper.jpg"
     val paint = Paint()
+    @JvmField
     var bitmap: Bitmap? = null
 
     init {
