@@ -31,7 +31,7 @@ class AppIconAdapter(context: Context, val appList: ArrayList<*>) :
         val packageName = appList[position] as String
         // Each bind starts a lookup for packageName on a single background thread and delivers the
         // result on the main thread through UiCallback(0, h).
-        val source = Observable.create(AppUsageEntry(packageName, 1))
+        val source = Observable.create(DelayedEmitter(packageName, 1))
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
         val onLoaded = UiCallback(0, h)

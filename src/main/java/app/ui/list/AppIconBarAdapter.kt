@@ -28,7 +28,7 @@ class AppIconBarAdapter(
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
+    @JvmField var isExpanded: Boolean = true
     val clickListener: (Any) -> Unit = {}
     
     init {

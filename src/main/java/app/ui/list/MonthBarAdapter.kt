@@ -29,7 +29,7 @@ class MonthBarAdapter(
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
+    @JvmField var isExpanded: Boolean = true
     var onItemClick: (Any) -> Unit = {}
     
     init {

@@ -820,7 +820,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                     }
                                     // The tip work runs on the io scheduler and its result is
                                     // delivered on the main thread.
-                                    Observable observable = Observable.create(new EmitterSource(finalPkt, 4))
+                                    Observable observable = Observable.create(new DelayedEmitter(finalPkt, 4))
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     LimitationTipTask subscribeEvent = new LimitationTipTask(j, finalPkt, reminder, service);
                                     observable.subscribe(new Function1Consumer(subscribeEvent, 26));

@@ -29,7 +29,7 @@ class WeekBarAdapter(
     private var barWidth: Int
 ) : BarAdapterBase() {
     
-    var isExpanded: Boolean = true
+    @JvmField var isExpanded: Boolean = true
     var onItemClick: (Any) -> Unit = {}
     
     init {

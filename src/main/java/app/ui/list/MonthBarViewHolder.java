@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import recycler.ViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A row of item_chart_bar: icon, name, a bar whose width is set from the value, the value text and a divider. The adapter assigns the views after construction.
+ */
+public final class MonthBarViewHolder extends ViewHolder {
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView barView;
+    public TextView timeView;
+    public View divider;
+
+    public MonthBarViewHolder(View itemView) {
+        super(itemView);
+    }
+}
