@@ -183,11 +183,11 @@ public final class ComponentFactory extends LambdaBase implements ChoiceCallback
             case 11: {
                 // The entry is stamped with its creation time; all other fields are null.
                 long startTime = System.currentTimeMillis();
-                LauncherUsageEntry entry = new LauncherUsageEntry();
-                entry.packageName = null;
-                entry.label = null;
-                entry.timestamp = startTime;
-                entry.extra = null;
+                LimitationAppTimeCache entry = new LimitationAppTimeCache();
+                entry.lastApp = null;
+                entry.lastQueryTime = null;
+                entry.timeStamp = startTime;
+                entry.appTimeList = null;
                 return entry;
             }
             case 12: {

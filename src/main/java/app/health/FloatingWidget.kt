@@ -30,7 +30,7 @@ class FloatingWidget : View.OnTouchListener {
 
     val handler = WidgetHandler(2, this)
     val rootView: LinearLayout
-    val offsetProvider = lazy(WidgetMetricProvider(this, 1))
+    val offsetProvider = lazy(LazyOverlayProvider(this, 1))
     var alpha: Float = 0f
 
     var layoutParams: WindowManager.LayoutParams? = null
@@ -226,7 +226,7 @@ class FloatingWidget : View.OnTouchListener {
     var touchOffsetY: Float = 0f
     var animationJustCompleted: Boolean = false
     val centerProvider = lazy(ComponentFactory.FILTER_C)
-    val bottomProvider = lazy(WidgetMetricProvider(this, 0))
+    val bottomProvider = lazy(LazyOverlayProvider(this, 0))
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Touches are refused while the widget animates. A returned false also means the rest of

@@ -55,9 +55,9 @@ public final class HealthHeadsUpWindowManager {
 
     public HealthHeadsUpWindowManager(Context context) {
         this.context = context;
-        this.windowManager = com.bumptech.glide.d_2.t(new HeadsUpLazyInit(this, 0));
+        this.windowManager = com.bumptech.glide.d_2.t(new WindowServiceLambda(this, 0));
         this.intentFilter = com.bumptech.glide.d_2.t(ComponentFactory.INTENT_FILTER);
-        this.receiver = com.bumptech.glide.d_2.t(new HeadsUpLazyInit(this, 1));
+        this.receiver = com.bumptech.glide.d_2.t(new WindowServiceLambda(this, 1));
         this.animator = com.bumptech.glide.d_2.t(ComponentFactory.ANIMATOR);
         this.sensorManager = com.bumptech.glide.d_2.t(ComponentFactory.SENSOR_MANAGER);
         this.stepListener = new StepSensorListener(this);

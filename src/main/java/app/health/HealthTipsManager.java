@@ -224,7 +224,7 @@ public final class HealthTipsManager {
             // For example, 60 seconds gives now + 59,000 ms, and wall-clock changes do not shift
             // it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                AlarmHelper.setExactAndAllowWhileIdle((AlarmManager) this.alarmManagerLazy.getValue(),
+                VersionCompat.setExactAlarmWhileIdle((AlarmManager) this.alarmManagerLazy.getValue(),
                 SystemClock.elapsedRealtime() + seconds * 1000L - 1000L, (PendingIntent) this.pendingIntentLazy.getValue());
             } else {
                 ((AlarmManager) this.alarmManagerLazy.getValue()).setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,

@@ -2,13 +2,13 @@ package app.health;
 
 import android.content.Context;
 
-import app.callback.LambdaWrapper;
+import app.callback.ServiceLambda;
 import app.function.ChoiceCallback;
 import S4.LambdaBase;
 import app.wallpaper.WallpaperHelper;
 
 /**
- * kind 0 yields a LambdaWrapper over owner; any other kind yields the status bar height in pixels,
+ * kind 0 yields a ServiceLambda over owner; any other kind yields the status bar height in pixels,
  * boxed.
  */
 public final class LazyOverlayProvider extends LambdaBase implements ChoiceCallback {
@@ -24,7 +24,7 @@ public final class LazyOverlayProvider extends LambdaBase implements ChoiceCallb
         public final Object invoke() {
             switch (kind) {
                 case 0:
-                    return new LambdaWrapper(4, owner);
+                    return new ServiceLambda(4, owner);
                 default:
                     Context context = WallpaperHelper.getAppInstance();
                     int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -567,7 +567,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                 LimitationService service = (LimitationService) obj2;
                 LazyServiceProvider lazyServiceProvider = new LazyServiceProvider(service, 0);
                 SynchronizedLazy usageTrackerProvider = new SynchronizedLazy(lazyServiceProvider);
-                boolean sameApp = KotlinIntrinsics.areEqual(state.packageName, LimitationService.getState(service).packageName);
+                boolean sameApp = KotlinIntrinsics.areEqual(state.packageName, LimitationService.getState(service).lastApp);
                 SynchronizedLazy stateProvider = service.stateProvider;
                 // The cached usage list is cleared when the foreground app changes or when the
                 // hour-minute key differs. This makes the expensive snapshot query run at most

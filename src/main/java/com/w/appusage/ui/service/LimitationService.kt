@@ -86,7 +86,7 @@ class LimitationService : Service() {
         var screenFlag : Boolean ?= null
 
         fun getState(service: LimitationService): LimitationAppTimeCache {
-            return service.stateProvider.value
+            return service.stateProvider.value as LimitationAppTimeCache
         }
 
         // Action Constants
