@@ -169,7 +169,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         // detached view, for example after a failed addView, falls through and
                         // rebuilds.
                         if (manager.showing) {
-                            View overlay = manager.overlayView;
+                            View overlay = manager.rootView;
                             if ((overlay != null ? overlay.getParent() : null) != null) {
                                 return unit;
                             }
@@ -177,9 +177,9 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         try {
                             // A view that is still attached is removed before rebuilding, because
                             // WindowManager refuses to add a view that is already added.
-                            View overlay = manager.overlayView;
+                            View overlay = manager.rootView;
                             if ((overlay != null ? overlay.getParent() : null) != null) {
-                                manager.getWindowManager().removeView(manager.overlayView);
+                                manager.getWindowManager().removeView(manager.rootView);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -392,7 +392,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         }
                         // The view is attached first, then animated, then the receiver is
                         // registered. If addView throws, the receiver is never registered.
-                        manager.getWindowManager().addView(manager.overlayView, manager.layoutParams);
+                        manager.getWindowManager().addView(manager.rootView, manager.layoutParams);
                         // A running animation is cancelled before its callbacks and range are
                         // replaced. It then restarts from 0 to 1 over 350 ms.
                         if (manager.getAnimator().isRunning()) {

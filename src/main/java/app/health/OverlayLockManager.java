@@ -39,14 +39,14 @@ import java.util.Iterator;
  */
 public final class OverlayLockManager {
     
-    public boolean isShowing;
+    public boolean showing;
     public FrameLayout rootView;
     public WindowManager.LayoutParams layoutParams;
     public DialogBinding binding;
 
     public final Context context;
     public final SynchronizedLazy windowManager;
-    public final SynchronizedLazy filter;
+    public final SynchronizedLazy intentFilter;
     public final SynchronizedLazy receiver;
     public final SynchronizedLazy helper;
 
@@ -58,7 +58,7 @@ public final class OverlayLockManager {
         // The window manager, filter, receiver and animator are created lazily on first
         // getValue().
         windowManager = com.bumptech.glide.d_2.t(new AppStoreHolder(this, 0));
-        filter = com.bumptech.glide.d_2.t(ComponentFactory.FILTER_D);
+        intentFilter = com.bumptech.glide.d_2.t(ComponentFactory.FILTER_D);
         receiver = com.bumptech.glide.d_2.t(new AppStoreHolder(this, 1));
         helper = com.bumptech.glide.d_2.t(ComponentFactory.HELPER_C);
     }
@@ -68,15 +68,15 @@ public final class OverlayLockManager {
      * unregister the receiver. unregisterReceiver throws IllegalArgumentException when the
      * receiver is not registered.
      */
-    public static final void access$hide(OverlayLockManager manager) {
+    public static final void hide(OverlayLockManager manager) {
         synchronized (manager) {
             // Checking the parent as well covers a root view that is still attached after
-            // isShowing was cleared.
-            if (manager.isShowing || (manager.rootView != null && manager.rootView.getParent() != null)) {
-                if (manager.getHelper().isRunning()) {
-                    manager.getHelper().cancel();
+            // showing was cleared.
+            if (manager.showing || (manager.rootView != null && manager.rootView.getParent() != null)) {
+                if (manager.getAnimator().isRunning()) {
+                    manager.getAnimator().cancel();
                 }
-                manager.isShowing = false;
+                manager.showing = false;
                 manager.getWindowManager().removeView(manager.rootView);
                 manager.rootView = null;
                 manager.binding = null;
@@ -86,7 +86,7 @@ public final class OverlayLockManager {
         }
     }
 
-    public static final void access$show(OverlayLockManager manager) {
+    public static final void initView(OverlayLockManager manager) {
         synchronized (manager) {
             // Inflation happens only when there is no binding. Because hide() clears it, the next
             // show inflates again with the current dark-mode setting.
@@ -189,7 +189,7 @@ public final class OverlayLockManager {
      * skips today have reached the max. With a max of 3, a count of 3 stamped today gives true.
      * The same count stamped on an earlier day gives false.
      */
-    public static final boolean isAppLimited(OverlayLockManager manager, String packageName) {
+    public static final boolean isSkipUnavailable(OverlayLockManager manager, String packageName) {
         Object defaultValue = 3;
         int maxSkipTimes = ResourceHolder.getInstance().getPrefInt("limitation_max_skip_times", ((Integer) defaultValue).intValue());
         
@@ -234,7 +234,7 @@ public final class OverlayLockManager {
         return usedSkipTimes >= maxSkipTimes;
     }
 
-    public final ProgressAnimator getHelper() {
+    public final ProgressAnimator getAnimator() {
         return (ProgressAnimator) helper.getValue();
     }
 
