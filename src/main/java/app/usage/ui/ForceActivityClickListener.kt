@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
-import app.dialog.PasswordDialog
+import dialog.PasswordDialog
 import app.helper.ActivityHelper
 import app.usage.chart.BlockManager
 import app.util.AppUtils

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.background.ActivityDialogListener;
 import app.compat.ResourceHolder;
-import app.lock.PasswordDialog;
+import dialog.PasswordDialog;
 import app.runtime.KotlinIntrinsics;
 import app.text.StringUtils;
 import app.usage2.TimeUtils;

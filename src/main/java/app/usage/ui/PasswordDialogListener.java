@@ -11,7 +11,7 @@ import app.compat.CompatHelper;
 import app.compat.SettingsStore;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import passdialog.PasswordDialog;
+import dialog.PasswordDialog;
 import themes.ThemedContext;
 import ui.PayPassCallback;
 

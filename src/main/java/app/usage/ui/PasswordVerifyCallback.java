@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.compat.CompatHelper;
 import app.function.ChoiceCallback;
-import app.password.PasswordDialog;
+import dialog.PasswordDialog;
 import ui.PayPassCallback;
 
 /**
@@ -47,7 +47,7 @@ public final class PasswordVerifyCallback implements PayPassCallback {
             }
             // On a mismatch, the input is cleared and a toast shown, and the dialog stays open for
             // another try.
-            this.dialog.getInputView().clear();
+            this.dialog.getInputView().clearInput();
             CompatHelper.showShortToast(this.context.getString(R.string.system_empty_password));
         }
 
