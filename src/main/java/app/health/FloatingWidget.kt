@@ -23,7 +23,7 @@ import callbacks.WidgetHandler
 import com.w.appusage.R
 
 /**
- * Draggable overlay view. layoutParams stays null until updateLayout runs. moveWindow, animateToX
+ * Draggable overlay view. layoutParams stays null until updateLayoutParams runs. moveWindow, animateToX
  * and the animation listener all dereference it with !!.
  */
 class FloatingWidget : View.OnTouchListener {
@@ -49,7 +49,7 @@ class FloatingWidget : View.OnTouchListener {
             WallpaperHelper.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         this.windowManager!!.defaultDisplay.getSize(point)
-        // moveY holds the display width. updateLayout uses it as the first x.
+        // moveY holds the display width. updateLayoutParams uses it as the first x.
         moveY = point.x
         this.alpha = 0.5f
         val context = WallpaperHelper.appContext()
@@ -118,7 +118,7 @@ class FloatingWidget : View.OnTouchListener {
         handler.post(OverlayRunnable(this, 2))
     }
 
-    fun scheduleTouchReset() {
+    fun removeOverlay() {
         // removeView throws when the view is not attached. That is only logged, so hiding,
         // animator cancel and message removal still run.
         if (windowManager == null) {
@@ -139,7 +139,7 @@ class FloatingWidget : View.OnTouchListener {
 
     }
 
-    fun updateLayout() {
+    fun updateLayoutParams() {
         // The first call creates params at x = display width and y = a quarter of the height: on a
         // display 1920 tall, y = 480. The window type depends on API 26. Later calls only reset
         // width and height.
@@ -199,11 +199,40 @@ class FloatingWidget : View.OnTouchListener {
 
     var positionAnimator: ValueAnimator? = null
 
+    /** Display width, refreshed before the widget snaps to the nearer edge. */
+    @JvmField
+    var screenWidth: Int = 0
+
+    /** True until the view has been added for the first time (and again after release). */
+    var firstShow: Boolean = true
+
+    /** The overlay view, also the one that takes the touches; built in init. */
+    val floatView: View?
+        get() = rootView
+
+    val touchView: View?
+        get() = rootView
+
+    /** Prepares the window parameters of the overlay before it is first added. */
+    fun initView() {
+        updateLayoutParams()
+    }
+
+    /** Takes the overlay off the screen when the service stops; the next start adds it again. */
+    fun release() {
+        removeOverlay()
+        firstShow = true
+    }
+
     companion object {
         @JvmField
         val touchEnabled = true
         @JvmField
         val settingsLazy = lazy(ComponentFactory.CALLBACK_PROVIDER)
+
+        /** The value settingsLazy holds, built on first read. */
+        val settings: Any?
+            get() = settingsLazy.value
 
         @JvmStatic
         fun animateToX(widget: FloatingWidget, targetX: Int) {
@@ -234,7 +263,7 @@ class FloatingWidget : View.OnTouchListener {
         if (positionAnimator?.isRunning == true) {
             return false
         }
-        // Any touch removes pending message 10010, the same one scheduleTouchReset removes.
+        // Any touch removes pending message 10010, the same one removeOverlay removes.
         handler.removeMessages(10010)
         val x = event.rawX
         val y = event.rawY

@@ -134,7 +134,7 @@ public final class OverlayRunnable implements Runnable {
                             // The touch listener is set even when addView failed.
                             view.setOnTouchListener(floatingWidget);
                         }
-                        floatingWidget.resetTouchState();
+                        floatingWidget.scheduleTouchTimeout();
                     }
                     break;
                 }
@@ -147,7 +147,7 @@ public final class OverlayRunnable implements Runnable {
         FloatingWidget floatingWidget = owner;
         synchronized (floatingWidget) {
             if (floatingWidget.rootView != null) {
-                floatingWidget.resetTouchState();
+                floatingWidget.scheduleTouchTimeout();
             }
         }
     }
