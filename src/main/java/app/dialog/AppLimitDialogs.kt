@@ -15,7 +15,7 @@ import P3.LimitTimeSaveTask
 import P3.LimitTypeDialogListener
 import P3.MultiClickListener
 import P3.ResultCallback
-import P3.RuleSaveListener
+import app.usage.ui.RuleSaveListener
 import P3.TimeLimitSaveListener
 import P3.TimePickerChangeListener
 import P3.TimeRange

@@ -102,7 +102,7 @@ public class MarkChartProvider extends AppWidgetProvider {
     public final void refreshWidget(final Context context) {
         widgetEnabled = true;
 
-        SystemDialogReceiver.receiverHandler.startMonitor(context);
+        SystemDialogReceiver.receiverHandler.initUserPresentReceiver(context);
 
         // Cancel first so a slower earlier load cannot deliver after a newer one.
         if (updateSubscription != null) {

@@ -112,7 +112,7 @@ public class MarkPoetryProvider extends AppWidgetProvider {
 
     public final void refresh(Context context) {
         refreshing = true;
-        SystemDialogReceiver.receiverHandler.register(context);
+        SystemDialogReceiver.receiverHandler.initUserPresentReceiver(context);
 
         // Drops any fetch still in flight, so only the latest request delivers a result.
         if (subscription != null) subscription.dispose();

@@ -121,7 +121,7 @@ public class MarkSimpleProvider extends AppWidgetProvider {
 
     public final void refresh(Context context) {
         refreshing = true;
-        SystemDialogReceiver.receiverHandler.register(context);
+        SystemDialogReceiver.receiverHandler.initUserPresentReceiver(context);
 
         // Drops any load still running, so only the newest result is applied.
         if (subscription != null) subscription.dispose();
