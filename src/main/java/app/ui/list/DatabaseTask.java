@@ -13,7 +13,7 @@ import com.w.appusage.ui.service.LimitationSettings;
 
 import C3.ConfigStore;
 import N3.UsageDatabaseHelper;
-import R3.BlackHoleListCompanion;
+import app.usage.chart.BlockManager;
 import T3.LimitationAppGroup;
 import U3.AppUsageUtils;
 import e1.StringFormatter;
@@ -85,7 +85,7 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                 exportCallback.finish();
                 return;
             case 1:
-                BlackHoleListCompanion blackHoleList = BlackHoleListActivity.companion;
+                BlockManager blackHoleList = BlackHoleListActivity.Companion;
                 WallpaperHelper blockManager = UsageDatabaseHelper.config;
                 Object lockPhones = null;
                 SQLiteDatabase sQLiteDatabase = null;
