@@ -311,7 +311,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             if (binding != null) {
                                 View skipView = (TextView) binding.skipOnceText;
                                 if (skipView != null) {
-                                    skipView.setOnClickListener(new SkipOnceClickListener(resetMultiTime, manager, packageName));
+                                    skipView.setOnClickListener(new SkipDialogListener(resetMultiTime, manager, packageName));
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         }
     }
 
-    override fun getResultLauncher(): ActivityResultLauncher<Intent>? {
+    override fun getResultLauncher(): ActivityResultLauncher<*>? {
         return resultLauncher
     }
 
