@@ -9,13 +9,15 @@ import android.view.View;
 import app.health.FloatingWidget;
 import app.health.HealthHeadsUpWindowManager;
 import app.health.HealthTipsManager;
+import app.health.OverlayLockManager;
 import app.health.OverlayRunnable;
 
 /**
  * The configuration-change receiver of an overlay window, chosen by kind: 2 the heads-up reminder
  * (HealthHeadsUpWindowManager), 3 the rest overlay (HealthTipsManager), 4 the floating usage
- * widget (FloatingWidget). After a rotation the full-screen overlays take the new display height
- * and the floating widget snaps to the nearer edge of the new width.
+ * widget (FloatingWidget), 5 the limit lock overlay (OverlayLockManager). After a rotation the
+ * full-screen overlays take the new display height and the floating widget snaps to the nearer
+ * edge of the new width.
  */
 public final class ServiceLambda extends BroadcastReceiver {
     public final int kind;
@@ -40,6 +42,16 @@ public final class ServiceLambda extends BroadcastReceiver {
                 }
                 case 3: {
                     HealthTipsManager manager = (HealthTipsManager) owner;
+                    if (isAttached(manager.rootView) && manager.layoutParams != null) {
+                        Point size = new Point();
+                        manager.getWindowManager().getDefaultDisplay().getRealSize(size);
+                        manager.layoutParams.height = size.y;
+                        manager.getWindowManager().updateViewLayout(manager.rootView, manager.layoutParams);
+                    }
+                    break;
+                }
+                case 5: {
+                    OverlayLockManager manager = (OverlayLockManager) owner;
                     if (isAttached(manager.rootView) && manager.layoutParams != null) {
                         Point size = new Point();
                         manager.getWindowManager().getDefaultDisplay().getRealSize(size);

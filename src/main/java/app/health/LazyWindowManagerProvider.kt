@@ -2,7 +2,7 @@ package app.health
 
 import android.content.Context
 import android.view.WindowManager
-import callbacks.WindowLockProvider
+import app.callback.ServiceLambda
 
 class LazyWindowManagerProvider(
     val context: OverlayLockManager,
@@ -13,11 +13,11 @@ class LazyWindowManagerProvider(
         when (kind) {
             0 -> {
                 // kind 0 fetches the window manager from the lock manager's context. Any other
-                // kind wraps the manager in a WindowLockProvider.
+                // kind wraps the manager in a ServiceLambda (its configuration receiver).
                 return context.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             }
             else -> {
-                return WindowLockProvider(5, context)
+                return ServiceLambda(5, context)
             }
         }
     }

@@ -57,9 +57,9 @@ public final class OverlayLockManager {
         context = mContext;
         // The window manager, filter, receiver and animator are created lazily on first
         // getValue().
-        windowManager = com.bumptech.glide.d_2.t(new AppStoreHolder(this, 0));
+        windowManager = com.bumptech.glide.d_2.t(new LazyWindowManagerProvider(this, 0));
         intentFilter = com.bumptech.glide.d_2.t(ComponentFactory.FILTER_D);
-        receiver = com.bumptech.glide.d_2.t(new AppStoreHolder(this, 1));
+        receiver = com.bumptech.glide.d_2.t(new LazyWindowManagerProvider(this, 1));
         helper = com.bumptech.glide.d_2.t(ComponentFactory.HELPER_C);
     }
 
