@@ -20,7 +20,7 @@ import com.bumptech.glide.c_2
 import com.w.appusage.R
 import contract.ResultContract
 import core.AppHolder
-import device.DeviceInfo
+import device.DeviceConfig as DeviceInfo
 import app.health.BlackHoleClickListener
 import app.health.TimeLimitClickListener
 import launcher.ServiceLauncher

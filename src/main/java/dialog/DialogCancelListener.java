@@ -1,0 +1,25 @@
+package dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * A dialog button that cancels its dialog (a listener set on the button replaces the dialog's own
+ * dismiss).
+ */
+public final class DialogCancelListener implements View.OnClickListener {
+    public final Object host;
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogCancelListener(Object host, Dialog dialog, int kind) {
+        this.host = host;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}
