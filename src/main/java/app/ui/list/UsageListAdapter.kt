@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.bar.BarChartStyler
 import app.compat.ResourceHolder
-import app.traffic.AppHourChartItem
-import app.traffic.DayChartItem
-import app.traffic.DetailItem
-import app.traffic.HourChartItem
-import app.traffic.NoteItem
+import app.traffic.AppDetailHeader as AppHourChartItem
+import app.traffic.UsageChartItem as DayChartItem
+import app.traffic.InfoItem as DetailItem
+import app.traffic.HourlyUsageItem as HourChartItem
+import app.traffic.SectionItem as NoteItem
 import app.usage2.DayRangeList
 import app.usage2.DurationFormatter
 import com.w.appusage.R
@@ -101,7 +101,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
                 for (dayInfo in data.days) {
                     // There is one value per entry of data.days, independent of how many labels
                     // were built above.
-                    timeList.add(dayInfo.value.toFloat())
+                    timeList.add(dayInfo.time.toFloat())
                 }
                 
                 // This is null when data.days is empty.
