@@ -22,6 +22,10 @@ public final class IndexedLambda extends LambdaBase implements Function1 {
     public static final IndexedLambda instance4 = new IndexedLambda(4);
     public static final IndexedLambda instance5 = new IndexedLambda(5);
     public static final IndexedLambda instance6 = new IndexedLambda(6);
+    /** Formats a TimeRange as "start-end". */
+    public static final IndexedLambda timeRangeText = instance0;
+    /** Takes a String and does nothing with it. */
+    public static final IndexedLambda defaultCallback = instance1;
 
     public final int kind;
 

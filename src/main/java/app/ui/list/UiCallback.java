@@ -81,7 +81,7 @@ import app.export.ExportBinding;
 import app.blackhole.BlackHoleBinding;
 import app.layout.ConstraintParams;
 import S4.LambdaBase;
-import app.lambda.ValueRef;
+import S4.DialogHolder;
 import app.text.TextJoiner;
 import app.color.ColorCompat;
 import app.config.ConfigStore;
@@ -790,7 +790,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 if (limitationAppGroup3.skipTimes != 99 && !limitationAppGroup3.tipsLimit && isRange && j > 0L) {
                                     limitationAppGroup3.tipsLimit = true;
                                     String finalPkt = state.packageName;
-                                    ValueRef reminder = new ValueRef();
+                                    DialogHolder reminder = new DialogHolder();
                                     reminder.value = "";
                                     // The reminder text is added only when the group has several
                                     // apps and one of them is the foreground package.
