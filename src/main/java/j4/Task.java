@@ -1,0 +1,11 @@
+package j4;
+
+import s4.ExportCallback;
+
+/**
+ * Background work that reports through an ExportCallback (onResult, then finish).
+ */
+public interface Task {
+
+    void execute(ExportCallback emitter) throws InterruptedException;
+}
