@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.task.CallbackObserver
 import app.task.TaskDispatcher
-import app.usage.ui.ThumbnailCache
+import app.usage.ui.ActivityHolder as ThumbnailCache
 import app.usage2.DurationFormatter
 import strings.StringFormatter
 import io.reactivex.Observable
@@ -19,12 +19,18 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
     /**
      * This must be set before the adapter is queried, because every access unwraps it with !!.
      */
-    var photos: ArrayList<MainUseInfoData>? = null
+    @JvmField var photos: ArrayList<MainUseInfoData>? = null
     /**
      * When true and there are more than seven entries, only the first seven are shown.
      */
-    var truncated = false
-    var cache: ThumbnailCache? = null
+    @JvmField var truncated = false
+    @JvmField var cache: ThumbnailCache? = null
+
+    /** Whether the list had rows when it was last filled. */
+    @JvmField var contentShown = false
+
+    /** True when there is at least one row to show. */
+    fun hasContent(): Boolean = photos?.isNotEmpty() == true
 
     /**
      * For example, 10 entries with truncation give 7 rows, and 5 entries give 5 rows either way.
