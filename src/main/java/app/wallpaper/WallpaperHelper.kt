@@ -33,10 +33,10 @@ import bitmap.BitmapPool
 import calendar.WeekDayFormatter
 import compat.DelegateRegistry
 import compat.NightModeDelegate
-import datetime.DayOfWeek
-import datetime.format.DateTimeFormatterBuilder
-import datetime.format.TextStyle
-import datetime.temporal.ChronoField
+import java.time.DayOfWeek
+import java.time.format.DateTimeFormatterBuilder
+import java.time.format.TextStyle
+import java.time.temporal.ChronoField
 import decode.DecodeCallbacks
 import engine.Resource
 import gif.GifImage

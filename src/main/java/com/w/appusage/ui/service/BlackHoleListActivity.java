@@ -97,7 +97,7 @@ public final class BlackHoleListActivity extends LockActivity {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         for (int day = 0; day < 7; day++) {
             PendingIntent pending = PendingIntent.getBroadcast(context, info.id * 10 + day,
-                    new Intent(AlarmScheduler.alarmClockAction), PendingIntent.FLAG_NO_CREATE);
+                    new Intent(AlarmScheduler.alarmClockAction), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
             if (pending != null) {
                 alarmManager.cancel(pending);
                 pending.cancel();
