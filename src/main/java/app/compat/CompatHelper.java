@@ -41,8 +41,8 @@ import exceptions.UndeliverableException;
 
 import fonts.FontFamily;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -64,7 +64,7 @@ import subscribers.QueueSubscriber;
 
 import subscriptions.SubscriptionHelper;
 
-import tasks.Callable;
+import java.util.concurrent.Callable;
 
 import text.StringUtils;
 
