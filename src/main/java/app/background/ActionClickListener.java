@@ -117,7 +117,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The last option is the custom entry. It opens a number prompt limited to four
                 // characters when App.isBeforeDeadline is set or the theme type is 9 or 1;
                 // otherwise it shows the upgrade prompt.
-                if (which == blackHoleActivity.timeOptions.length - 1) {
+                if (which == blackHoleActivity.lockDurations.length - 1) {
                     if (App.isBeforeDeadline || 9 == BaseAppActivity.getThemeType() || 1 == BaseAppActivity.getThemeType()) {
                         EditText editText = new EditText(blackHoleActivity);
                         editText.setGravity(17);
@@ -131,9 +131,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 } else {
                     // Options are minutes and are stored as seconds, e.g. "15" becomes 900. A
                     // non-numeric option throws NumberFormatException.
-                    int blockSeconds = Integer.parseInt(blackHoleActivity.timeOptions[which]) * 60;
+                    int blockSeconds = Integer.parseInt(blackHoleActivity.lockDurations[which]) * 60;
                     ResourceHolder.getInstance().putPrefInt(blockSeconds, "block_use_time");
-                    blackHoleActivity.refreshViews();
+                    blackHoleActivity.showBlockTime();
                     break;
                 }
                 break;
@@ -152,7 +152,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The button index is stored directly as the count, so option order must match the
                 // count values.
                 ResourceHolder.getInstance().putPrefInt(which, "skip_limitation_times");
-                healthSettingActivity.refreshViews();
+                healthSettingActivity.updateLimitViews();
                 break;
             case 8:
                 EditText editText2 = (EditText) this.target;

@@ -365,6 +365,37 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
             return App.INSTANCE
         }
 
+        // The same helpers under the names other callers use.
+
+        /** The application as a Context. */
+        @JvmStatic
+        fun getAppContext(): Context = getAppInstance()
+
+        @JvmStatic
+        fun appContext(): Context = getAppInstance()
+
+        /** Makes sure the application object is there and returns it. */
+        @JvmStatic
+        fun prepare(): App = getAppInstance()
+
+        @JvmStatic
+        fun ensureInitialized(): App = getAppInstance()
+
+        /** Applies a dark_mode choice (0 day, 1 night, 2 system). */
+        @JvmStatic
+        fun applyDarkMode(mode: Int) = applyDefaultNightMode(mode)
+
+        /** Asks the system to make the app's live wallpaper current. */
+        @JvmStatic
+        fun applyWallpaper(context: FragmentActivity, paramActivity: FragmentActivity) = setLiveWallpaper(context, paramActivity)
+
+        @JvmStatic
+        fun isLiveWallpaper(context: Context): Boolean = isLiveWallpaperSet(context)
+
+        /** The usage cache a screen reads its days from. */
+        @JvmStatic
+        fun getUseTimeDataManager(context: Context): UsageStatsCache = createWallpaperCache(context)
+
         @JvmStatic
         fun createUsageLoader(context: Context): UsageTracker {
             // Holding the application context keeps the activity from being retained by the
@@ -435,5 +466,8 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
                 }
             }
         }
+
+    /** The shared database helper under the name the database tasks use. */
+    fun getDatabaseHelper(): UsageDatabaseHelper? = instance
 
 }

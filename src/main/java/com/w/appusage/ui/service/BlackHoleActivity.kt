@@ -5,7 +5,9 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.service.quicksettings.TileService
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -16,6 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import app.usage.ui.BaseAppActivity
+import app.usage.chart.BlockManager
 import com.bumptech.glide.c_2
 import com.w.appusage.R
 import contract.ResultContract
@@ -32,7 +35,7 @@ import views.TimeViews
 class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
     private lateinit var binding: TimeViews
 
-    private val lockDurations = arrayOf("10", "20", AppHolder.getInstance().getString(R.string.custom))
+    @JvmField val lockDurations = arrayOf("10", "20", AppHolder.getInstance().getString(R.string.custom))
 
     private val resultLauncher = registerForActivityResult(ResultContract(0)) {
         // After the contract returns, requestDeviceAdmin is called again, and the list screen
@@ -113,7 +116,7 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         }
     }
 
-    private fun showBlockTime() {
+    fun showBlockTime() {
         (binding.timeText as TextView).text = "${ResourceHolder.getInstance()
                 .getPrefInt("block_use_time", 20 * 60) / 60}${getString(R.string.minutes)}"
     }
@@ -186,7 +189,20 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
+    companion object : BlockManager(6, 0) {
         @JvmField val launcher = ServiceLauncher(6, 0)
+
+        /** The same companion under the name Java callers use. */
+        @JvmField val companion: BlockManager = this
+
+        /** The quick-settings tile opens this screen and collapses the panel. */
+        @JvmStatic
+        fun onTileClick(service: TileService) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                val intent = Intent(service, BlackHoleActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                service.startActivityAndCollapse(intent)
+            }
+        }
     }
 }
