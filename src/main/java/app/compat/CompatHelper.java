@@ -698,4 +698,19 @@ public abstract class CompatHelper implements ViewCallback {
         return null;
     }
 
+
+    // The same helpers under the names other callers use.
+
+    public static void startForegroundSafely(android.app.Service service, int id, android.app.Notification notification) {
+        app.util.AppUtils.startForegroundSafely(service, id, notification);
+    }
+
+    public static void logDebug(Object receiver, String msg) {
+        log(receiver, msg);
+    }
+
+    /** A short toast of a string resource. */
+    public static void showToast(int resId) {
+        showShortToast(context.getString(resId));
+    }
 }

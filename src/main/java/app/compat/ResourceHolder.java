@@ -770,4 +770,9 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
         secondary = new ArrayList();
         tertiary = null;
     }
+
+    /** Stores a string preference (the same as putPrefString). */
+    public final void putString(String key, String value) {
+        putPrefString(key, value);
+    }
 }

@@ -44,4 +44,9 @@ public abstract class AppGlobals {
         LazyValueFactory sizeCache = LazyValueFactory.sizeCache;
         sizeCacheLazy = new SynchronizedLazy(sizeCache);
     }
+
+    /** The main-thread handler (shared with AppUtils). */
+    public static android.os.Handler getMainHandler() {
+        return AppUtils.getMainHandler();
+    }
 }

@@ -88,4 +88,20 @@ public abstract class AppUtils {
             getMainHandler().post(new ForegroundStartRunnable(service, i, notification));
         }
     }
+
+    // The same helpers under the names other callers use.
+
+    /** A debug log line tagged with the caller; hands on to CompatHelper.log. */
+    public static void log(Object caller, String message) {
+        app.compat.CompatHelper.log(caller, message);
+    }
+
+    public static void showShortToast(String message) {
+        app.compat.CompatHelper.showShortToast(message);
+    }
+
+    /** The application context. */
+    public static Context getContext() {
+        return App.instance;
+    }
 }

@@ -40,7 +40,7 @@ public final class InputMethodLeakFixer {
                     declaredField.setAccessible(true);
                 }
                 Object value = declaredField.get(inputMethodManager);
-                CompatHelper.checkNotNullParameter(this, "inputMethodManager " + inputMethodManager + " " + fieldName + " " + value);
+                CompatHelper.log(this, "inputMethodManager " + inputMethodManager + " " + fieldName + " " + value);
                 // Only View values are cleared. Null and non-View values are left as they are.
                 if (value instanceof View) {
                     // A view of another context ends the whole scan, so the remaining field names
@@ -49,7 +49,7 @@ public final class InputMethodLeakFixer {
                         return;
                     }
                     declaredField.set(inputMethodManager, null);
-                    CompatHelper.checkNotNullParameter(this, "inputMethodManager " + fieldName + " = null");
+                    CompatHelper.log(this, "inputMethodManager " + fieldName + " = null");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

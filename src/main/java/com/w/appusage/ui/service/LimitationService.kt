@@ -85,6 +85,7 @@ class LimitationService : Service() {
 
         var screenFlag : Boolean ?= null
 
+        @JvmStatic
         fun getState(service: LimitationService): LimitationAppTimeCache {
             return service.stateProvider.value as LimitationAppTimeCache
         }
