@@ -49,12 +49,11 @@ import app.emitter.ExportCallback;
 import S4.DialogHolder;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;
-import app.databinding.AppListBinding;
-import app.databinding.ExAppListBinding;
-import app.databinding.SleepHistoryBinding;
-import app.layout.BlackHoleBinding;
+import databinding.AppListBinding;
+import databinding.ExAppListBinding;
+import databinding.SleepHistoryBinding;
+import app.view.BlackHoleBinding;
 import app.refresh.RefreshListener;
-import app.companion.ActivityCompanion;
 import app.search.SearchCallback;
 import app.intrinsics.KotlinIntrinsics;
 
@@ -507,7 +506,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
             case 9:
                 CheckAppForceActivity checkAppForceActivity = (CheckAppForceActivity) this.payload;
                 Uri uri = (Uri) obj;
-                ActivityCompanion launcher = CheckAppForceActivity.launcher;
+                Object launcher = CheckAppForceActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(checkAppForceActivity, "this$0");
                 if (uri != null) {
                     int defaultValue = LiveWallpaperPicActivity.defaultValue;
@@ -612,7 +611,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(exAppListActivity, "this$0");
                 ExAppListBinding exAppListBinding = exAppListActivity.binding;
                 if (exAppListBinding != null) {
-                    exAppListBinding.swipeRefresh.setRefreshing(false);
+                    exAppListBinding.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -624,7 +623,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(sleepHistoryActivity, "this$0");
                 SleepHistoryBinding sleepHistoryBinding = sleepHistoryActivity.binding;
                 if (sleepHistoryBinding != null) {
-                    sleepHistoryBinding.swipeRefresh.setRefreshing(false);
+                    sleepHistoryBinding.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -668,7 +667,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(blackHoleListActivity, "this$0");
                 BlackHoleBinding blackHoleBinding = blackHoleListActivity.binding;
                 if (blackHoleBinding != null) {
-                    ((SwipeRefreshLayout) blackHoleBinding.swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) blackHoleBinding.refreshLayout).setRefreshing(false);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -681,7 +680,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
     public final void g(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.payload;
         LoginUser loginUser = (LoginUser) obj;
-        ActivityCompanion settingCompanion = SettingActivity.companion;
+        Object settingCompanion = SettingActivity.Companion;
         KotlinIntrinsics.checkNotNullParameter(settingActivity, "this$0");
         AppUsageUtils.logDebug(settingActivity, String.valueOf(loginUser != null ? loginUser.getUser() : null));
         settingActivity.refreshLoginState();

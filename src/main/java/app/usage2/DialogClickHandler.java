@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import C3.ConfigStore;
 import M3.DialogBinding;
-import R3.BlockManager;
+import app.usage.chart.BlockManager;
 
 import com.w.appusage.view.EmailAutoCompleteTextView;
 import com.w.appusage.view.LoadingBtn;
 
-import m.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Type 0 opens the registration dialog, type 1 the password-reset dialog, and any other value

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.ActivityHelper
-import app.base.ExportBinding
+import app.binding.ExportBinding
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
 import app.core.ColorCompat
@@ -130,7 +130,7 @@ class ActionClickListener(
                 // The popup is built and inflated only on the first click and kept on dh.popup;
                 // later clicks reuse it and only refresh titles and visibility below.
                 if (dh.popup == null) {
-                    dh.popup = PopupMenuWrapper(a, a.binding.menuIcon)
+                    dh.popup = PopupMenuWrapper(a, a.binding.moreIv)
                     val inflater = MenuInflaterWrapper(a)
                     inflater.inflate(R.menu.menu_main, (dh.popup as PopupMenuWrapper?)?.menu)
                     (dh.popup as PopupMenuWrapper?)?.itemClickListener = MainMenuListener(a)
@@ -246,7 +246,7 @@ class ActionClickListener(
                         bd.setPositiveButton(R.string.close, null as DialogInterface.OnClickListener?)
                         bd.setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
                         bd.setNeutralButton(R.string.notice, FragmentDialogClickListener(s, 1))
-                        val skuTag = (b.skuGroup as ChipGroup).tag
+                        val skuTag = (b.chipGroup as ChipGroup).tag
                         // A missing or non-SkuItem tag gives null, and idGoods and id then fall
                         // back to empty strings in the Cart below.
                         val skuItem: SkuItem? = skuTag as? SkuItem
@@ -263,7 +263,7 @@ class ActionClickListener(
                         val id = skuItem?.id.orEmpty()
                         BlockManager.getAuthRepository()
                         val cart = Cart(idGoods, id = id)
-                        val observable = BlockManager.getApiService().createOrder(cart)
+                        val observable = BlockManager.getApiService().saveAndPay(cart)
                         // Order results go to DispatchCallback with the WebView; errors go to
                         // UiCallback. Both keep a reference to s.
                         observable.compose(ApiResultTransformer()).subscribe(FunctionConsumer(DispatchCallback(15, wv, s), 18), FunctionConsumer(UiCallback(11, s), 19))
@@ -273,7 +273,7 @@ class ActionClickListener(
             13 -> {
                 val a = host as ExportBinding
                 val item = payload as SkuItem
-                val group = a.skuGroup as ChipGroup
+                val group = a.chipGroup as ChipGroup
                 // The chosen SKU is stored as the chip group's tag, where branch 12 reads it back;
                 // the buy button click is then fired to start that flow.
                 group.setTag(item)

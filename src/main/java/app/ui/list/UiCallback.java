@@ -75,10 +75,10 @@ import app.compat.ResourceHolder;
 import app.util.sequence.GeneratorSequence;
 import app.util.sequence.ListUtil;
 import app.lang.KotlinIntrinsics;
-import app.form.ActivityBinding;
-import app.databinding.SleepHistoryBinding;
-import app.export.ExportBinding;
-import app.blackhole.BlackHoleBinding;
+import binding.ActivityBinding;
+import databinding.SleepHistoryBinding;
+import app.binding.ExportBinding;
+import app.view.BlackHoleBinding;
 import app.layout.ConstraintParams;
 import S4.LambdaBase;
 import S4.DialogHolder;
@@ -533,7 +533,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) blackHoleBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) blackHoleBinding.content).getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.w.appusage.ui.MainActivity;
 
-import app.collections.DayCountProvider;
-import app.databinding.ActivityMainBinding;
+import app.usage2.DayRangeList;
+import databinding.ActivityMainBinding;
 import app.databinding.HeadsUpBinding;
-import app.diff.DiffDispatcher;
+import androidx.recyclerview.widget.DiffUtil;
 import app.format.ZeroPadder;
 import app.health.HealthTipsManager;
 import app.intrinsics.KotlinIntrinsics;
@@ -17,7 +17,7 @@ import app.result.SynchronizedLazy;
 import app.result.UnitValue;
 import app.strings.StringConcat;
 import app.traffic.AppUsageRecord2;
-import app.traffic.UsageQueryResult;
+import app.traffic.TrafficSummary;
 import app.ui.list.PhotoAdapter;
 import app.usage2.AppUsageUtils;
 import app.usage2.UsageDiffCallback;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 refreshes the main screen from a UsageQueryResult, with target a MainActivity. Any other
+ * Kind 0 refreshes the main screen from a TrafficSummary, with target a MainActivity. Any other
  * kind updates the countdown text, with target a HealthTipsManager. In that case baseTime is the
  * total in seconds and the argument is the elapsed seconds.
  */
@@ -50,21 +50,21 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
 
         switch (kind) {
             case 0: {
-                final UsageQueryResult usageQueryResult = (UsageQueryResult) result;
+                final TrafficSummary usageQueryResult = (TrafficSummary) result;
                 final MainActivity activity = (MainActivity) target;
                 AppUsageUtils.logDebug(activity, "showView end");
 
-                final Iterable<AppUsageRecord2> timeAppUsage = (Iterable<AppUsageRecord2>) usageQueryResult.timeAppUsage;
+                final Iterable<AppUsageRecord2> timeAppUsage = (Iterable<AppUsageRecord2>) usageQueryResult.records;
                 final PhotoAdapter photoAdapter = activity.adapter;
                 if (photoAdapter != null) {
-                    final ArrayList list = usageQueryResult.appUsageList;
+                    final ArrayList list = usageQueryResult.items;
                     // The diff must be computed before photos is replaced, because it compares the
                     // adapter's old list with the new one.
-                    DiffDispatcher.calculate(new UsageDiffCallback(photoAdapter.photos, list, 4)).dispatchTo(photoAdapter);
+                    DiffUtil.calculateDiff(new UsageDiffCallback(photoAdapter.photos, list, 4)).dispatchUpdatesTo(photoAdapter);
                     // The lazily held list is cleared and refilled rather than replaced, so
                     // anything holding that same ArrayList sees the new contents. The adapter then
                     // points at it as well.
-                    final SynchronizedLazy usageListLazy = activity.usageListLazy;
+                    final SynchronizedLazy usageListLazy = activity.items;
                     ((ArrayList) usageListLazy.getValue()).clear();
                     ((ArrayList) usageListLazy.getValue()).addAll(list);
                     final ArrayList currentList = (ArrayList) usageListLazy.getValue();
@@ -79,17 +79,17 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                     // 0 is VISIBLE and 8 is GONE, so the list and its title disappear together
                     // when the adapter has no content.
                     final int layoutVisibility = photoAdapter.hasContent() ? 0 : 8;
-                    binding.usageListLayout.setVisibility(layoutVisibility);
+                    binding.appListRv.setVisibility(layoutVisibility);
                     final ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     final int titleVisibility = photoAdapter.hasContent() ? 0 : 8;
-                    binding2.usageListTitle.setVisibility(titleVisibility);
+                    binding2.listTitleTv.setVisibility(titleVisibility);
                 }
                 // The pie is drawn even when the activity has no adapter.
-                final PieChartController pieController = (PieChartController) activity.pieControllerLazy.getValue();
+                final PieChartController pieController = (PieChartController) activity.pieChartHelper.getValue();
                 final ActivityMainBinding pieBinding = activity.binding;
                 if (pieBinding == null) {
                     KotlinIntrinsics.throwUninitialized("binding");
@@ -97,10 +97,10 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 }
                 final PieChart pieChart = pieBinding.appSituationPie;
                 KotlinIntrinsics.checkExpressionNotNull(pieChart, "appSituationPie");
-                final long totalTime = activity.getUsageSummary().getTotalTime();
+                final long totalTime = activity.getViewModel().getOverlapTime();
                 KotlinIntrinsics.checkExpressionNotNull(new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(baseTime)), "format(...)");
                 final ActivityAction activityAction = new ActivityAction(activity, 4);
-                pieController.render(pieChart, usageQueryResult.timeAppUsage, totalTime, activityAction);
+                pieController.loadChart(pieChart, usageQueryResult.records, totalTime, activityAction);
                 final ActivityMainBinding countBinding = activity.binding;
                 if (countBinding == null) {
                     KotlinIntrinsics.throwUninitialized("binding");
@@ -118,9 +118,9 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                 } else {
                     totalCount = null;
                 }
-                countBinding.totalCountText.setText(totalCount + " ");
-                final int limitedCount = usageQueryResult.limitedApps.size();
-                final int lockedCount = usageQueryResult.lockedApps.size();
+                countBinding.headerValueTv.setText(totalCount + " ");
+                final int limitedCount = usageQueryResult.limits.size();
+                final int lockedCount = usageQueryResult.sessions.size();
                 // The limit and lock rows are hidden (GONE) when their count is zero and otherwise
                 // show the count.
                 if (limitedCount == 0) {
@@ -129,20 +129,20 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.limitLayout.setVisibility(8);
+                    limitBinding.firstCardLl.setVisibility(8);
                 } else {
                     final ActivityMainBinding limitBinding = activity.binding;
                     if (limitBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.limitLayout.setVisibility(0);
+                    limitBinding.firstCardLl.setVisibility(0);
                     final ActivityMainBinding limitTextBinding = activity.binding;
                     if (limitTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitTextBinding.limitCountText.setText(StringConcat.join(limitedCount, " "));
+                    limitTextBinding.firstCardValueTv.setText(StringConcat.join(limitedCount, " "));
                 }
                 if (lockedCount == 0) {
                     final ActivityMainBinding lockBinding = activity.binding;
@@ -150,20 +150,20 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.lockLayout.setVisibility(8);
+                    lockBinding.secondCardLl.setVisibility(8);
                 } else {
                     final ActivityMainBinding lockBinding = activity.binding;
                     if (lockBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.lockLayout.setVisibility(0);
+                    lockBinding.secondCardLl.setVisibility(0);
                     final ActivityMainBinding lockTextBinding = activity.binding;
                     if (lockTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockTextBinding.lockCountText.setText(String.valueOf(lockedCount));
+                    lockTextBinding.secondCardValueTv.setText(String.valueOf(lockedCount));
                 }
                 // On the first day the previous button is INVISIBLE (4), which keeps its space in
                 // the layout.
@@ -173,49 +173,49 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(4);
+                    previousBinding.dateLeftIv.setVisibility(4);
                 } else {
                     final ActivityMainBinding previousBinding = activity.binding;
                     if (previousBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.previousDayButton.setVisibility(0);
+                    previousBinding.dateLeftIv.setVisibility(0);
                 }
                 // From index 6 onward, the next button's image is cleared unless the app mode is 9
                 // or 1. Its visibility is set separately below.
-                if (MainActivity.dayIndex >= 6 && 9 != AppConfig.getMode() && 1 != AppConfig.getMode()) {
+                if (MainActivity.dayIndex >= 6 && 9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType()) {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(android.R.color.transparent);
+                    nextBinding.dateRightIv.setImageResource(android.R.color.transparent);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setImageResource(2131230844);
+                    nextBinding.dateRightIv.setImageResource(2131230844);
                 }
                 final int dayIndex = MainActivity.dayIndex;
-                final DayCountProvider dateList = activity.dateList;
+                final DayRangeList dateList = activity.dateList;
                 // Without a date list, a week of days is assumed
-                if (dayIndex < (dateList != null ? dateList.getCount() : 7) - 1) {
+                if (dayIndex < (dateList != null ? dateList.getSize() : 7) - 1) {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(0);
+                    nextBinding.dateRightIv.setVisibility(0);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.nextDayButton.setVisibility(4);
+                    nextBinding.dateRightIv.setVisibility(4);
                 }
                 return unitValue;
             }

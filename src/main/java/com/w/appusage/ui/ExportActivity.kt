@@ -20,8 +20,9 @@ import android.view.MenuItem
 import android.widget.EditText
 import com.jakewharton.rxbinding3.view.clicks
 import com.w.appusage.App
+import common.ActivityHelper
 import com.w.appusage.R
-import data.UsageRepository
+import app.wallpaper.WallpaperHelper
 import helper.UiHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,30 +32,31 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import rx.ResultEmitter
+import rx.ExportCallback
 import screen.BaseActivity
-import screen.CancelClickListener
+import app.usage.ui.ExportDialogListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler
-import screen.DelayedExportRunnable
+import app.usage.ui.ExportRunnable
 import app.usage.ui.ExportClickListener
 import screen.ExportErrorHandler
 import app.usage.ui.ExportResultHandler
-import screen.ExportSource
+import app.usage.ui.UsageExportTask
 import screen.FormatClickListener
 import screen.RangeClickConsumer
-import screen.SwitcherViewFactory
-import storage.ExportStorage
+import app.usage.ui.ExportTextFactory
+import app.usage.chart.BlockManager
 import util.ApiClient
 import util.DayList
 import util.RxUtils
 import util.TimeUtils
+import app.usage2.DurationFormatter
 import verify.CodeResultHandler
-import views.ActivityExportBinding
+import app.binding.ExportBinding
 
 class ExportActivity : BaseActivity() {
     val sensorManager by lazy { (getSystemService("sensor") as SensorManager) }
-    lateinit var binding: ActivityExportBinding
+    lateinit var binding: ExportBinding
     var pendingText: String? = null
     var stepCount = 0
     val labelCache = HashMap<String?, String?>()
@@ -75,6 +77,10 @@ class ExportActivity : BaseActivity() {
     }
 
     companion object {
+        /** Starts this screen: ExportActivity.DEFAULTS.start(context). */
+        @JvmField
+        val DEFAULTS = ActivityHelper(10, 0)
+
         @JvmStatic
         fun exportDay(activity: ExportActivity, text: String) {
             exportTo(activity, "AppUsage_day_", text, 5, 0)
@@ -132,7 +138,7 @@ class ExportActivity : BaseActivity() {
             // The file work runs on RxJava's single shared thread, so exports queue behind one
             // another; results come back on the main thread for the dialog.
             val observable =
-                Observable.create(ExportSource(text, exportFile, activity, sourceType))
+                Observable.create(UsageExportTask(text, exportFile, activity, sourceType))
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
             observable.subscribe(ExportResultHandler(progressDialog, activity, resultType))
@@ -170,7 +176,7 @@ class ExportActivity : BaseActivity() {
             text: String,
             file: File,
             activity: ExportActivity,
-            callback: ResultEmitter
+            callback: ExportCallback<String>
         ) {
             try {
                 // The UTF-8 byte order mark goes first, and only for CSV. writeBytes replaces any
@@ -194,10 +200,10 @@ class ExportActivity : BaseActivity() {
                     file.appendText(stepText, Charsets.UTF_8)
                 }
                 RxUtils.log(activity, "week 开始计算时间段内的数据")
-                val usageStatsForWeek = UsageRepository.getInstance(activity.applicationContext)
+                val usageStatsForWeek = WallpaperHelper.createWallpaperCache(activity.applicationContext)
                 val queryStart = System.currentTimeMillis()
                 val today = System.currentTimeMillis() - 0 * 86400000L
-                val offset = TimeUtils.dayOffset
+                val offset = DurationFormatter.dayStartOffset
                 val startTime = if (offset > 0) today - offset else today
                 val tq = DayList(startTime)
                 val tagDate = activity.binding.endDaySwitcher.tag as Int
@@ -382,20 +388,20 @@ class ExportActivity : BaseActivity() {
                 }
                 val path = file.path
                 val name = file.name
-                // The file goes to ExportStorage before the finishing check, so a closing screen
+                // The file goes to BlockManager.saveExport before the finishing check, so a closing screen
                 // still keeps the export but gets no result.
-                ExportStorage.save(activity, path, name)
+                BlockManager.saveExport(activity, path, name)
                 if (activity.isFinishing) {
                     return
                 }
-                callback.emit(file.path)
-                callback.complete()
+                callback.onDone(file.path)
+                callback.onComplete()
             } catch (e: Exception) {
                 // Any failure emits an empty path and completes instead of signalling an error, so
                 // the subscriber always sees a normal completion.
                 e.printStackTrace()
-                callback.emit("")
-                callback.complete()
+                callback.onDone("")
+                callback.onComplete()
             }
         }
 
@@ -410,7 +416,7 @@ class ExportActivity : BaseActivity() {
                 calendar.set(12, 0)
                 calendar.set(11, 0)
                 var begin = calendar.timeInMillis
-                val offset = TimeUtils.dayOffset
+                val offset = DurationFormatter.dayStartOffset
                 // A positive dayOffset moves the day boundary later. If that boundary lies after
                 // now, the current day began at yesterday's boundary: with a 4 h offset at 02:00,
                 // begin is 04:00 of the previous day.
@@ -432,7 +438,7 @@ class ExportActivity : BaseActivity() {
             calendar.set(12, 0)
             calendar.set(11, 0)
             var dayStart = calendar.timeInMillis
-            val offset = TimeUtils.dayOffset
+            val offset = DurationFormatter.dayStartOffset
             if (offset > 0) {
                 dayStart += offset.toLong()
                 if (dayStart > reference) {
@@ -469,7 +475,7 @@ class ExportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityExportBinding.inflate(layoutInflater)
+        binding = ExportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         try {
             // Type 19 is the step counter and delay 0 the fastest rate. A failure here is only
@@ -481,10 +487,10 @@ class ExportActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.titleSwitcher.setFactory(SwitcherViewFactory(this, 0))
+        binding.titleSwitcher.setFactory(ExportTextFactory(this, 0))
         binding.titleSwitcher.setText(getString(R.string.app_step))
-        binding.startDaySwitcher.setFactory(SwitcherViewFactory(this, 1))
-        binding.endDaySwitcher.setFactory(SwitcherViewFactory(this, 2))
+        binding.startDaySwitcher.setFactory(ExportTextFactory(this, 1))
+        binding.endDaySwitcher.setFactory(ExportTextFactory(this, 2))
         // Range modes 9 and 1 default to 14 days (tags 13..0) and other modes to 7 (tags 6..0);
         // writeExportFile reads these tags as its day range.
         if (BaseActivity.getRangeMode() == 9 || BaseActivity.getRangeMode() == 1) {
@@ -523,7 +529,7 @@ class ExportActivity : BaseActivity() {
                     com.w.appusage.R.string.confirm,
                     CodeConfirmListener(2, this@ExportActivity, progressDialog)
                 )
-                setNegativeButton(com.w.appusage.R.string.cancel, CancelClickListener(this@ExportActivity, 0))
+                setNegativeButton(com.w.appusage.R.string.cancel, ExportDialogListener(this@ExportActivity, 0))
                 show()
             }
         }
@@ -546,7 +552,7 @@ class ExportActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.migrate -> DataMigrationActivity.start(this)
+            R.id.migrate -> DataMigrationActivity.Companion.start(this)
             R.id.export -> {
                 // Both format choices run exportText, which always writes a .txt file.
                 showFormatDialog({
@@ -578,7 +584,7 @@ class ExportActivity : BaseActivity() {
                 e.printStackTrace()
             }
             UiHelper.showToast("特别实验数据开始导出中")
-            binding.toolbar.postDelayed(DelayedExportRunnable(this, 0), 3000)
+            binding.toolbar.postDelayed(ExportRunnable(this, 0), 3000)
         }
     }
 
@@ -613,7 +619,7 @@ class ExportActivity : BaseActivity() {
         progressDialog.setMessage("${getString(R.string.export)}...")
         progressDialog.show()
         val observable =
-            Observable.create(ExportSource("txt", exportFile, this, 4))
+            Observable.create(UsageExportTask("txt", exportFile, this, 4))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(ExportResultHandler(progressDialog, this, 4))

@@ -8,7 +8,7 @@ import app.dialog.AppLimitDialogs;
 
 import app.traffic.UsageStatsCache;
 
-import app.databinding.WeeklyNewspaperBinding;
+import databinding.WeeklyNewspaperBinding;
 
 import app.result.SynchronizedLazy;
 
@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-import app.chart.ChartView;
+import chart.ChartView;
 
 import app.intro.IntroTour;
 
