@@ -112,7 +112,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             case 5:
                 BlackHoleActivity blackHoleActivity = (BlackHoleActivity) this.target;
-                BlockManager blockManager = BlackHoleActivity.Companion;
+                BlockManager blockManager = BlackHoleActivity.companion;
                 KotlinIntrinsics.checkNotNullParameter(blackHoleActivity, "this$0");
                 // The last option is the custom entry. It opens a number prompt limited to four
                 // characters when App.isBeforeDeadline is set or the theme type is 9 or 1;

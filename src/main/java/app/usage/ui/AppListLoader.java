@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import app.export.ExportCallback;
 import app.load.LoadCallback;
 import app.traffic.FunctionComparator;
-import app.ui.SkipHealthAppListBinding;
+import binding.ActivityBinding;
 import app.util.ActivityHelper;
 import app.util.ArrayUtil;
 import app.util.CollectionUtil;
@@ -174,7 +174,7 @@ public final class AppListLoader implements LoadCallback, io.reactivex.w_2, m.s0
         ActivityHelper companion = SkipHealthAppListActivity.companion;
         SkipHealthAppListActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SkipHealthAppListBinding binding = activity.binding;
+        ActivityBinding binding = activity.binding;
         if (binding != null) {
             binding.swipeRefresh.setRefreshing(false);
         } else {

@@ -3,6 +3,7 @@ package com.w.appusage.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,6 +19,7 @@ import app.usage.ui.BaseAppActivity;
 import app.usage.ui.FunctionObserver;
 import app.usage.ui.SkipHealthListHandler;
 import binding.ActivityBinding;
+import com.w.appusage.R;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -62,8 +64,15 @@ public final class SkipHealthAppListActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        View root = getLayoutInflater().inflate(R.layout.h7_skip_health_app_list, null, false);
+        binding = new ActivityBinding();
+        binding.root = root;
+        binding.toolbar = root.findViewById(R.id.h7_skip_toolbar);
+        binding.swipeRefresh = root.findViewById(R.id.h7_skip_refresh);
+        binding.recyclerView = root.findViewById(R.id.h7_skip_recycler);
+        setContentView(root);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_px);
         binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(7, this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new AppListAdapter2(this, appList));

@@ -189,11 +189,11 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object : BlockManager(6, 0) {
+    companion object {
         @JvmField val launcher = ServiceLauncher(6, 0)
 
-        /** The same companion under the name Java callers use. */
-        @JvmField val companion: BlockManager = this
+        /** The block helpers Java callers reach through this screen. */
+        @JvmField val companion = BlockManager(6, 0)
 
         /** The quick-settings tile opens this screen and collapses the panel. */
         @JvmStatic

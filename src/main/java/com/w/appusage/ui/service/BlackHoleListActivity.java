@@ -11,7 +11,6 @@ import app.ui.list.ViewClickHandler;
 import app.usage.chart.BlockManager;
 import app.usage.ui.LockActivity;
 import app.traffic.LockPhoneInfo;
-import app.usage2.AlarmScheduler;
 import app.usage2.ConstantKeys;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
@@ -20,12 +19,8 @@ import app.view.BlackHoleBinding;
 
 import util.KotlinIntrinsics;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,44 +60,18 @@ public final class BlackHoleListActivity extends LockActivity {
     }
 
     /**
-     * Arms one weekly alarm per day of the period at its start time (request code id*10+day) and
-     * keeps the period in listeners, replacing the one with the same id. With checkNow the
-     * alarm broadcast is also sent at once, so a period that has already begun starts now.
+     * The period's alarms (BlockManager.applyLock; replace cancels its old ones first), and the
+     * period kept in listeners in place of the one with the same id.
      */
-    public static void scheduleLock(LockPhoneInfo info, Context context, boolean checkNow) {
-        String[] start = info.startTime.split(":");
-        int hour = Integer.parseInt(start[0].trim());
-        int minute = Integer.parseInt(start[1].trim());
-        for (String day : info.week.split(";")) {
-            if (!day.trim().isEmpty()) {
-                int dayIndex = Integer.parseInt(day.trim());
-                AlarmScheduler.scheduleAlarm(context, 2, hour, minute, info.id * 10 + dayIndex, dayIndex, info);
-            }
-        }
+    public static void scheduleLock(LockPhoneInfo info, Context context, boolean replace) {
+        Companion.applyLock(info, context, replace);
         removePeriod(info.id);
         listeners.add(info);
-        if (checkNow) {
-            Intent intent = new Intent(AlarmScheduler.alarmClockAction);
-            intent.putExtra("intervalMillis", 604800000L);
-            Parcel parcel = Parcel.obtain();
-            info.writeToParcel(parcel, 0);
-            intent.putExtra("lockPhoneItem", parcel.marshall());
-            parcel.recycle();
-            context.sendBroadcast(intent);
-        }
     }
 
-    /** Cancels the alarms scheduleLock armed for the period and drops it from listeners. */
+    /** Cancels the period's alarms (BlockManager.delete) and drops it from listeners. */
     public static void cancelLock(Context context, LockPhoneInfo info) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (int day = 0; day < 7; day++) {
-            PendingIntent pending = PendingIntent.getBroadcast(context, info.id * 10 + day,
-                    new Intent(AlarmScheduler.alarmClockAction), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-            if (pending != null) {
-                alarmManager.cancel(pending);
-                pending.cancel();
-            }
-        }
+        Companion.delete(context, info);
         removePeriod(info.id);
     }
 
