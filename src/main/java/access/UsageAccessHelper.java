@@ -15,7 +15,7 @@ public final class UsageAccessHelper {
     public static final SynchronizedLazy instance = new SynchronizedLazy(new UsageAccessHelperFactory());
 
     /** Builds the shared helper for the lazy holder. */
-    static final class UsageAccessHelperFactory implements R4.a_2 {
+    static final class UsageAccessHelperFactory implements kotlin.jvm.functions.Function0<Object> {
         @Override
         public Object invoke() {
             return new UsageAccessHelper();
