@@ -15,7 +15,7 @@ import app.usage.ui.LimitTimeSaveTask
 import app.usage.ui.LimitTypeDialogListener
 import app.usage.ui.MultiClickListener
 import app.usage.ui.ResultCallback
-import P3.RuleSaveListener
+import app.usage.ui.RuleSaveListener
 import app.usage.ui.TimeLimitSaveListener
 import app.usage.ui.TimePickerChangeListener
 import app.usage.ui.TimeRange

@@ -13,7 +13,7 @@ import com.w.appusage.ui.service.LimitationSettings;
 
 import app.config.ConfigStore;
 import app.usage.UsageDatabaseHelper;
-import R3.BlackHoleListCompanion;
+import app.usage.chart.BlockManager;
 import app.health.LimitationAppGroup;
 import U3.AppUsageUtils;
 import text.StringFormatter;
@@ -85,7 +85,7 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                 exportCallback.finish();
                 return;
             case 1:
-                BlackHoleListCompanion blackHoleList = BlackHoleListActivity.companion;
+                BlockManager blackHoleList = BlackHoleListActivity.Companion;
                 WallpaperHelper blockManager = UsageDatabaseHelper.config;
                 Object lockPhones = null;
                 SQLiteDatabase sQLiteDatabase = null;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.task.CallbackObserver
 import app.task.TaskDispatcher
-import app.usage.ui.ThumbnailCache
+import app.usage.ui.ActivityHolder as ThumbnailCache
 import app.usage2.DurationFormatter
 import text.StringFormatter
 import io.reactivex.Observable
@@ -26,6 +26,12 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
      */
     @JvmField var truncated = false
     @JvmField var cache: ThumbnailCache? = null
+
+    /** Whether the list had rows when it was last filled. */
+    @JvmField var contentShown = false
+
+    /** True when there is at least one row to show. */
+    fun hasContent(): Boolean = photos?.isNotEmpty() == true
 
     /**
      * For example, 10 entries with truncation give 7 rows, and 5 entries give 5 rows either way.

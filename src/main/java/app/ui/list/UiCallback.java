@@ -81,7 +81,7 @@ import app.binding.ExportBinding;
 import app.view.BlackHoleBinding;
 import app.layout.ConstraintParams;
 import S4.LambdaBase;
-import app.lambda.ValueRef;
+import S4.DialogHolder;
 import app.text.TextJoiner;
 import compat.ColorCompat;
 import app.config.ConfigStore;
@@ -567,7 +567,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                 LimitationService service = (LimitationService) obj2;
                 LazyServiceProvider lazyServiceProvider = new LazyServiceProvider(service, 0);
                 SynchronizedLazy usageTrackerProvider = new SynchronizedLazy(lazyServiceProvider);
-                boolean sameApp = KotlinIntrinsics.areEqual(state.packageName, LimitationService.getState(service).packageName);
+                boolean sameApp = KotlinIntrinsics.areEqual(state.packageName, LimitationService.getState(service).lastApp);
                 SynchronizedLazy stateProvider = service.stateProvider;
                 // The cached usage list is cleared when the foreground app changes or when the
                 // hour-minute key differs. This makes the expensive snapshot query run at most
@@ -790,7 +790,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 if (limitationAppGroup3.skipTimes != 99 && !limitationAppGroup3.tipsLimit && isRange && j > 0L) {
                                     limitationAppGroup3.tipsLimit = true;
                                     String finalPkt = state.packageName;
-                                    ValueRef reminder = new ValueRef();
+                                    DialogHolder reminder = new DialogHolder();
                                     reminder.value = "";
                                     // The reminder text is added only when the group has several
                                     // apps and one of them is the foreground package.
@@ -820,7 +820,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                     }
                                     // The tip work runs on the io scheduler and its result is
                                     // delivered on the main thread.
-                                    Observable observable = Observable.create(new EmitterSource(finalPkt, 4))
+                                    Observable observable = Observable.create(new DelayedEmitter(finalPkt, 4))
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                     LimitationTipTask subscribeEvent = new LimitationTipTask(j, finalPkt, reminder, service);
                                     observable.subscribe(new Function1Consumer(subscribeEvent, 26));

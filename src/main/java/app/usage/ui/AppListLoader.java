@@ -175,7 +175,7 @@ public final class AppListLoader implements LoadCallback, io.reactivex.w_2, m.s0
         ActivityHelper companion = SkipHealthAppListActivity.companion;
         SkipHealthAppListActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SkipHealthAppListBinding binding = activity.binding;
+        ActivityBinding binding = activity.binding;
         if (binding != null) {
             binding.swipeRefresh.setRefreshing(false);
         } else {

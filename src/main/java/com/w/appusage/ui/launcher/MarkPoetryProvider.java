@@ -47,7 +47,9 @@ public class MarkPoetryProvider extends AppWidgetProvider {
      */
     public static boolean refreshing = false;
 
-    public static final ActivityHelper companion = new ActivityHelper(26, 0);
+    public static final ActivityHelper widgetKey = new ActivityHelper(26, 0);
+    /** The same companion under the name some callers use. */
+    public static final ActivityHelper instance = widgetKey;
 
     public Disposable subscription;
 
@@ -110,7 +112,7 @@ public class MarkPoetryProvider extends AppWidgetProvider {
 
     public final void refresh(Context context) {
         refreshing = true;
-        SystemDialogReceiver.receiverHandler.register(context);
+        SystemDialogReceiver.receiverHandler.initUserPresentReceiver(context);
 
         // Drops any fetch still in flight, so only the latest request delivers a result.
         if (subscription != null) subscription.dispose();

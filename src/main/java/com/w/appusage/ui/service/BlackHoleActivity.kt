@@ -5,7 +5,9 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.service.quicksettings.TileService
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -16,11 +18,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import app.usage.ui.BaseAppActivity
+import app.usage.chart.BlockManager
 import com.bumptech.glide.c_2
 import com.w.appusage.R
 import contract.ResultContract
 import core.AppHolder
-import device.DeviceInfo
+import device.DeviceConfig as DeviceInfo
 import app.health.BlackHoleClickListener
 import app.health.TimeLimitClickListener
 import launcher.ServiceLauncher
@@ -42,7 +45,7 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         }
     }
 
-    override fun getResultLauncher(): ActivityResultLauncher<Intent>? {
+    override fun getResultLauncher(): ActivityResultLauncher<*>? {
         return resultLauncher
     }
 
@@ -188,5 +191,18 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
 
     companion object {
         @JvmField val launcher = ServiceLauncher(6, 0)
+
+        /** The block helpers Java callers reach through this screen. */
+        @JvmField val companion = BlockManager(6, 0)
+
+        /** The quick-settings tile opens this screen and collapses the panel. */
+        @JvmStatic
+        fun onTileClick(service: TileService) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                val intent = Intent(service, BlackHoleActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                service.startActivityAndCollapse(intent)
+            }
+        }
     }
 }

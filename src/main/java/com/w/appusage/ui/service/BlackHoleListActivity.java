@@ -10,6 +10,7 @@ import app.ui.list.UiCallback;
 import app.ui.list.ViewClickHandler;
 import app.usage.chart.BlockManager;
 import app.usage.ui.LockActivity;
+import app.traffic.LockPhoneInfo;
 import app.usage2.ConstantKeys;
 import app.wallpaper.WallpaperHelper;
 import app.widget.Function1Consumer;
@@ -18,6 +19,7 @@ import app.view.BlackHoleBinding;
 
 import intrinsics.KotlinIntrinsics;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,6 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.w.appusage.App;
 
 import io.reactivex.Observable;
+import launcher.ServiceLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BlackHoleListActivity extends LockActivity {
 
     public static final BlockManager Companion = new BlockManager(7, 0);
+    public static final ServiceLauncher launcher = new ServiceLauncher(7, 0);
     public static final SynchronizedLazy allowedFilter;
     public static boolean isBlackHoleEnabled = false;
     public static final CopyOnWriteArrayList listeners;
@@ -53,6 +57,30 @@ public final class BlackHoleListActivity extends LockActivity {
         listeners = new CopyOnWriteArrayList();
         ComponentFactory receiverHolder = ComponentFactory.RECEIVER_HOLDER;
         blockedFilter = new SynchronizedLazy(receiverHolder);
+    }
+
+    /**
+     * The period's alarms (BlockManager.applyLock; replace cancels its old ones first), and the
+     * period kept in listeners in place of the one with the same id.
+     */
+    public static void scheduleLock(LockPhoneInfo info, Context context, boolean replace) {
+        Companion.applyLock(info, context, replace);
+        removePeriod(info.id);
+        listeners.add(info);
+    }
+
+    /** Cancels the period's alarms (BlockManager.delete) and drops it from listeners. */
+    public static void cancelLock(Context context, LockPhoneInfo info) {
+        Companion.delete(context, info);
+        removePeriod(info.id);
+    }
+
+    private static void removePeriod(int id) {
+        for (Object item : listeners) {
+            if (((LockPhoneInfo) item).id == id) {
+                listeners.remove(item);
+            }
+        }
     }
 
     @Override
