@@ -8,5 +8,5 @@ import app.usage2.DurationFormatter
 object TimeOffset {
     @JvmStatic
     val value: Int
-        get() = DurationFormatter.timeOffset
+        get() = DurationFormatter.dayStartOffset
 }

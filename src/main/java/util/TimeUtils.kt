@@ -11,7 +11,7 @@ object TimeUtils {
     /** The configured start-of-day offset in milliseconds. */
     @JvmStatic
     val dayOffset: Int
-        get() = DurationFormatter.timeOffset
+        get() = DurationFormatter.dayStartOffset
 
     /** The apps left out of the statistics: package name to a non-empty mark. */
     @JvmField

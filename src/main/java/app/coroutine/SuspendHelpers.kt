@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.usage.ui.ResultCallback
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException

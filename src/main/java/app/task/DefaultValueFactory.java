@@ -33,4 +33,7 @@ public final class DefaultValueFactory extends h_2 implements a_2 {
                 return item;
         }
     }
+
+    /** Makes the list of open activities that App.appClient holds (a new ArrayList, kind 0). */
+    public static final DefaultValueFactory APP_CLIENT_FACTORY = INSTANCE;
 }

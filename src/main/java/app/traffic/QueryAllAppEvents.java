@@ -15,7 +15,7 @@ public final class QueryAllAppEvents {
 
     public final ArrayList eventForegroundServiceList;
     public final ArrayList eventKeyguardList;
-    public final LinkedList eventList;
+    public final LinkedList<UsageEvent> eventList;
     public final ArrayList eventNotificationList;
     public final ArrayList eventUserInteractionList;
 
@@ -77,7 +77,7 @@ public final class QueryAllAppEvents {
      * dereference them directly.
      */
     public QueryAllAppEvents() {
-        LinkedList<ArrayList<UsageEvents.Event>> eventList = new LinkedList<>();
+        LinkedList<UsageEvent> eventList = new LinkedList<>();
         ArrayList<ArrayList<UsageEvents.Event>> eventNotificationList = new ArrayList<>();
         ArrayList<ArrayList<UsageEvents.Event>> eventKeyguardList = new ArrayList<>();
         ArrayList<ArrayList<UsageEvents.Event>> eventUserInteractionList = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class QueryAllAppEvents {
         return this.eventForegroundServiceList;
     }
 
-    public final LinkedList<ArrayList<UsageEvents.Event>> getEventList() {
+    public final LinkedList<UsageEvent> getEventList() {
         return this.eventList;
     }
 }

@@ -373,5 +373,22 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
 
     }
 
+    /** The application the shared helper is opened with. */
+    public static final App source = app;
 
+    /**
+     * The shared helper, created on first use; null while {@link #ready} is set (a data import
+     * has closed the database).
+     */
+    public static UsageDatabaseHelper getInstance() {
+        return config.getInstance();
+    }
+
+    /** The writable database, or null while {@link #ready} is set or no helper is open. */
+    public final SQLiteDatabase getDatabaseIfEnable() {
+        if (ready || instance == null) {
+            return null;
+        }
+        return getDatabase();
+    }
 }

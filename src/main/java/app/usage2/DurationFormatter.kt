@@ -378,13 +378,13 @@ object DurationFormatter {
             db.setTransactionSuccessful()
             return inUseEvents
         } catch (e: SQLiteFullException) {
-            AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 磁盘空间不足: " + e.message)
+            AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 磁盘空间不足: " + e.message)
             CrashReport.postCatchedException(e)
         } catch (e: SQLiteException) {
-            AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction SQLiteException: " + e.message)
+            AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction SQLiteException: " + e.message)
             CrashReport.postCatchedException(e)
         } catch (e: IllegalStateException) {
-            AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 数据库已关闭: " + e.message)
+            AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 数据库已关闭: " + e.message)
             CrashReport.postCatchedException(e)
         } catch (e: Exception) {
             e.printStackTrace()

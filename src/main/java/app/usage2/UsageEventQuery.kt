@@ -286,13 +286,13 @@ class UsageEventQuery {
                     database.setTransactionSuccessful()
                 }
             } catch (e: SQLiteFullException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 磁盘空间不足: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 磁盘空间不足: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: SQLiteException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction SQLiteException: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction SQLiteException: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: IllegalStateException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 数据库已关闭: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 数据库已关闭: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -449,7 +449,7 @@ class UsageEventQuery {
         val durationHalfADay = 2 * 60 * 60 * 1000L
 
         // 软引用缓存
-        val cache = Collections.synchronizedMap(SoftReferenceLruCache<String, SoftReference<ArrayList<UsageEvent>>>(1))
+        val cache = Collections.synchronizedMap(SoftReferenceLruCache(1) as MutableMap<String, SoftReference<ArrayList<UsageEvent>>>)
 
         /**
          * 添加边界事件（开机/关机）
@@ -610,13 +610,13 @@ class UsageEventQuery {
 
                 db.setTransactionSuccessful()
             } catch (e: SQLiteFullException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 磁盘空间不足: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 磁盘空间不足: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: SQLiteException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction SQLiteException: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction SQLiteException: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: IllegalStateException) {
-                AppUsageUtils.logDebug(UsageDatabaseHelper, "runInTransaction 数据库已关闭: ${e.message}")
+                AppUsageUtils.logDebug(UsageDatabaseHelper.instance, "runInTransaction 数据库已关闭: ${e.message}")
                 CrashReport.postCatchedException(e)
             } catch (e: Exception) {
                 e.printStackTrace()

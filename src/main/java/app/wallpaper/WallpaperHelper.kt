@@ -412,7 +412,7 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
         }
 
         @JvmStatic
-        fun startLiveWallpaperPicker(activity: BaseAppActivity<*>, intent: Intent?) {
+        fun startLiveWallpaperPicker(activity: BaseAppActivity, intent: Intent?) {
             intent?.setClass(activity, LiveWallpaperPicActivity::class.java)
             activity.startActivity(intent)
             activity.overridePendingTransition(-1, -1)

@@ -111,7 +111,7 @@ class App : Application() {
         }
         // The dispatcher runs on a single background thread, and its result is delivered on the
         // main thread.
-        Observable.create(TaskDispatcher(0, this)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackObserver(IgnoreStringFunction, 0))
+        Observable.create(TaskDispatcher(0, this)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackObserver(IgnoreStringFunction.INSTANCE, 0))
     }
 
     companion object {
