@@ -27,4 +27,10 @@ public final class m_2 {
     public static Object V(List<?> list) {
         return CollectionsKt.last(list);
     }
+
+    /** maxOrNull() of comparable elements; null for an empty list. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable W(Iterable<? extends Comparable> items) {
+        return CollectionsKt.maxOrNull((Iterable) items);
+    }
 }

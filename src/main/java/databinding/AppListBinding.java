@@ -210,4 +210,44 @@ public final class AppListBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // Views of layout/fragment_app_list_chart.xml that the week-chart updaters read (looked up in the root; null in other layouts).
+
+    public com.github.mikephil.charting.charts.BarChart getWeekChart() {
+        return root.findViewById(R.id.week_chart);
+    }
+
+    /** The overflow hint above the list (shown while the list has more rows than it shows). */
+    public View getHintTop() {
+        return root.findViewById(R.id.hint_top);
+    }
+
+    /** The overflow hint below the list. */
+    public View getHintBottom() {
+        return root.findViewById(R.id.hint_bottom);
+    }
+
+    /** Other callers' name for the overflow hint above the list. */
+    public View getShowMore() {
+        return getHintTop();
+    }
+
+    /** Other callers' name for the overflow hint below the list. */
+    public View getShowMoreLine() {
+        return getHintBottom();
+    }
+
+    public TextView getTitleText() {
+        return root.findViewById(R.id.title_text);
+    }
+
+    /** Other callers' name for swipeRefresh. */
+    public SwipeRefreshLayout getSwipeView() {
+        return swipeRefresh;
+    }
+
+    /** Other callers' name for summarySwitcher (the "N days" switcher). */
+    public View getDaySwitcher() {
+        return summarySwitcher;
+    }
 }

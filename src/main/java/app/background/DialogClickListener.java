@@ -249,4 +249,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
         }
     }
+
+    /** A listener with nothing to act on (the help dialogs' OK button, kind 8). */
+    public DialogClickListener(int kind) {
+        this(null, null, null, kind);
+    }
 }

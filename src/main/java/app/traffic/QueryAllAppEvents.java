@@ -102,4 +102,10 @@ public final class QueryAllAppEvents {
     public final LinkedList<ArrayList<UsageEvents.Event>> getEventList() {
         return this.eventList;
     }
+
+    /** The keyguard events, under the name the day usage chart reads them by. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<UsageEvent> getEvents() {
+        return (ArrayList<UsageEvent>) eventKeyguardList;
+    }
 }

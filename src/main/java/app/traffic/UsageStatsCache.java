@@ -1081,4 +1081,19 @@ public final class UsageStatsCache {
         app.usage.UsageDatabaseHelper helper = app.usage.UsageDatabaseHelper.config.getInstance();
         return helper != null ? helper.getDatabase() : null;
     }
+
+    /** The day usage chart's name for filterByPackage: per-app records of the loaded day ("all" = every app). */
+    public final java.util.ArrayList<AppUsageRecord> getAppList(String pkg) {
+        return filterByPackage(pkg);
+    }
+
+    /** The day usage chart's name for getUsageRecords (the loaded day's keyguard events). */
+    public final ArrayList<UsageEvent> getEventList() {
+        return getUsageRecords();
+    }
+
+    /** The loaded day's snapshot (null before loadDay). */
+    public final UseTimeData getUseTimeData() {
+        return snapshot;
+    }
 }

@@ -69,4 +69,9 @@ public final class UseTimeData {
         ArrayList oneTimeDetailList = this.oneTimeDetailList;
         return "UseTimeData(startTime=" + startTime + ", endTime=" + endTime + ", todayAllEventList=" + todayAllEventList + ", fixTime=" + fixTime + ", pkgInfoListFromEventList=" + pkgInfoListFromEventList + ", oneTimeDetailList=" + oneTimeDetailList + ")";
     }
+
+    /** The event lists of this query, under the name the day usage chart reads them by. */
+    public final QueryAllAppEvents getEventGroup() {
+        return todayAllEventList;
+    }
 }

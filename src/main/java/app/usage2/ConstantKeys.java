@@ -6,4 +6,7 @@ public abstract class ConstantKeys {
      * request.
      */
     public static final String TOKEN_HEADER = String.valueOf((char) 116);
+
+    /** A dead load before the block/upgrade screens in the decompiled callers (a Companion reference); its value is never read. */
+    public static final String KEY = "key";
 }

@@ -24,11 +24,11 @@ public final class DataSetCallback implements ChartValueListener {
     /**
      * next may be null and is then skipped. When present it receives every event.
      */
-    public DataSetCallback(WeekDataFragment2 fragment, ArrayList items, SelectionListener next, int position) {
+    public DataSetCallback(WeekDataFragment2 fragment, ArrayList items, R2.d_2 next, int position) {
         this.position = position;
         this.fragment = fragment;
         this.items = items;
-        this.next = next;
+        this.next = SelectionListener.of(next);
     }
 
     @Override

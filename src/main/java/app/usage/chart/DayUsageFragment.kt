@@ -534,11 +534,8 @@ class DayUsageFragment : Fragment() {
             ActionClickListener(10, behavior, this)
         )
         val sheetCallback = BehaviorCallback(this, 2)
-        val callbacks = behavior.P
         // Adds the callback only if an equal one is not already registered.
-        if (!callbacks.contains(sheetCallback)) {
-            callbacks.add(sheetCallback)
-        }
+        behavior.addBottomSheetCallback(sheetCallback)
 
         binding!!.navIcon.setOnClickListener(
             WeekDataClickListener(this, 1)

@@ -102,4 +102,31 @@ public class WeekDataFragment2 extends Fragment {
             textWarpSwitcher.setFactory(new PaddedTextFactory(dpToPx2, 1, this));
         }
     }
+
+    /** The older end of the shown range (the "from" tab's day index); the Kotlin updaters call it lastIndex. */
+    public final int getLastIndex() {
+        return getFirstTabIndex();
+    }
+
+    /** The newer end of the shown range (the "to" tab's day index); the Kotlin updaters call it firstIndex. */
+    public final int getFirstIndex() {
+        return getSecondTabIndex();
+    }
+
+    public final int maxDayIndex() {
+        return getFirstTabIndex();
+    }
+
+    public final int minDayIndex() {
+        return getSecondTabIndex();
+    }
+
+    /** The name the Kotlin updaters give to hasData. */
+    public final boolean getRefreshed() {
+        return hasData;
+    }
+
+    public final void setRefreshed(boolean refreshed) {
+        this.hasData = refreshed;
+    }
 }

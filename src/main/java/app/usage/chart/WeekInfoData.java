@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Chart data for a week: per-day entries and a per-app list, compared by list content.
  */
 public final class WeekInfoData {
-    public ArrayList daily;
+    public ArrayList<DayInfoData> daily;
     public ArrayList appList;
 
     public WeekInfoData(ArrayList daily, ArrayList appList) {

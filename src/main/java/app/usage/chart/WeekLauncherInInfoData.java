@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Launch data for a week: per-day entries and a per-app list, compared by list content.
  */
 public final class WeekLauncherInInfoData {
-    public ArrayList daily;
+    public ArrayList<DayLauncherInfoData> daily;
     public ArrayList appList;
 
     public WeekLauncherInInfoData(ArrayList daily, ArrayList appList) {

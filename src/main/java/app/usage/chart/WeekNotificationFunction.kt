@@ -125,7 +125,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     }
                     val barChart = binding.weekChart as BarChart
                     //计算数据
-                    val dailyNotification = daily.map { it.unlocked }
+                    val dailyNotification = daily.map { it.times }
                     barChart.setRenderer(LineAppAdapter(barChart, barChart.animator, barChart.viewPortHandler))
                     barChart.description.isEnabled = false
                     barChart.setPinchZoom(true)
@@ -257,7 +257,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     // 4,0,6 gives 10.
                     var sum2 = 0
                     for (day in daily) {
-                        sum2 += day.unlocked
+                        sum2 += day.times
                     }
                     val label2 = StringFormatter.format(sum2, fragment.getString(R.string.times))
                     val color = ContextCompat.getColor(fragment.requireContext(), R.color.main_line)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * content, so equality and hash follow the current list contents.
  */
 public final class WeekNotifyInfo {
-    public ArrayList daily;
+    public ArrayList<DayNotifyInfo> daily;
     public ArrayList appList;
 
     public WeekNotifyInfo(ArrayList daily,ArrayList apps){

@@ -119,9 +119,9 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                         }
                     }
                     val barChart = binding.weekChart as BarChart
-                    // Per-day values are read from each day's color field. They set the bar
+                    // Per-day values are each day's unlock count (times). They set the bar
                     // heights, the axis top, the average line and the legend total.
-                    val colorList = daily.map { it.color }
+                    val colorList = daily.map { it.times }
 
                     barChart.setRenderer(LineAppAdapter(barChart, barChart.animator, barChart.viewPortHandler))
                     barChart.description.isEnabled = false
@@ -246,7 +246,7 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                     // The legend total includes every day; for example, 5,0,0,7 gives 12.
                     var sum2 = 0
                     for (day in daily) {
-                        sum2 += day.color
+                        sum2 += day.times
                     }
                     val label2 = StringFormatter.format(sum2, fragment.getString(R.string.times))
                     val color = ContextCompat.getColor(fragment.requireContext(), R.color.main_line)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * content, so equality and hash follow the current list contents.
  */
 public final class WeekUnlockInfo {
-    public ArrayList daily;
+    public ArrayList<DayUnlockInfo> daily;
     public ArrayList appList;
 
     public WeekUnlockInfo(ArrayList daily,ArrayList apps){

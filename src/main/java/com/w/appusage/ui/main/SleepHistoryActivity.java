@@ -262,7 +262,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            binding2.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                            binding2.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                                                             ArrayList list = this.dataList;
                                                                             KotlinIntrinsics.checkNotNullParameter(list, "dataList");
                                                                             TimelineAdapter tempAdapter = new TimelineAdapter();
@@ -274,8 +274,8 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                             // and chartEndMinute, not reads of those fields.
                                                                             // Changing the fields does not change what the
                                                                             // adapter receives.
-                                                                            tempAdapter.startMinute = 1320;
-                                                                            tempAdapter.endMinute = 720;
+                                                                            tempAdapter.dayStart = 1320;
+                                                                            tempAdapter.dayLength = 720;
                                                                             this.adapter = tempAdapter;
                                                                             SleepHistoryBinding sleepHistoryBinding4 = this.binding;
                                                                             if (sleepHistoryBinding4 == null) {
@@ -433,7 +433,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
         // Prefills the dialog from stored preferences; the late-sleep hour defaults to 0 when the
         // key has never been written.
         int lateSleepHour = ResourceHolder.getInstance().getPrefInt("late_sleep_hour", 0);
-        long minSleepAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().prefs).getLong("min_sleep_awake_ms_key", 3000L);
+        long minSleepAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("min_sleep_awake_ms_key", 3000L);
         lateSleepInput.setText(String.valueOf(lateSleepHour));
         // The stored value is in milliseconds but is shown in seconds. The default 3000 shows as
         // 3, and integer division truncates, e.g. 3500 also shows as 3.

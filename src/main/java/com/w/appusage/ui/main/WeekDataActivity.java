@@ -277,7 +277,7 @@ public final class WeekDataActivity extends BaseActivity {
                               }
                             } else if (9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
                               String path =
-                                  UiHelper.prefs().getString("main_pic_setting_path");
+                                  UiHelper.prefs().getString("main_pic_setting_path", null);
                               // An empty path leaves the current image in place.
                               if (!TextUtils.isEmpty(path)) {
                                 View topPicView = (ImageView) this.getBinding().topPic;

@@ -2,7 +2,7 @@ package com.w.appusage.ui.main;
 
 import app.ui.list.ViewClickHandler;
 
-import app.usage.databinding.FragmentBinding;
+import databinding.FragmentBinding;
 
 import base.BaseActivity;
 import app.background.DialogClickListener;
@@ -29,7 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.c_2;
@@ -61,7 +61,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
         FragmentBinding fragmentBinding = this.fragment.binding;
         Checks.checkNotNull(fragmentBinding);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentBinding.bottomSheet);
-        int state = behavior.state;
+        int state = behavior.getState();
         // In BottomSheetBehavior, 4 is collapsed and 5 is hidden. Any other state is collapsed
         // first. Back closes the screen only when the sheet is collapsed or hidden.
         if (state != 4 && state != 5) {
@@ -134,12 +134,10 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                         if (current != null) {
                             ((Toolbar) current.toolbar).setNavigationOnClickListener(new ViewClickHandler(11, this));
                             FragmentManager fragmentManager = this.getSupportFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                            // Op 1 adds the fragment into the container. Passing false disallows
-                            // state loss, as with commit().
-                            transaction.doAddOp(2131296556, this.fragment, (String) null,
-                                    1);
-                            transaction.commitInternal(false);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            // Adds the fragment into the container, committed as with commit().
+                            transaction.add(2131296556, this.fragment, (String) null);
+                            transaction.commit();
                             // Unlocked users and member types 9 and 1 see the content. Everyone
                             // else gets the block shown over the fragment that was already added.
                             if (App.isBeforeDeadline || 9 == BaseActivity.getMemberType() || 1 == BaseActivity.getMemberType()) {
