@@ -60,12 +60,39 @@ class DayUsageFragment : Fragment() {
         )
     var displayMode = 2
     @JvmField var binding: FragmentBinding? = null
-    private lateinit var mUseTimeDataManager: UsageStatsCache
+    /** The day's usage data; helpers read it by this name (null until the view is created). */
+    @JvmField var usageStatsCache: UsageStatsCache? = null
+    private var mUseTimeDataManager: UsageStatsCache
+        get() = usageStatsCache ?: throw UninitializedPropertyAccessException("lateinit property mUseTimeDataManager has not been initialized")
+        set(value) {
+            usageStatsCache = value
+        }
     private var subscription: Disposable? = null
     @JvmField var disposable: Disposable? = null
 
+    // The names the Java helpers (SleepSummaryEmitter, WeekDataClickListener) read these lists by.
+    /** The per-app rows of the day, in the order they were built. */
+    @JvmField val rawSessions: ArrayList<TimeGrid> = entries
+    /** The same rows; rows without apps are dropped from it when the day is reloaded. */
+    @JvmField val filteredSessions: ArrayList<TimeGrid> = entries
+    /** The first row index of each hour. */
+    @JvmField val startIndexMap: HashMap<Int, Int> = startIndexByHour
+    /** The timeline rows (the list shown first) and the per-app rows; expandState 1 = timeline shown. */
+    @JvmField val collapsedDays: ArrayList<TimeGrid> = items
+    @JvmField val expandedDays: ArrayList<TimeGrid> = entries
+    @JvmField var expandState = 1
+
+    /** Rebuilds the rows and the chart from the loaded day. */
+    fun rebuildSessions() {
+        entries.clear()
+        items.clear()
+        startIndexByHour.clear()
+        updateChart()
+    }
+
     companion object {
         const val DEFAULT_ZERO = 0
+        const val TAG = 0
 
         // Walks the 5-minute bubbles from the start time to the end time, adding the covered
         // seconds to each bubble's slot and tinting the bubble by that amount.

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 /**
  * One stretch of phone use in the day timeline: its time range text ("HH:mm..."), its length in
- * milliseconds and the usage records it is made of.
+ * milliseconds and the usage records it is made of. TimeGrid (a row of the day chart) is one.
  */
-public final class SleepSession {
+public class SleepSession {
 
     public String timeRange = "";
     public long duration;

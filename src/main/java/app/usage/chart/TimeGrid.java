@@ -9,7 +9,7 @@ import intrinsics.KotlinIntrinsics;
  * One time slot in the chart. useTime and appList can change after construction and both take part
  * in equals and hashCode, so a grid's hash changes when they do.
  */
-public final class TimeGrid {
+public final class TimeGrid extends SleepSession {
     public final int color;
     public final ArrayList appList;
     public final long time;
@@ -30,6 +30,9 @@ public final class TimeGrid {
         this.color = gridColor;
         this.appList = arrayList;
         this.time = gridTime;
+        this.timeRange = timeString;
+        this.duration = gridTime;
+        this.segments = arrayList;
     }
 
     @Override
