@@ -244,4 +244,6 @@ public final class HealthTipsManager {
         this.countdownDisposable = flowable.doOnNext(new Function1Consumer(action, 23)).doOnComplete(new SettingBinding(3, this)).subscribe();
     }
 
+    /** Seconds left of the running rest countdown, set on each tick (ChartUpdateAction). */
+    public long remainingSeconds;
 }

@@ -227,4 +227,14 @@ public final class ActivityHelper {
         }
         return ranges;
     }
+
+    /** The same update as {@link #refresh}, under the name the theme switches call. */
+    public final void update(Context context, boolean force) {
+        refresh(context, force);
+    }
+
+    /** The same update as {@link #refresh}, under the name the clean-up task calls. */
+    public final void updateWidgets(Context context, boolean force) {
+        refresh(context, force);
+    }
 }

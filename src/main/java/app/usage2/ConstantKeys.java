@@ -6,4 +6,11 @@ public abstract class ConstantKeys {
      * request.
      */
     public static final String TOKEN_HEADER = String.valueOf((char) 116);
+
+    /**
+     * Log tag of the account helpers. The click listeners read it (and key) into an unused local
+     * before they call BlockManager, as compiled Kotlin does when it touches a companion.
+     */
+    public static final String TAG = "ConstantKeys";
+    public static final String key = TAG;
 }

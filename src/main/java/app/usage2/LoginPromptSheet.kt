@@ -183,4 +183,7 @@ class LoginPromptSheet : BottomSheetDialogFragment() {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         }
     }
+
+    /** The email input dialog for this sheet (the companion's showInputDialog, called on the sheet). */
+    fun showInputDialog() = Companion.showInputDialog(this)
 }

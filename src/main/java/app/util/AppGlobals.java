@@ -49,4 +49,10 @@ public abstract class AppGlobals {
     public static android.os.Handler getMainHandler() {
         return AppUtils.getMainHandler();
     }
+
+    /**
+     * Largest width and height, in pixels, taken from an icon's bitmap for the pie chart's centre
+     * slice (AppSituationPieEmitter); larger icons are cut to this size before they are scaled.
+     */
+    public static final int maxIconSize = 512;
 }

@@ -178,7 +178,7 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                     if (animate) {
                         // Go back to the home screen, optionally reopening the main screen
                         try {
-                            int launchState = TrHomeActivity.launchState;
+                            int launchState = TrHomeActivity.defaultValue;
                             App app = App.instance;
                             Context context = WallpaperHelper.getAppInstance();
                             Intent homeIntent = new Intent(context, TrHomeActivity.class);

@@ -21,7 +21,7 @@ public final class ActivityLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityHelper companion = SettingActivity.companion;
+        ActivityHelper companion = SettingActivity.Companion;
 
         SettingActivity settingActivity = this.activity;
         KotlinIntrinsics.checkNotNullParameter(settingActivity, "this$0");

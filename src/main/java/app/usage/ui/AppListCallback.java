@@ -123,7 +123,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                         // A package listed twice in one group is counted twice.
                         usedTime += appTime;
                     }
-                    int groupId = group.id;
+                    int groupId = group.groupId;
                     Iterable groupApps = group.apps;
                     ArrayList items = new ArrayList<>(CollectionUtil.sizeOrDefault(groupApps));
                     for (LimitationApp app : (Iterable<LimitationApp>) groupApps) {
@@ -158,10 +158,10 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                     // Integer division truncates, e.g. 125900 becomes 125.
                     long totalSeconds = usedTime / 1000;
                     AppLimitationGroup limitationGroup = new AppLimitationGroup();
-                    limitationGroup.id = groupId;
+                    limitationGroup.groupId = groupId;
                     limitationGroup.apps = items;
                     limitationGroup.limitTimes = limitTimes;
-                    limitationGroup.totalTime = totalSeconds;
+                    limitationGroup.useTime = totalSeconds;
                     limitationGroups.add(limitationGroup);
                 }
                 // The empty string only signals completion; the results are in limitationGroups.

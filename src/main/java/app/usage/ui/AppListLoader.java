@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import app.export.ExportCallback;
 import app.load.LoadCallback;
 import app.traffic.FunctionComparator;
-import app.ui.SkipHealthAppListBinding;
+import binding.ActivityBinding;
 import app.helper.ActivityHelper;
 import collection.ArrayUtil;
 import app.collection.CollectionUtil;
@@ -180,7 +180,7 @@ public final class AppListLoader implements LoadCallback, io.reactivex.w_2, m.s0
             binding.swipeRefresh.setRefreshing(false);
         } else {
             // An unset binding throws here, so the following throw is never reached.
-            Intrinsics.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -149,7 +149,7 @@ public final class AppSituationPieEmitter implements ObservableOnSubscribe {
                                 // 140 with a margin of 70 gives a factor of 0.5.
                                 matrix.postScale(size / width, size / height);
                                 Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                                Resources resources = AppGlobals.context.getResources();
+                                Resources resources = AppGlobals.appContext.getResources();
                                 drawable = new BitmapDrawable(resources, scaled);
                             }
                         } catch (Exception e) {

@@ -10,7 +10,7 @@ import intrinsics.KotlinIntrinsics;
 import databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;
 
-import io.reactivex.ObservableOnSubscribe;
+import app.export.ObservableOnSubscribe;
 
 /**
  * On subscription, exports the APK of the activity's package. As the finish action, it stops the

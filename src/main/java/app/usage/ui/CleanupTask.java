@@ -51,9 +51,9 @@ public final class CleanupTask implements Runnable {
                 App instance = App.instance;
                 App app = WallpaperHelper.getAppInstance();
                 // All four providers get the same arguments, including false.
-                MarkProvider.companion.updateWidgets(app, false);
+                MarkProvider.Companion.updateWidgets(app, false);
 
-                MarkSimpleProvider.companion.updateWidgets(app, false);
+                MarkSimpleProvider.Companion.updateWidgets(app, false);
 
                 MarkChartProvider.chartSize.updateWidgets(app, false);
 

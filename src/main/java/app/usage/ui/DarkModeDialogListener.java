@@ -34,7 +34,7 @@ public final class DarkModeDialogListener implements DialogInterface.OnClickList
         AppCompatActivity activity = this.activity;
         switch (currentAction) {
             case 0:
-                ActivityHelper companion = SettingActivity.companion;
+                ActivityHelper companion = SettingActivity.Companion;
 
                 // The cast requires a SettingActivity; any other CompatActivity throws
                 // ClassCastException.

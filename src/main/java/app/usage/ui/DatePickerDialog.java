@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import app.dialog.MaterialCalendarView;
 import com.w.appusage.App;
 import com.w.appusage.R;
 

@@ -1,6 +1,6 @@
 package app.usage.ui;
 
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import app.dialog.MaterialCalendarView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DateSelectRunnable implements Runnable {
     public final int mode;
     public final MaterialCalendarView calendarView;
-    public final D3.c_2 day;
+    public final app.dialog.CalendarDay day;
 
-    public DateSelectRunnable(MaterialCalendarView calendarView, D3.c_2 day, int mode) {
+    public DateSelectRunnable(MaterialCalendarView calendarView, app.dialog.CalendarDay day, int mode) {
         this.mode = mode;
         this.calendarView = calendarView;
         this.day = day;
@@ -21,7 +21,7 @@ public final class DateSelectRunnable implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        D3.c_2 day = this.day;
+        app.dialog.CalendarDay day = this.day;
         MaterialCalendarView calendarView = this.calendarView;
         switch (mode) {
             case 0:

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.background.ActionClickListener;
-import app.binding.DesktopThemeBinding;
+import app.zoom.MatrixTransformer;
 import app.helper.ActivityHelper;
 import intrinsics.KotlinIntrinsics;
 
@@ -40,13 +40,13 @@ public final class DesktopThemeClickListener implements View.OnClickListener {
                 DesktopThemeActivity desktopThemeActivity2 = this.activity;
                 ActivityHelper activityHelper2 = DesktopThemeActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(desktopThemeActivity2, "this$0");
-                DesktopThemeBinding desktopThemeBinding = desktopThemeActivity2.binding;
+                MatrixTransformer desktopThemeBinding = desktopThemeActivity2.binding;
                 if (desktopThemeBinding == null) {
                     // This throws when binding is not set yet, so the listener must only fire
                     // after the activity has created its binding.
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                SwitchCompat switchCompat = (SwitchCompat) desktopThemeBinding.lockSwitch;
+                SwitchCompat switchCompat = (SwitchCompat) desktopThemeBinding.resultMatrix;
                 // performClick toggles the switch and runs the switch's own change listener, so
                 // tapping the row behaves like tapping the switch.
                 switchCompat.performClick();
@@ -55,11 +55,11 @@ public final class DesktopThemeClickListener implements View.OnClickListener {
                 DesktopThemeActivity desktopThemeActivity3 = this.activity;
                 ActivityHelper activityHelper3 = DesktopThemeActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(desktopThemeActivity3, "this$0");
-                DesktopThemeBinding desktopThemeBinding2 = desktopThemeActivity3.binding;
+                MatrixTransformer desktopThemeBinding2 = desktopThemeActivity3.binding;
                 if (desktopThemeBinding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                SwitchCompat switchCompat2 = (SwitchCompat) desktopThemeBinding2.poetrySwitch;
+                SwitchCompat switchCompat2 = (SwitchCompat) desktopThemeBinding2.offsetMatrix;
                 switchCompat2.performClick();
                 return;
             default:

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.TextView
-import app.result.UnitValue
+import kotlin.Unit as UnitValue
 import app.usage.chart.DayUsageFragment
 import app.usage2.LoginPromptSheet
 import app.wallpaper.WallpaperHelper
