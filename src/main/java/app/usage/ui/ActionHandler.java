@@ -223,7 +223,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                             }
                             String packageName = record.getPackageName();
                             Integer valueOf = Integer.valueOf(rgb);
-                            AppLauncherInfoData appLauncherInfoData = new AppLauncherInfoData(label, packageName, bitmap, valueOf, (float) record.percent, (int) (record.useTime / 1000));
+                            AppLauncherInfoData appLauncherInfoData = new AppLauncherInfoData(label, packageName, bitmap, valueOf, (float) record.ratio, (int) (record.duration / 1000));
                             items.add(appLauncherInfoData);
                             index = nextIndex;
                         } else {
@@ -255,12 +255,12 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 double totalPercent = 0.0d;
                 for (Object item : items) {
-                    totalPercent += (double) ((AppLauncherInfoData) item).percent;
+                    totalPercent += (double) ((AppLauncherInfoData) item).scale;
                 }
                 Iterator itemIterator = items.iterator();
                 while (itemIterator.hasNext()) {
                     AppLauncherInfoData itemData = (AppLauncherInfoData) itemIterator.next();
-                    itemData.percent = AppUsageUtils.ratio(itemData.percent, (float) totalPercent).floatValue();
+                    itemData.scale = AppUsageUtils.ratio(itemData.scale, (float) totalPercent).floatValue();
                 }
                 AppChartWidgetItemV2 appChartWidgetItemV2 = new AppChartWidgetItemV2(DurationFormatter.format(context, usedTime / 1000), items);
                 callback.c(appChartWidgetItemV2);
@@ -329,10 +329,10 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 // Weekly usage time per day
                 WeekDataFragment weekDataFragment = (WeekDataFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
-                BlockManager companion = WeekDataFragment.Companion;
+                BlockManager companion = WeekDataFragment.companion;
                 i5.t_2.j(weekDataFragment, "this$0");
                 i5.t_2.j(selectionModel, "$weekDataBean");
-                ArrayList dayGroups = weekDataFragment.dayGroups;
+                ArrayList dayGroups = weekDataFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.mergedEvents);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -364,11 +364,11 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 AppUsageUtils.log(weekDataFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
                 AppUsageUtils.log(weekDataFragment, " 下表分组" + (listStartTime - System.currentTimeMillis()));
-                ArrayList appItems = WeekDataFragment.loadAppInfo(selectionModel.allMergedEvents);
+                ArrayList appItems = WeekDataFragment.groupByPackage(selectionModel.allMergedEvents);
                 AppUsageUtils.log(weekDataFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekInfoData weekInfoData = new WeekInfoData();
-                weekInfoData.chartItems = chartItems;
-                weekInfoData.appItems = appItems;
+                weekInfoData.daily = chartItems;
+                weekInfoData.appList = appItems;
                 callback.c(weekInfoData);
                 callback.a();
                 return;
@@ -377,10 +377,10 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 // Launch counts per day
                 DayAppFragment dayAppFragment = (DayAppFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
-                BlockManager companion = DayAppFragment.Companion;
+                BlockManager companion = DayAppFragment.companion;
                 i5.t_2.j(dayAppFragment, "this$0");
                 i5.t_2.j(selectionModel, "$weekDataBean");
-                ArrayList dayGroups = dayAppFragment.dayGroups;
+                ArrayList dayGroups = dayAppFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.mergedEvents);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -402,7 +402,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         App app3 = App.instance;
                         int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
                         DayLauncherInfoData dayLauncherInfoData = new DayLauncherInfoData();
-                        dayLauncherInfoData.count = launches;
+                        dayLauncherInfoData.times = launches;
                         dayLauncherInfoData.color = color;
                         chartItems.add(dayLauncherInfoData);
                         index = nextIndex;
@@ -413,11 +413,11 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(dayAppFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = DayAppFragment.loadAppInfo(selectionModel.allMergedEvents);
+                ArrayList appItems = DayAppFragment.buildAppList(selectionModel.allMergedEvents);
                 AppUsageUtils.log(dayAppFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekLauncherInInfoData weekLauncherInInfoData = new WeekLauncherInInfoData();
-                weekLauncherInInfoData.chartItems = chartItems;
-                weekLauncherInInfoData.appItems = appItems;
+                weekLauncherInInfoData.daily = chartItems;
+                weekLauncherInInfoData.appList = appItems;
                 callback.c(weekLauncherInInfoData);
                 callback.a();
                 return;
@@ -426,10 +426,10 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 // Notification counts per day
                 WeekAppFragment weekAppFragment = (WeekAppFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
-                BlockManager companion = WeekAppFragment.Companion;
+                BlockManager companion = WeekAppFragment.companion;
                 i5.t_2.j(weekAppFragment, "this$0");
                 i5.t_2.j(selectionModel, "$weekDataBean");
-                ArrayList dayGroups = weekAppFragment.dayGroups;
+                ArrayList dayGroups = weekAppFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.appEventLists);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -448,7 +448,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         App app4 = App.instance;
                         int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
                         DayNotifyInfo dayNotifyInfo = new DayNotifyInfo();
-                        dayNotifyInfo.count = size;
+                        dayNotifyInfo.times = size;
                         dayNotifyInfo.color = color;
                         chartItems.add(dayNotifyInfo);
                         index = nextIndex;
@@ -459,11 +459,11 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(weekAppFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = WeekAppFragment.loadAppInfo(selectionModel.allAppEvents);
+                ArrayList appItems = WeekAppFragment.buildAppList(selectionModel.allAppEvents);
                 AppUsageUtils.log(weekAppFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 WeekNotifyInfo weekNotifyInfo = new WeekNotifyInfo();
-                weekNotifyInfo.chartItems = chartItems;
-                weekNotifyInfo.appItems = appItems;
+                weekNotifyInfo.daily = chartItems;
+                weekNotifyInfo.appList = appItems;
                 callback.c(weekNotifyInfo);
                 callback.a();
                 return;
@@ -472,10 +472,10 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 // Unlock counts per day
                 UnlockHourlyFragment unlockHourlyFragment = (UnlockHourlyFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
-                BlockManager companion = UnlockHourlyFragment.Companion;
+                BlockManager companion = UnlockHourlyFragment.companion;
                 i5.t_2.j(unlockHourlyFragment, "this$0");
                 i5.t_2.j(selectionModel, "$weekDataBean");
-                ArrayList dayGroups = unlockHourlyFragment.dayGroups;
+                ArrayList dayGroups = unlockHourlyFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.usageRecordLists);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -493,7 +493,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         int size = dayList.size();
                         int color = D.c_2.b(unlockHourlyFragment.requireContext(), 2131099710);
                         DayUnlockInfo dayUnlockInfo = new DayUnlockInfo();
-                        dayUnlockInfo.count = size;
+                        dayUnlockInfo.times = size;
                         dayUnlockInfo.color = color;
                         chartItems.add(dayUnlockInfo);
                         index = nextIndex;
@@ -504,12 +504,12 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 AppUsageUtils.log(unlockHourlyFragment, "上表计算 " + (currentTimeMillis - System.currentTimeMillis()));
                 long listStartTime = System.currentTimeMillis();
-                ArrayList appItems = unlockHourlyFragment.loadAppInfo(selectionModel.allUsageRecords);
+                ArrayList appItems = unlockHourlyFragment.groupByHour(selectionModel.allUsageRecords);
                 AppUsageUtils.log(unlockHourlyFragment, "下表 app 信息读取 " + (listStartTime - System.currentTimeMillis()));
                 System.currentTimeMillis();
                 WeekUnlockInfo weekUnlockInfo = new WeekUnlockInfo();
-                weekUnlockInfo.chartItems = chartItems;
-                weekUnlockInfo.appItems = appItems;
+                weekUnlockInfo.daily = chartItems;
+                weekUnlockInfo.appList = appItems;
                 callback.c(weekUnlockInfo);
                 callback.a();
                 return;
