@@ -522,7 +522,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
         ExportBinding exportBinding = (ExportBinding) this.target;
         LoginPromptSheet loginPromptSheet = (LoginPromptSheet) this.argument;
         LoginUser loginUser = (LoginUser) obj;
-        int state = LoginPromptSheet.state;
+        int state = LoginPromptSheet.defaultFlag;
         i5.t_2.j(exportBinding, "$this_apply");
         i5.t_2.j(loginPromptSheet, "this$0");
         UserLiveData userLiveData = UserSession.userLiveData;

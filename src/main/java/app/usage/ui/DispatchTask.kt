@@ -29,6 +29,9 @@ import S4.LambdaBase
  */
 class DispatchTask(val type: Int, val target: Any) : LambdaBase(), ChoiceCallback {
 
+    /** The limit list's usage loader (type 0), as CheckAppListActivity builds it. */
+    constructor(activity: CheckAppListActivity) : this(0, activity)
+
     override fun invoke(): Any? {
         return when (type) {
             1 -> {
