@@ -210,4 +210,14 @@ public final class AppListBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // The two hints of a week list that has more rows than it shows (shown while the bar adapter is expanded
+    // and has overflow; hidden together by the collapse click of ViewClickHandler), under SwitchCallback's names.
+    public View getOverflowView() {
+        return emptyView;
+    }
+
+    public View getCollapseView() {
+        return headerView;
+    }
 }

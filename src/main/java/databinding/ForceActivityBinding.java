@@ -98,4 +98,46 @@ public final class ForceActivityBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return root;
     }
+
+    // The switches under the names ForceActivityClickListener reads: action N is the switch of the row that
+    // CheckAppForceActivity gives ForceActivityClickListener(this, N) (the default action is row 20).
+    public SwitchCompat getActionOneSwitch() {
+        return resetMultiTimeSwitch;
+    }
+
+    public SwitchCompat getActionThreeSwitch() {
+        return twoMinTipsSwitch;
+    }
+
+    public SwitchCompat getActionFourSwitch() {
+        return twoMinTipsVibrateSwitch;
+    }
+
+    public SwitchCompat getActionFiveSwitch() {
+        return showTotalTimeSwitch;
+    }
+
+    public SwitchCompat getActionSevenSwitch() {
+        return showFloatingSwitch;
+    }
+
+    public SwitchCompat getActionEightSwitch() {
+        return pNeedSwitch;
+    }
+
+    public SwitchCompat getActionSeventeenSwitch() {
+        return hideRecSwitch;
+    }
+
+    public SwitchCompat getActionEighteenSwitch() {
+        return forceLimitTipsSwitch;
+    }
+
+    public SwitchCompat getActionNineteenSwitch() {
+        return limitationDaySwitch;
+    }
+
+    public SwitchCompat getActionDefaultSwitch() {
+        return limitationOnceSwitch;
+    }
 }

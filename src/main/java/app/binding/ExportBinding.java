@@ -146,4 +146,13 @@ public final class ExportBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return root;
     }
+
+    // The day range's two switchers under the names UsageExportTask reads (their tags hold the days back).
+    public TextWarpSwitcher getStartSwitcher() {
+        return startDaySwitcher;
+    }
+
+    public TextWarpSwitcher getEndSwitcher() {
+        return endDaySwitcher;
+    }
 }

@@ -374,4 +374,9 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
     }
 
 
+
+    /** The shared helper as config hands it out (created on first use; null while a migration import runs). */
+    public static UsageDatabaseHelper getInstance() {
+        return config.getInstance();
+    }
 }

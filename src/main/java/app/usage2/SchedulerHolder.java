@@ -20,4 +20,7 @@ public abstract class SchedulerHolder {
         DependencyFactory retrofitFactory = DependencyFactory.retrofitFactory;
         singleScheduler = new J4.e_2(retrofitFactory);
     }
+
+    /** The user-service holder, under the name SupportOrInfoAction reads before it calls the user API. */
+    public static final app.result.SynchronizedLazy lazyInstance = ServiceLocator.userApiLazy;
 }

@@ -59,4 +59,8 @@ class AppListAdapter(
         holder.iconView = view.findViewById(R.id.icon)
         return holder
     }
+
+    /** The listed package names, under the name WebActivityChromeClient's empty-list check reads. */
+    val items: List<String>
+        get() = packageNames
 }

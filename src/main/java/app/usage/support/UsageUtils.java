@@ -622,4 +622,13 @@ public abstract class UsageUtils implements Callback {
         throw (T) thrown;
     }
 
+
+    /**
+     * Appends the UTF-8 byte order mark (EF BB BF) and then bytes, so that spreadsheet programs read the
+     * CSV that follows as UTF-8.
+     */
+    public static void appendInitialByteMarker(File file, byte[] bytes) {
+        appendBytes(file, new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF});
+        appendBytes(file, bytes);
+    }
 }

@@ -111,7 +111,7 @@ public abstract class LockActivity extends BaseAppActivity {
                 // All seven day indices are passed, so the same window applies on every day of the
                 // week.
                 List weekDays = StringUtils.split("0;1;2;3;4;5;6", new String[]{";"});
-                List weekParse = TimeUtils.weekParse;
+                List weekParse = TimeUtils.weekDays;
 
                 if (!TimeUtils.isInTimeWindow(Integer.parseInt((String) start.get(0)), Integer.parseInt((String) start.get(1)), Integer.parseInt((String) end.get(0)), Integer.parseInt((String) end.get(1)), weekDays)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -50,7 +50,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (canOpenAlipay) {
                     // When a handler exists, only the alimm_tips toast is shown. Otherwise the
                     // fixed web address is handed to d_2.s.
-                    CompatHelper.toastRes(R.string.alimm_tips);
+                    CompatHelper.showShortResToast(R.string.alimm_tips);
                     return;
                 }
                 com.bumptech.glide.d_2.s(mainActivity, "http://promo.example/");

@@ -149,9 +149,9 @@ class MigrationViewModel : ViewModel() {
                                 if (name == "db/appUsage") {
                                     UsageDatabaseHelper.ready = true
                                     try {
-                                        UsageDatabaseHelper.openHelper?.close()
+                                        UsageDatabaseHelper.instance?.close()
                                     } catch (e: Exception) { e.printStackTrace() }
-                                    UsageDatabaseHelper.openHelper = null
+                                    UsageDatabaseHelper.instance = null
                                 }
 
                                 target.getParentFile()?.mkdirs()

@@ -39,7 +39,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CompatHelper.toast(mainActivity.getString(R.string.not_support));
+                    CompatHelper.showShortToast(mainActivity.getString(R.string.not_support));
                     return;
                 }
             case 1:

@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import com.w.appusage.ui.SplashActivity2;
 
-import com.bumptech.glide.c_2;
+import ads.c_2;
 
 import ads.AdLoadListener;
 import ads.SplashAdListener;

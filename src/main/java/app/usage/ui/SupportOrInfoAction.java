@@ -42,11 +42,11 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                UserLiveData userState = UserSession.current;
+                UserLiveData userState = UserSession.userLiveData;
                 // Without a logged-in user, the login tip is shown and the support page opens
                 // anyway.
                 if (BlockManager.getUser() == null) {
-                    CompatHelper.showMessage(this.activity.getString(R.string.login_tips));
+                    CompatHelper.showShortToast(this.activity.getString(R.string.login_tips));
                     int pageMode = WebActivity.defaultCode;
                     ActivityHelper.openWeb(this.activity, "https://support.qq.com/product/YOUR_PRODUCT_ID", null);
                 } else {
@@ -61,7 +61,7 @@ public final class SupportOrInfoAction extends LambdaBase implements ChoiceCallb
                     KotlinIntrinsics.checkExpressionNotNull(single, "compose(...)");
                     ActivityAction activityAction = new ActivityAction(this.activity, 2);
                     FunctionObserver onSuccess = new FunctionObserver(activityAction, 16);
-                    NetworkAddressFilter errorHandler = NetworkAddressFilter.ERROR_HANDLER;
+                    NetworkAddressFilter errorHandler = NetworkAddressFilter.logThrowableA;
                     KotlinIntrinsics.checkExpressionNotNull(single.subscribe(onSuccess, new FunctionObserver(errorHandler, 17)), "subscribe(...)");
                 }
                 return UnitValue.INSTANCE;

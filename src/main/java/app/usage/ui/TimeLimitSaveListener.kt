@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.dialog.AppLimitDialogs
 import com.w.appusage.databinding.DialogRecyclerViewBinding
-import binding.TimeViews
+import com.w.appusage.databinding.DialogLimitTimeBinding as TimeViews
 import com.w.appusage.R
 import S4.ProgressHolder
 import text.StringUtils
@@ -31,7 +31,7 @@ class TimeLimitSaveListener(val binding: TimeViews, val activity: Activity,
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         (binding.timePicker as TimePicker).clearFocus()
         var timeViewText = ""
-        val container: ViewGroup = binding.checkboxContainer as LinearLayout
+        val container: ViewGroup = binding.daysContainer as LinearLayout
         run {
             val size = container.childCount
             for (index in 0 until size) {

@@ -24,13 +24,13 @@ public final class TrHomeClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0:
                 TrHomeActivity trHomeActivity = this.activity;
-                int defaultCode = TrHomeActivity.defaultCode;
+                int defaultCode = TrHomeActivity.defaultValue;
                 KotlinIntrinsics.checkNotNullParameter(trHomeActivity, "this$0");
                 trHomeActivity.finish();
                 return;
             default:
                 TrHomeActivity trHomeActivity2 = this.activity;
-                int defaultCode2 = TrHomeActivity.defaultCode;
+                int defaultCode2 = TrHomeActivity.defaultValue;
                 KotlinIntrinsics.checkNotNullParameter(trHomeActivity2, "this$0");
                 trHomeActivity2.finish();
                 return;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.compat.CompatHelper;
 import app.usage.chart.DateRangeHandler;
-import app.usage.ui.ResultHandler;
+import callbacks.ResultHandler;
 import com.bumptech.glide.Glide;
 import com.w.appusage.ui.ExportActivity;
 import com.w.appusage.ui.main.WeekDataActivity;

@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.ui.list.AppListAdapter
 import com.w.appusage.ui.WebActivity
 
 class WebActivityChromeClient(val activity: WebActivity) : WebChromeClient() {

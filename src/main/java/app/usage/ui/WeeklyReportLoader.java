@@ -5,7 +5,7 @@ import android.content.pm.PackageItemInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.rx.FinishAction;
+import actions.FinishAction;
 import app.traffic.AppUsageRecord2;
 import app.traffic.UsageEvent;
 import app.traffic.UsageStatsCache;

@@ -1,0 +1,13 @@
+package p4;
+
+/**
+ * Stand-in for RxJava's combine-latest coordinator under a made-up name: e is its combiner (a j4.o_2 taking
+ * the array of the latest values).
+ */
+public final class y_2 {
+    public final Object e;
+
+    public y_2(Object combiner) {
+        this.e = combiner;
+    }
+}
