@@ -15,4 +15,5 @@ public abstract class ConstantKeys {
      */
     public static final String TAG = "ConstantKeys";
     public static final String key = TAG;
+    public static final String PICK_IMAGE = "PICK_IMAGE";
 }
