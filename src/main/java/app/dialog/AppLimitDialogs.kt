@@ -103,13 +103,13 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             // cleared only if the app is already in existingGroup, so the group's own apps never
             // block it.
             outer@ for (group in LimitationService.getLimitationMap()) {
-                for (la in group.apps) {
+                for (la in group.apps as ArrayList<app.health.LimitationApp>) {
                     for (app in mainApps) {
                         if (app.packageName == la.app) {
                             duplicateApp = app
                             // With no existingGroup there is nothing to excuse the match, so the
                             // search stops at the first hit.
-                            val existingApps = existingGroup?.apps ?: break@outer
+                            val existingApps = (existingGroup?.apps as List<AppLimitationItem>?) ?: break@outer
                             var inExisting = false
                             for (ea in existingApps) if (ea.packageName == app.packageName) { inExisting = true; break }
                             if (!inExisting) break@outer else duplicateApp = null
@@ -135,7 +135,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             val builder = AlertDialog.Builder(activity)
             val dialogBinding = DialogRecyclerViewBinding.inflate(LayoutInflater.from(activity))
             val timeRanges = ArrayList<AppLimitationTime>()
-            val limitTimes = existingGroup?.limitTimes
+            val limitTimes = existingGroup?.limitTimes as ArrayList<AppLimitationTime>?
             if (limitTimes != null) {
                 // Each entry is copied, so adding or removing rows here leaves existingGroup's own
                 // list unchanged until the rule is saved.
@@ -215,7 +215,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             val copy: AppLimitationTime = if (editItemTimeInfo != null) {
                 // The ranges are rebuilt one by one, so editing them in this dialog does not
                 // change editItemTimeInfo before the positive button is pressed.
-                val srcRanges = editItemTimeInfo.timeRanges
+                val srcRanges = editItemTimeInfo.timeRanges as ArrayList<TimeRange>
                 val copiedRanges = ArrayList<TimeRange>(srcRanges.size)
                 for (range in srcRanges) copiedRanges.add(TimeRange(range.startTime, range.endTime))
                 editItemTimeInfo.copy(timeRanges = ArrayList(copiedRanges))
@@ -252,9 +252,9 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             }
 
             // ---- 时间选择器默认值 ----
-            val timeHolder = S4.k_2() // 存储当前选中的时间 (秒)
+            val timeHolder = S4.ProgressHolder() // 存储当前选中的时间 (秒)
             // The time is in seconds. For example, 5400 gives 1 hour and 30 minutes on the picker.
-            timeHolder.a = copy.time
+            timeHolder.value = copy.time
             timeDialogHolder.timePicker.setOnTimeChangedListener(TimePickerChangeListener(timeHolder))
             val hours = (copy.time / 3600L).toInt()
             val minutes = ((copy.time % 3600L) / 60L).toInt()

@@ -246,4 +246,9 @@ public final class CallbackObserver implements g_2,w_2 {
             }
         }
     }
+
+    /** One-argument form used by the bar adapters: kind 1, which hands every value to the callback. */
+    public CallbackObserver(Function1 callback) {
+        this(callback, 1);
+    }
 }

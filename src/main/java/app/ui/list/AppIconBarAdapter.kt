@@ -58,7 +58,7 @@ class AppIconBarAdapter(
             Observable.create(TaskDispatcher(8, this))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { drawable ->
+                .subscribe(CallbackObserver { drawable: android.graphics.drawable.Drawable ->
                     appInfo.icon = drawable
                     holder.iconView.setImageDrawable(drawable)
                 })

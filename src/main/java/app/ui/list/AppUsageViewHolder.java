@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public final class AppUsageViewHolder extends ViewHolder {
 
-    public View divider;
+    public View dividerView;
     public ImageView iconView;
     public TextView subtitleView;
     public TextView titleView;

@@ -12,7 +12,7 @@ import app.usage.chart.AppInfoData
 import app.usage.chart.AppLauncherInfoData
 import app.usage.chart.NotifyAppInfo
 import app.usage.chart.SelectionModel
-import app.usage.chart.SocialInstanceManager
+import app.usage.chart.BlockManager as SocialInstanceManager
 import app.usage.chart.UnlockAppInfo
 import app.usage.ui.AdapterUpdateTask
 import app.usage.ui.AppLimitItem
@@ -99,7 +99,7 @@ class DispatchCallback(
             // remaining ranges are re-sorted only when more than one is left.
             8 -> { val index = (value as Number).toInt(); val data = target as AppLimitationTime; data.timeRanges.removeAt(index); if (data.timeRanges.size > 1) data.timeRanges.sortWith(SortComparator(11)); AppLimitDialogs.updateListVisibility(data, arg as TimeViews) }
             9 -> updateWidget(value as AppChartWidgetItemV2)
-            10 -> onResponse(value as Rep)
+            10 -> onResponse(value as Rep<*>)
             11 -> filterApps((value as String?))
             12 -> {
                 val avgDuration = (value as Number).toLong()
@@ -131,7 +131,7 @@ class DispatchCallback(
                         val dayInfo = app.usage.chart.DayInfoData(correctedTime, color)
                         dailyDurations.add(dayInfo)
                     }
-                    val labels = java.util.ArrayList<Any?>()
+                    val labels = java.util.ArrayList<String>()
                     // Without a Locale argument the default locale formats the labels.
                     val dateFormat = SimpleDateFormat("MM/dd")
                     val startMillis = System.currentTimeMillis()
@@ -220,8 +220,8 @@ class DispatchCallback(
             // empty. Any failure is printed and reported to CrashReport.
             13 -> { val item = value as AppChartWidgetItem; try { if (TextUtils.isEmpty(item.allTimeWidget) && item.appDataList.isEmpty()) AppUsageUtils.logDebug(target as MarkChart2Provider, "缓存界面不用刷新2") else { MarkChart2Provider.updateWidget(target as MarkChart2Provider, arg as Context, item); AppWidgetManager.getInstance(arg as Context).updateAppWidget(ComponentName(arg as Context, MarkChart2Provider::class.java), (target as MarkChart2Provider).remoteViews) } } catch (e: Exception) { e.printStackTrace(); CrashReport.postCatchedException(Throwable("wwwwException = $e")) } }
             14 -> updateWidget(value as AppChartWidgetItemV2)
-            15 -> onResponse(value as Rep)
-            else -> onResponse(value as Rep)
+            15 -> onResponse(value as Rep<*>)
+            else -> onResponse(value as Rep<*>)
         }
         return Unit
     }
@@ -252,7 +252,7 @@ class DispatchCallback(
         }
     }
 
-    fun onResponse(rep: Rep) {
+    fun onResponse(rep: Rep<*>) {
         when (kind) {
             10 -> if (rep.isSuccessful) {
                 val activity = target as ExportActivity

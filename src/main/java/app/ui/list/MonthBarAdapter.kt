@@ -59,7 +59,7 @@ class MonthBarAdapter(
             Observable.create(TaskDispatcher(6, appInfo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { bitmap ->
+                .subscribe(CallbackObserver { bitmap: android.graphics.Bitmap ->
                     appInfo.icon = bitmap
                     holder.iconView.setImageBitmap(bitmap)
                 })

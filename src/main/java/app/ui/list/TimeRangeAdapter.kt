@@ -21,7 +21,7 @@ import app.text.TextJoiner
 // kind 0 binds usage limit rows, kind 1 binds time range rows
 class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {
     val context: Context
-    val items: ArrayList<Any>
+    val items: ArrayList<*>
     @JvmField val listener: Any
     val kind: Int
     @JvmField val transform: Function1<*, *>
@@ -30,7 +30,7 @@ class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {
      * Usage-limit mode: items hold AppLimitationTime entries, and the transform falls back to
      * IndexedLambda.defaultCallback.
      */
-    constructor(context: Context, items: ArrayList<Any>, listener: AppPickListener) {
+    constructor(context: Context, items: ArrayList<*>, listener: AppPickListener) {
         this.kind = 0
         this.context = context
         this.items = items
@@ -43,7 +43,7 @@ class TimeRangeAdapter : RecyclerAdapter<ViewHolder> {
      */
     constructor(
         context: Context,
-        timeRanges: ArrayList<Any>,
+        timeRanges: ArrayList<*>,
         transform: ResultCallback,
         listener: DispatchCallback,
     ) {

@@ -51,7 +51,7 @@ class UsageAdapter(@JvmField val activity: Activity, @JvmField val appInfoList: 
                 val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
 
                 // An empty week setting applies to every day
-                val isWeekLimit: AppLimitationTime? = appGroup.limitTimes.firstOrNull { event ->
+                val isWeekLimit: AppLimitationTime? = (appGroup.limitTimes as ArrayList<AppLimitationTime>).firstOrNull { event ->
                     val week = if (TextUtils.isEmpty(event.week)) "0;1;2;3;4;5;6" else event.week
                     // A substring match is enough because day indices are single digits 0 to 6. If
                     // several limits cover today, the first one wins.
@@ -105,7 +105,7 @@ class UsageAdapter(@JvmField val activity: Activity, @JvmField val appInfoList: 
                     )
                 )
                 val changeHandler = ChangeHandler(position, this, holder)
-                val appInfoList = appGroup.apps
+                val appInfoList = appGroup.apps as List<app.usage.ui.AppLimitationItem>
                 val adapter = AppIconAdapter2(this,appInfoList, position,changeHandler)
                 val recyclerView = holder.recyclerView
                 recyclerView.adapter = adapter

@@ -71,7 +71,7 @@ class WeekBarAdapter(
             Observable.create(TaskDispatcher(5, appInfo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { bitmap ->
+                .subscribe(CallbackObserver { bitmap: android.graphics.Bitmap ->
                     appInfo.icon = bitmap
                     holder.iconView.setImageBitmap(bitmap)
                 })

@@ -1015,4 +1015,9 @@ public final class BlockManager {
     private static Context appContext() {
         return WallpaperHelper.getAppInstance();
     }
+
+    /** The name DispatchCallback uses for {@link #updateUserInfo}. */
+    public static void syncUserInfo(boolean force, int mask) {
+        updateUserInfo(force, mask);
+    }
 }

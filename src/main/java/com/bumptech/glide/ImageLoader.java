@@ -20,4 +20,9 @@ public final class ImageLoader {
     public static boolean isTrackedEvent(int eventType) {
         return c_2.a(eventType);
     }
+
+    /** dp to px (the bar adapters' name for {@link #dp}). */
+    public static int dpToPx(int dp) {
+        return c_2.p(dp);
+    }
 }

@@ -1,0 +1,13 @@
+package app.dialog
+
+import app.usage.ui.AppLimitationTime
+
+/**
+ * The data-class copy that the limit dialogs call on AppLimitationTime (a Java class here): a new
+ * AppLimitationTime with the given fields, each defaulting to this one's.
+ */
+fun AppLimitationTime.copy(
+    week: String? = this.week,
+    time: Long = this.time,
+    timeRanges: ArrayList<*> = this.timeRanges,
+): AppLimitationTime = AppLimitationTime(week, time, timeRanges)
