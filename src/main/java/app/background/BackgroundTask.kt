@@ -104,7 +104,7 @@ class BackgroundTask(
             // item and leaves lastUpdate as it was; a call at t+41 s does a full rebuild.
             if (System.currentTimeMillis() - MarkChart2Provider.lastUpdate < 40000) {
                 AppUsageUtils.logDebug(provider, "缓存界面不用刷新1")
-                emitter.c(AppChartWidgetItem("", arrayListOf()))
+                emitter.c(AppChartWidgetItem("", arrayListOf<Any>()))
                 emitter.a()
                 return
             }
@@ -121,7 +121,7 @@ class BackgroundTask(
             CrashReport.postCatchedException(Throwable("wwwwException = $e"))
         }
         tracker.getSnapshotGroups().size
-        val topList = tracker.getSortedSummaries()
+        val topList = tracker.getSortedSummaries() as ArrayList<app.traffic.AppUsageRecord2>
         val snap = tracker.snapshot
         val baseline = snap?.fixTime ?: 0L
         // Sums totalTime and subtracts the snapshot's fixTime, which is 0 when there is no
@@ -178,7 +178,7 @@ class BackgroundTask(
         }
         // 归一化各项比例，使总和为 1
         val sum = items.sumOf { it.scale.toDouble() }
-        items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()) }
+        items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()).toFloat() }
 
         emitter.c(
             AppChartWidgetItem(
@@ -200,7 +200,7 @@ class BackgroundTask(
         try {
             if (System.currentTimeMillis() - MarkChartProvider.lastUpdate < 40000) {
                 AppUsageUtils.logDebug(provider, "缓存界面不用刷新1")
-                emitter.c(AppChartWidgetItemV2("", arrayListOf()))
+                emitter.c(AppChartWidgetItemV2("", arrayListOf<Any>()))
                 emitter.a()
                 return
             }
@@ -213,7 +213,7 @@ class BackgroundTask(
             CrashReport.postCatchedException(Throwable("wwwwException = $e"))
         }
         tracker.getSnapshotGroups().size
-        val topList = tracker.getSortedSummaries()
+        val topList = tracker.getSortedSummaries() as ArrayList<app.traffic.AppUsageRecord2>
         val snap = tracker.snapshot
         val baseline = snap?.fixTime ?: 0L
         val total = topList.sumOf { it.totalTime.toDouble() }.toLong() - baseline
@@ -261,7 +261,7 @@ class BackgroundTask(
         }
 
         val sum = items.sumOf { it.scale.toDouble() }
-        items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()) }
+        items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()).toFloat() }
 
         emitter.c(
             AppChartWidgetItemV2(
@@ -301,11 +301,11 @@ class BackgroundTask(
         var periods: ArrayList<LockPhoneInfo>? = null
         var queryDb: SQLiteDatabase? = null
         try {
-            queryDb = UsageDatabaseHelper.config.getInstance()?.getDatabase()
+            queryDb = UsageDatabaseHelper.config.instance?.getDatabase()
             if (queryDb != null) {
                 queryDb.beginTransaction()
                 val result = ArrayList<LockPhoneInfo>()
-                result.addAll(UsageDatabaseHelper.config.getInstance()!!.queryLockPhones(queryDb))
+                result.addAll(UsageDatabaseHelper.queryLockPhones(queryDb))
                 periods = result
                 queryDb.setTransactionSuccessful()
             }
@@ -375,18 +375,18 @@ class BackgroundTask(
         val dbRepo = UsageDatabaseHelper.config
         var db: SQLiteDatabase? = null
         try {
-            db = dbRepo.getInstance()?.getDatabase()
+            db = dbRepo.instance?.getDatabase()
             if (db != null) {
                 db.beginTransaction()
                 if (currentId >= 1) {
                     newPeriod.id = currentId
-                    dbRepo.getInstance()!!.updateLockPhone(db, newPeriod.id, newPeriod.weekDays, newPeriod.startTime, newPeriod.endTime)
+                    UsageDatabaseHelper.updateLockPhone(db, newPeriod.id, newPeriod.weekDays, newPeriod.startTime, newPeriod.endTime)
                     // The previous bean is passed to cancelLock before scheduleLock is called with
                     // the updated times.
                     activity.bean?.let { BlackHoleListActivity.cancelLock(activity, it) }
                     BlackHoleListActivity.scheduleLock(newPeriod, activity, true)
                 } else {
-                    val newId = dbRepo.getInstance()!!.insertLockPhone(db, newPeriod.weekDays, newPeriod.startTime, newPeriod.endTime)
+                    val newId = UsageDatabaseHelper.insertLockPhone(db, newPeriod.weekDays, newPeriod.startTime, newPeriod.endTime)
                     // An id of -1 is treated as a failed insert, so no lock is scheduled for it.
                     if (newId != -1L) {
                         newPeriod.id = newId.toInt()

@@ -13,9 +13,9 @@ public final class AppDetailHeader {
     public final Bitmap icon;
     public final Integer color;
     public final String time;
-    public final ArrayList values;
+    public final ArrayList<Float> values;
 
-    public AppDetailHeader(String label, Bitmap icon, Integer color, String time, ArrayList values) {
+    public AppDetailHeader(String label, Bitmap icon, Integer color, String time, ArrayList<Float> values) {
         this.label = label;
         this.icon = icon;
         this.color = color;

@@ -28,4 +28,14 @@ public final class AppUsageRecord2 {
     public String toString() {
         return "AppUsageRecord2(packageName=" + packageName + ", duration=" + duration + ", count=" + count + ", ratio=" + ratio + ")";
     }
+
+    /** Foreground time in milliseconds (the widget tasks' name for {@link #duration}). */
+    public final long getTotalTime() {
+        return duration;
+    }
+
+    /** Number of launches (the widget tasks' name for {@link #count}). */
+    public final int getLaunchCount() {
+        return count;
+    }
 }

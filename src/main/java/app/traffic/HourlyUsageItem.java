@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * chart in the given colour.
  */
 public final class HourlyUsageItem {
-    public final ArrayList values;
+    public final ArrayList<Float> values;
     public final Integer color;
 
-    public HourlyUsageItem(ArrayList values, Integer color) {
+    public HourlyUsageItem(ArrayList<Float> values, Integer color) {
         this.values = values;
         this.color = color;
     }

@@ -262,7 +262,7 @@ class ActionClickListener(
                         val idGoods = skuItem?.idGoods.orEmpty()
                         val id = skuItem?.id.orEmpty()
                         BlockManager.getAuthRepository()
-                        val cart = Cart(idGoods, id = id)
+                        val cart = Cart(idGoods, idSku = id)
                         val observable = BlockManager.getApiService().saveAndPay(cart)
                         // Order results go to DispatchCallback with the WebView; errors go to
                         // UiCallback. Both keep a reference to s.

@@ -83,7 +83,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
                 
                 // Day indices count down from the start index to the end index.
                 for (i in data.startIndex downTo data.endIndex) {
-                    days.add(dateFormat.format(Date(dayRangeList.get(i).toLong())))
+                    days.add(dateFormat.format(Date((dayRangeList.get(i) as Number).toLong())))
                 }
                 
                 holder.iconView.setImageBitmap(data.icon)
