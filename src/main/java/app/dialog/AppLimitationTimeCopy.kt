@@ -1,6 +1,7 @@
 package app.dialog
 
 import app.usage.ui.AppLimitationTime
+import app.usage.ui.TimeRange
 
 /**
  * The data-class copy that the limit dialogs call on AppLimitationTime (a Java class here): a new
@@ -9,5 +10,5 @@ import app.usage.ui.AppLimitationTime
 fun AppLimitationTime.copy(
     week: String? = this.week,
     time: Long = this.time,
-    timeRanges: ArrayList<*> = this.timeRanges,
+    timeRanges: ArrayList<TimeRange> = this.timeRanges as ArrayList<TimeRange>,
 ): AppLimitationTime = AppLimitationTime(week, time, timeRanges)

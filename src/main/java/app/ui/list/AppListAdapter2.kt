@@ -34,16 +34,16 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
 
     // 0: checked apps, 1: skipped health apps, 2: lock phone periods
     val type: Int
-    @JvmField val items: ArrayList<Any>
+    @JvmField val items: ArrayList<*>
     @JvmField val activity: Activity
 
-    constructor(activity: CheckAppListActivity, appInfoList: ArrayList<Any>) : super() {
+    constructor(activity: CheckAppListActivity, appInfoList: ArrayList<*>) : super() {
         type = 0
         this.activity = activity
         this.items = appInfoList
     }
 
-    constructor(activity: SkipHealthAppListActivity, appInfoList: ArrayList<Any>) : super() {
+    constructor(activity: SkipHealthAppListActivity, appInfoList: ArrayList<*>) : super() {
         type = 1
         this.activity = activity
         this.items = appInfoList
@@ -53,7 +53,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
      * Kotlin picks the most specific overload by static type. A CheckAppListActivity passed as a
      * plain Activity lands here with type 2.
      */
-    constructor(activity: Activity, lockPhoneList: ArrayList<Any>) : super() {
+    constructor(activity: Activity, lockPhoneList: ArrayList<*>) : super() {
         type = 2
         this.activity = activity
         this.items = lockPhoneList
@@ -67,8 +67,8 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
         val itemView = holder.itemView
         when (this.type) {
             0 -> {
-                // Every item in a type 0 list must be an AppLimitItem, or this cast throws.
-                val item = this.items.get(position) as AppLimitItem
+                // Every item in a type 0 list must be an AppLimitationItem, or this cast throws.
+                val item = this.items.get(position) as AppLimitationItem
                 val context: Context = itemView.context
                 when (holder) {
                     is CheckAppViewHolder -> {
@@ -92,7 +92,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
                         // thread. Kind 1 makes BitmapCallback cast the holder to
                         // CheckAppViewHolder.
                         if (icon == null) {
-                            Observable.create<Bitmap>(TaskDispatcher(1, item))
+                            Observable.create(TaskDispatcher(1, item))
                                 .subscribeOn(Schedulers.single())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CallbackObserver(BitmapCallback(holder, 1), 2))
@@ -103,7 +103,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
                 }
             }
             1 -> {
-                val item = this.items.get(position) as AppLimitationItem
+                val item = this.items.get(position) as AppLimitItem
                 val context: Context = itemView.context
                 when (holder) {
                     is InfoViewHolder -> {
@@ -120,7 +120,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
                         holder.valueView.visibility = View.GONE
                         val icon: Bitmap? = item.icon
                         if (icon == null) {
-                            Observable.create<Bitmap>(TaskDispatcher(3, item))
+                            Observable.create(TaskDispatcher(3, item))
                                 .subscribeOn(Schedulers.single())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CallbackObserver(BitmapCallback(holder, 3), 5))

@@ -13,7 +13,7 @@ import com.w.appusage.R
  */
 class DayUsageViewHolder(view: View) : ViewHolder(view) {
 
-    val iconView: ImageView = view.findViewById(R.id.iv_app)
-    val chart: BarChart = view.findViewById(R.id.day_usage_chart)
-    val titleView: TextView = view.findViewById(R.id.tv_app_name)
+    val iconView: ImageView = view.findViewById(R.id.iv_app)!!
+    val chart: BarChart = view.findViewById(R.id.day_usage_chart)!!
+    val titleView: TextView = view.findViewById(R.id.tv_app_name)!!
 }

@@ -53,7 +53,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import android.app.AlertDialog
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName

@@ -51,4 +51,9 @@ public final class AppLimitItem {
 
         return "AppLimitationItem(appName="+ this.appName +", packageName="+ this.packageName +", icon="+ this.icon +", color="+ this.color +", time="+ this.time +", useTime="+ this.useTime +")";
     }
+
+    /** The list adapter's name for {@link #time}: 1 = checked, 0 = not, -1 = not selectable. */
+    public final long getType() {
+        return time;
+    }
 }

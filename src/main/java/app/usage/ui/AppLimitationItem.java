@@ -97,4 +97,9 @@ public final class AppLimitationItem {
         sb.append(")");
         return sb.toString();
     }
+
+    /** The list adapter's name for {@link #time}: 1 = checked, 0 = not, -1 = not selectable. */
+    public final long getType() {
+        return time;
+    }
 }
