@@ -221,7 +221,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 long minAwakeSeconds = awakeSeconds != null ? awakeSeconds.longValue() : 3L;
                 ResourceHolder.getInstance().putPrefInt(lateSleepHour, "late_sleep_hour");
                 ResourceHolder.getInstance().putPrefLong("min_sleep_awake_ms_key", minAwakeSeconds * 1000);
-                sleepHistoryActivity.refreshViews();
+                sleepHistoryActivity.loadSleepData();
                 break;
             default:
                 AppCompatActivity usageQueryResult = (AppCompatActivity) this.first;

@@ -210,7 +210,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
          * @param editItemTimeInfo 要编辑的时间设置,新增时为 null
          */
         @JvmStatic
-        fun showTimeLimitDialog(activity: Activity, packageName: String?, icon: Drawable?, timeRanges: ArrayList<AppLimitationTime>, indexHolder: AppLimitationItem?, dialogBinding: DialogRecyclerViewBinding?, editItemTimeInfo: AppLimitationTime?, timeIndex: Int) {
+        fun showTimeLimitDialog(activity: Activity, packageName: String?, icon: Drawable?, timeRanges: ArrayList<AppLimitationTime>, indexHolder: AppLimitationItem?, dialogBinding: DialogRecyclerViewBinding, editItemTimeInfo: AppLimitationTime?, timeIndex: Int) {
             // 复制编辑目标 (避免直接修改原对象)
             val copy: AppLimitationTime = if (editItemTimeInfo != null) {
                 // The ranges are rebuilt one by one, so editing them in this dialog does not
@@ -221,7 +221,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
                 editItemTimeInfo.copy(timeRanges = ArrayList(copiedRanges))
             } else {
                 // A new setting starts with no week, time 0 and an empty range list.
-                AppLimitationTime(null, 0L, ArrayList())
+                AppLimitationTime(null, 0L, ArrayList<TimeRange>())
             }
 
             val builder = AlertDialog.Builder(activity)

@@ -13,4 +13,11 @@ public final class SectionItem {
         this.subtitle = subtitle;
         this.showSummary = false;
     }
+
+    /** A heading whose summary line shows when {@code showSummary} is set. */
+    public SectionItem(String title, String subtitle, boolean showSummary) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.showSummary = showSummary;
+    }
 }

@@ -46,7 +46,7 @@ public final class ChartValueFormatter extends FloatFormatter {
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String formatNumber(float f) {
         switch (this.kind) {
 
             case 0:

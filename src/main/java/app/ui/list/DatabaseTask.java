@@ -294,4 +294,10 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                 return;
         }
     }
+
+    /** The stream's subscribe step (io.reactivex.w_2): runs the task for this subscriber. */
+    @Override
+    public final void a(ExportCallback exportCallback) throws InterruptedException {
+        execute(exportCallback);
+    }
 }

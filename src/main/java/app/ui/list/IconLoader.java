@@ -28,7 +28,7 @@ public final class IconLoader implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(ExportCallback emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         AppLimitationItem app = this.app;
         KotlinIntrinsics.checkNotNullParameter(app, "$app");
         AppIconAdapter2 owner = this.owner;

@@ -15,8 +15,6 @@ import com.w.appusage.R;
 
 import app.background.ImageLoadListener;
 import app.usage.ui.BaseAppActivity;
-import datasource.DataSourceType;
-import target.Target;
 
 /**
  * Shows the picked picture (the intent's data) full screen; once it has loaded, ImageLoadListener
@@ -50,8 +48,8 @@ public class LiveWallpaperPicActivity extends BaseAppActivity {
             public boolean onResourceReady(Drawable resource, Object model,
                                            com.bumptech.glide.request.target.Target<Drawable> target,
                                            DataSource dataSource, boolean isFirstResource) {
-                // The listener takes the image library's target and data source under its own names.
-                listener.onResourceReady(resource, model, (Target) (Object) target, (DataSourceType) (Object) dataSource);
+                // The listener takes the image library's target and data source as they are.
+                listener.onResourceReady(resource, model, target, dataSource);
                 return false;
             }
         }).into(imageView);
