@@ -9,6 +9,10 @@ import recycler.ViewHolder
  */
 abstract class BarAdapterBase : RecyclerAdapter<ViewHolder>() {
 
+    /** Rows shown while collapsed; the fragments set it from WeekDataActivity.maxDays (7 or 10). */
+    @JvmField var maxDays: Int = 7
+
     /** Rows shown while a list is collapsed. */
-    val maxVisible: Int = 5
+    open val maxVisible: Int
+        get() = maxDays
 }

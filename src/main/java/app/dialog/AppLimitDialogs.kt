@@ -328,6 +328,18 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
                 .setNegativeButton(activity.getString(2131820628), DialogClickHandler(4))
                 .show()
         }
+
+        /** The name the edit-dialog click handler uses for [showTimeEditDialog]. */
+        @JvmStatic
+        fun showEditTimeDialog(activity: Activity, drawable: Drawable?, item: AppLimitationTime, holder: DialogLimitTimeBinding, timeRange: TimeRange?, timeRangeIndex: Int) {
+            showTimeEditDialog(activity, drawable, item, holder, timeRange, timeRangeIndex)
+        }
+
+        /** Refreshes the limit group dialog after its time list changed: the list or its empty view. */
+        @JvmStatic
+        fun updateGroupDialog(binding: DialogRecyclerViewBinding) {
+            updateEmptyView(binding)
+        }
     }
 
     // ==================== 位图 ====================

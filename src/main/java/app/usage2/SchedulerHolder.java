@@ -20,4 +20,7 @@ public abstract class SchedulerHolder {
         DependencyFactory retrofitFactory = DependencyFactory.retrofitFactory;
         singleScheduler = new J4.e_2(retrofitFactory);
     }
+
+    /** The poem service (PoemApi) under the name the poetry widget reads: the same holder as primaryScheduler. */
+    public static final J4.e_2 poemApi = primaryScheduler;
 }

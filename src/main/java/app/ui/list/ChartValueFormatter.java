@@ -105,4 +105,9 @@ public final class ChartValueFormatter extends FloatFormatter {
                 return formatLabel(f);
         }
     }
+
+    /** The label of the value for this kind (what formatValue falls back to). */
+    public final String formatLabel(float f) {
+        return formatNumber(f);
+    }
 }

@@ -26,11 +26,19 @@ class TimelineAdapter : RecyclerAdapter<ViewHolder>() {
      * This is in minutes, on the same shifted scale as the bed time, where times up to 18:00 carry
      * an extra 1440.
      */
-    @JvmField var dayStart: Int = 0
+    @JvmField var startMinute: Int = 0
     /**
      * This is the window width in minutes. It divides both percentages, so it must be non-zero.
      */
-    @JvmField var dayLength: Int = 0
+    @JvmField var endMinute: Int = 0
+
+    /** The window start under the name the row layout uses ([startMinute]). */
+    private val dayStart: Int
+        get() = startMinute
+
+    /** The window width under the name the row layout uses ([endMinute]). */
+    private val dayLength: Int
+        get() = endMinute
 
     override fun getItemCount(): Int {
         return items.size

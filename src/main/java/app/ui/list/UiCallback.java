@@ -451,8 +451,8 @@ public final class UiCallback extends LambdaBase implements Function1 {
                         if (appStoreHolder != null) {
                             int startMinuteInDay = sleepHistoryActivity.chartStartMinute;
                             int endMinuteInDay = sleepHistoryActivity.chartEndMinute;
-                            appStoreHolder.dayStart = startMinuteInDay;
-                            appStoreHolder.dayLength = endMinuteInDay;
+                            appStoreHolder.startMinute = startMinuteInDay;
+                            appStoreHolder.endMinute = endMinuteInDay;
                         }
                         long days = goodDays;
                         // A negative average falls before midnight and is shifted back into

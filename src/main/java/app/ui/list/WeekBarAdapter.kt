@@ -31,6 +31,12 @@ class WeekBarAdapter(
     
     @JvmField var isExpanded: Boolean = true
     @JvmField var onItemClick: (Any) -> Unit = {}
+
+    /** Rows shown while collapsed, as WeekDataFragment sets it (WeekDataActivity.maxDays). */
+    @JvmField var option: Int = 7
+
+    override val maxVisible: Int
+        get() = option
     
     init {
         // This runs once, so barWidth is the constructor value minus 200dp in pixels. That
