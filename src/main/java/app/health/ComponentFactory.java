@@ -175,7 +175,7 @@ public final class ComponentFactory extends LambdaBase implements ChoiceCallback
                 return createFilter();
             }
             case 9: {
-                return new CallbackReceiver();
+                return BlockManager.getWidget();
             }
             case 10: {
                 return createFilter();
@@ -204,4 +204,9 @@ public final class ComponentFactory extends LambdaBase implements ChoiceCallback
     }
 
     public final int kind;
+
+    /** The heads-up window's configuration-change filter (kind 6, otherwise unused). */
+    public static final ComponentFactory INTENT_FILTER = FILTER_A;
+    /** The heads-up window's fade animator (kind 4, otherwise unused). */
+    public static final ComponentFactory ANIMATOR = HELPER_A;
 }

@@ -166,7 +166,7 @@ public final class HeadsUpTask extends LambdaBase implements Function1 {
                     ProgressAnimator animator2 = manager.getAnimator();
                     animator2.startValue = 0.0f;
                     animator2.endValue = 1.0f;
-                    animator2.duration = 350L;
+                    animator2.durationMillis = 350L;
                     manager.getAnimator().start();
                     manager.context.registerReceiver((BroadcastReceiver) manager.receiver.getValue(), (IntentFilter) manager.intentFilter.getValue());
                 } catch (Exception e3) {

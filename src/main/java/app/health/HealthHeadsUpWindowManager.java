@@ -227,4 +227,17 @@ public final class HealthHeadsUpWindowManager {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Health mode is running: watch the step counter, so walking during a use period brings up the
+     * heads-up reminder (only when health_heads_up_enable is on; see registerStepListener).
+     */
+    public final void show() {
+        registerStepListener();
+    }
+
+    /** Health mode paused or stopped: stop watching steps and take a shown reminder down. */
+    public final void hide() {
+        unregisterStepListener();
+    }
 }

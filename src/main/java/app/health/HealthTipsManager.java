@@ -51,7 +51,7 @@ public final class HealthTipsManager {
     public Disposable countdownDisposable;
     public WindowManager.LayoutParams layoutParams;
     public FrameLayout rootView;
-    public long startTime;
+    public long remainingSeconds;
 
     /**
      * Skip state is read from preferences once here; later preference changes do not reach these
@@ -241,7 +241,7 @@ public final class HealthTipsManager {
         Flowable<Long> flowable = Flowable.intervalRange(1L, seconds, 0L, 1L, TimeUnit.SECONDS).onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread());
         ChartUpdateAction action = new ChartUpdateAction(this, seconds, 1);
-        this.countdownDisposable = flowable.doOnNext(new Function1Consumer(action, 23)).doOnComplete(new SettingBinding(3, this)).subscribe();
+        this.countdownDisposable = flowable.doOnNext(new Function1Consumer(action, 23)).doOnComplete(new ServiceTask(3, this)).subscribe();
     }
 
 }

@@ -7,7 +7,7 @@ import app.usage2.DurationFormatter;
 import app.usage2.ProgressAnimator;
 import app.binding.DialogBinding;
 import app.util.AppGlobals;
-import app.ui.list.IconLoader;
+import app.common.IconLoader;
 import app.util.PaletteItem;
 import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;
@@ -320,7 +320,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         if (binding != null) {
                             ImageView iconView = (ImageView) binding.iconImage;
                             if (iconView != null) {
-                                iconView.setImageBitmap(icon.bitmap);
+                                iconView.setImageBitmap(icon.iconBitmap);
                             }
                         }
                         // Only groups with more than one app get a label. appName still holds the
@@ -400,14 +400,14 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         }
                         ProgressAnimator animator = manager.getAnimator();
                         SwitchCallback updateCallback = new SwitchCallback(2, manager);
-                        animator.updateCallback = updateCallback;
+                        animator.updateListener = updateCallback;
                         ProgressAnimator endAnimator = manager.getAnimator();
                         SwitchCallback endCallback = new SwitchCallback(1, manager);
-                        endAnimator.endCallback = endCallback;
+                        endAnimator.animatorListener = endCallback;
                         ProgressAnimator fadeAnimator = manager.getAnimator();
-                        fadeAnimator.fromValue = 0.0F;
-                        fadeAnimator.toValue = 1.0F;
-                        fadeAnimator.duration = 350L;
+                        fadeAnimator.startValue = 0.0F;
+                        fadeAnimator.endValue = 1.0F;
+                        fadeAnimator.durationMillis = 350L;
                         manager.getAnimator().start();
                         // Registered again on every successful display.
                         manager.context

@@ -25,7 +25,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             home.addCategory(Intent.CATEGORY_HOME);
             home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             manager.context.startActivity(home);
-            OverlayLockManager.access$hide(manager);
+            OverlayLockManager.hide(manager);
         } else {
             ResourceHolder.getInstance().putPrefInt(0, "return_home_tips");
             view.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import app.util.InputMethodLeakFixer;
 import app.compat.ResourceHolder;
 import app.compat.PicWallpaperHelper;
 import app.context.AppContext;
-import app.ui.list.IconLoader;
+import app.res.IconLoader;
 import app.databinding.HeadsUpBinding;
 
 /**
@@ -202,9 +202,9 @@ public final class OverlayToggleLambda extends LambdaBase implements Function1 {
                     repository2.animatorListener = switchCallback2;
                     ProgressAnimator repository3 = healthTipsManager.getRepository();
                     // The animation runs from 0 to 1 with a duration of 350.
-                    repository3.fromValue = 0.0f;
-                    repository3.toValue = 1.0f;
-                    repository3.duration = 350L;
+                    repository3.startValue = 0.0f;
+                    repository3.endValue = 1.0f;
+                    repository3.durationMillis = 350L;
                     healthTipsManager.getRepository().start();
                     // The receiver is registered only after the view is added; hiding unregisters
                     // it.

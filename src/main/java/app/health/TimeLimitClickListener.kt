@@ -56,7 +56,7 @@ class TimeLimitClickListener(
                     val view = LayoutInflater.from(activity).inflate(
                         R.layout.usage_timepicker, null
                     )
-                    val picker = view.findViewById<TimePicker>(R.id.timePicker)
+                    val picker = view.findViewById<TimePicker>(R.id.timePicker)!!
                     // Uses a 24-hour picker. On API 23 and above the Api helpers configure hour
                     // and minute. Below 23 the picker starts at 0:30.
                     picker.setIs24HourView(java.lang.Boolean.valueOf(true))

@@ -56,4 +56,12 @@ public final class InputMethodLeakFixer {
             }
         }
     }
+
+    /** The same instance under the name the heads-up window uses. */
+    public static final InputMethodLeakFixer INSTANCE = instance;
+
+    /** The same as clearInputMethodReferences, under the name the heads-up window uses. */
+    public final void fix(Context context) {
+        clearInputMethodReferences(context);
+    }
 }

@@ -43,6 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BlackHoleListActivity extends LockActivity {
 
     public static final BlockManager Companion = new BlockManager(7, 0);
+    /** The same companion under the name BlockLockSubscriber reads. */
+    public static final BlockManager companion = Companion;
     public static final ServiceLauncher launcher = new ServiceLauncher(7, 0);
     public static final SynchronizedLazy allowedFilter;
     public static boolean isBlackHoleEnabled = false;

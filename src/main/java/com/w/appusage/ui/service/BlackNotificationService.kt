@@ -36,7 +36,7 @@ class BlackNotificationService : Service() {
     private var timerDisposable: Disposable? = null
 
     private val notificationBuilderProvider = NotificationBuilderSupplier(this, 0)
-    private val lazyValue =
+    @JvmField val notificationManager =
         lazy(DispatchTask(5, this))
     @JvmField val notificationId: Int = 4
 

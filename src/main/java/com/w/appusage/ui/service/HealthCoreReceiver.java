@@ -51,7 +51,7 @@ public final class HealthCoreReceiver extends BroadcastReceiver {
                 if (BlockManager.getTipsManager(WallpaperHelper.getAppInstance()).isShowing) {
                     // While tips are showing, their start time is saved and the countdown stopped
                     // under the manager's lock. SCREEN_ON resumes it from that saved value.
-                    ResourceHolder.getInstance().putPrefLong("health_curr_rest_time", BlockManager.getTipsManager(WallpaperHelper.getAppInstance()).startTime);
+                    ResourceHolder.getInstance().putPrefLong("health_curr_rest_time", BlockManager.getTipsManager(WallpaperHelper.getAppInstance()).remainingSeconds);
                     HealthTipsManager tipsManager1 = BlockManager.getTipsManager(WallpaperHelper.getAppInstance());
                     synchronized (tipsManager1) {
                         Disposable disposable = tipsManager1.countdownDisposable;
@@ -65,7 +65,7 @@ public final class HealthCoreReceiver extends BroadcastReceiver {
             if (context != null) {
                 AppUsageUtils.logDebug(this, "ACTION_SCREEN_ON");
                 long restTimeSeconds = ResourceHolder.getInstance().getPrefInt("health_rest_time", 60);
-                long closeScreenTime = ((SharedPreferences) ResourceHolder.getInstance().preferences).getLong("health_close_screen_time", System.currentTimeMillis());
+                long closeScreenTime = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("health_close_screen_time", System.currentTimeMillis());
                 App application4 = App.instance;
                 if (!BlockManager.getTipsManager(WallpaperHelper.getAppInstance()).isShowing) {
                     // Milliseconds are converted to seconds before comparing. With a 60 s rest, a
@@ -81,7 +81,7 @@ public final class HealthCoreReceiver extends BroadcastReceiver {
                     // For example, with 45 s saved and the screen off for 30 s, the countdown
                     // resumes at 15. If it was off for 50 s, the tips are refreshed instead.
                     long elapsedSeconds = (System.currentTimeMillis() - closeScreenTime) / 1000;
-                    long currRestTime = ((SharedPreferences) ResourceHolder.getInstance().preferences).getLong("health_curr_rest_time", restTimeSeconds);
+                    long currRestTime = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("health_curr_rest_time", restTimeSeconds);
                     if (elapsedSeconds >= currRestTime) {
                         BlockManager.getTipsManager(WallpaperHelper.getAppInstance()).refreshAsync();
                     } else {

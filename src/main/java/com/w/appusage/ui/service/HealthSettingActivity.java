@@ -31,6 +31,8 @@ import java.util.Arrays;
  */
 public final class HealthSettingActivity extends BaseAppActivity implements ActivityResultProvider {
    public static final BlockManager companion = new BlockManager(16, 0);
+   /** The same companion under the name HealthSettingClickListener reads. */
+   public static final BlockManager Companion = companion;
 
    public static void start(Context context) {
       Intent intent = new Intent(context, HealthSettingActivity.class);
