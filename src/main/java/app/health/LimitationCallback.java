@@ -148,4 +148,7 @@ public final class LimitationCallback extends LambdaBase implements Function1 {
     }
 
     public final int kind;
+
+    /** Takes the "" that the black-hole schedule loader (TaskDispatcher 23) emits: the string no-op. */
+    public static final LimitationCallback BLACK_HOLE_CALLBACK = STRING_CALLBACK;
 }

@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import launcher.ServiceLauncher
+import app.usage.chart.BlockManager
 import app.compat.ResourceHolder
 import app.widget.Function1Consumer
 import app.usage2.AppUsageUtils
@@ -250,6 +251,8 @@ class BlackNotificationService : Service() {
 
     companion object {
         @JvmField val launcher = ServiceLauncher(9, 0)
+        /** The block helpers Java callers reach through this service. */
+        @JvmField val companion = BlockManager(9, 0)
         //是否正在屏保
         @JvmField var isBlocking = false
         /**

@@ -3,6 +3,8 @@ package com.w.appusage.ui.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import app.usage.chart.BlockManager
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import app.util.AppUtils
@@ -114,5 +116,24 @@ class BlockCoreReceiver() : BroadcastReceiver() {         //屏幕广播
 
         @JvmField val lazySecond = lazy(ComponentFactory.HEALTH_FINISH_INTENT)
 
+        /** The block helpers Java callers reach through this receiver. */
+        @JvmField val companion = BlockManager(10, 0)
+
+        /**
+         * At app start: the one receiver (lazyFirst) listens for screen off/on and unlock while the
+         * process lives, so a running block re-locks the phone when the screen comes back on.
+         */
+        fun register(context: Context) {
+            val filter = IntentFilter()
+            filter.addAction(Intent.ACTION_SCREEN_OFF)
+            filter.addAction(Intent.ACTION_SCREEN_ON)
+            filter.addAction(Intent.ACTION_USER_PRESENT)
+            filter.priority = IntentFilter.SYSTEM_HIGH_PRIORITY
+            try {
+                context.registerReceiver(lazyFirst.value as BroadcastReceiver, filter)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

@@ -42,6 +42,8 @@ class BlockTimingActivity : BaseAppActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read (and left unused) by the toolbar's back handler. */
+        const val initMarker = 0
     }
 
     /**
