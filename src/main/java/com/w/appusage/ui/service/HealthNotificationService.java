@@ -65,7 +65,7 @@ public final class HealthNotificationService extends Service {
     
     public final NotificationBuilderSupplier builderProvider = new NotificationBuilderSupplier(this, 1);
     
-    public final SynchronizedLazy notificationBuilder =
+    public final SynchronizedLazy notificationManager =
             new SynchronizedLazy(new DispatchTask(6, this));
     
     public final int notificationId = 3;
