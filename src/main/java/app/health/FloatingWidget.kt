@@ -177,6 +177,14 @@ class FloatingWidget : View.OnTouchListener {
     }
 
     /**
+     * A display switch changed: the widget is taken down now, and the service's next tick shows
+     * it again only if the floating display is still on (LimitationNotifier.isEnabled).
+     */
+    fun refresh() {
+        scheduleHide()
+    }
+
+    /**
      * Subtracting the grab offset keeps the touched point under the finger. Only the left and top
      * edges are clamped to 0. The right and bottom edges are not limited.
      */
@@ -202,6 +210,13 @@ class FloatingWidget : View.OnTouchListener {
     /** Display width, refreshed before the widget snaps to the nearer edge. */
     @JvmField
     var screenWidth: Int = 0
+
+    /**
+     * Set when adding the overlay failed because the overlay permission is missing (the user has
+     * been told with a toast).
+     */
+    @JvmField
+    var attached: Boolean = false
 
     /** True until the view has been added for the first time (and again after release). */
     var firstShow: Boolean = true
