@@ -18,6 +18,7 @@ import app.compat.ResourceHolder
 import app.usage2.AppUsageUtils
 import app.wallpaper.WallpaperHelper
 import app.view.BlackHoleBinding
+import app.result.SynchronizedLazy
 import app.theme.ThemedContext
 import callbacks.WidgetHandler
 import com.w.appusage.R
@@ -243,11 +244,11 @@ class FloatingWidget : View.OnTouchListener {
         @JvmField
         val touchEnabled = true
         @JvmField
-        val settingsLazy = lazy(ComponentFactory.CALLBACK_PROVIDER)
+        val settingsLazy = SynchronizedLazy(ComponentFactory.CALLBACK_PROVIDER)
 
         /** The value settingsLazy holds, built on first read. */
         val settings: Any?
-            get() = settingsLazy.value
+            get() = settingsLazy.getValue()
 
         @JvmStatic
         fun animateToX(widget: FloatingWidget, targetX: Int) {

@@ -32,7 +32,7 @@ import app.usage2.AppUsageUtils
 
 class BlackNotificationService : Service() {
 
-    var timestamp: Long = 0
+    @JvmField var startTime: Long = 0
 
     private var timerDisposable: Disposable? = null
 

@@ -12,6 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.w.utils.KeepProguard
 import app.compat.CompatHelper
 import app.health.ComponentFactory
+import app.result.SynchronizedLazy
 import app.health.FloatingWidget
 import app.health.LazyServiceProvider
 import app.health.LimitationAppGroup
@@ -50,7 +51,7 @@ class LimitationService : Service() {
     /**
      * Created on first access through getState.
      */
-    @JvmField val stateProvider = lazy(ComponentFactory.USAGE_RECORD)
+    @JvmField val stateProvider = SynchronizedLazy(ComponentFactory.USAGE_RECORD)
     private val screenProvider = lazy(LazyServiceProvider(this, 1))
 
     data class LimitRule(var t : Int = 0, var d : Long = 0, var r : Long = 0) : KeepProguard
@@ -87,7 +88,7 @@ class LimitationService : Service() {
 
         @JvmStatic
         fun getState(service: LimitationService): LimitationAppTimeCache {
-            return service.stateProvider.value as LimitationAppTimeCache
+            return service.stateProvider.getValue() as LimitationAppTimeCache
         }
 
         // Action Constants
