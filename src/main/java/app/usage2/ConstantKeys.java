@@ -16,4 +16,5 @@ public abstract class ConstantKeys {
     public static final String TAG = "ConstantKeys";
     public static final String key = TAG;
     public static final String PICK_IMAGE = "PICK_IMAGE";
+    public static final String DEFAULT_KEY = key;
 }
