@@ -14,4 +14,9 @@ public final class AppSessionStats {
     public long totalTime;
     public double percent;
     public ArrayList<EventPair> sessions;
+
+    /** The start/stop pairs (ExportActivity's name for sessions); empty when none were recorded. */
+    public final ArrayList<EventPair> getItems() {
+        return sessions != null ? sessions : new ArrayList<EventPair>();
+    }
 }

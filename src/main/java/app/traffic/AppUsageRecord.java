@@ -32,4 +32,9 @@ public final class AppUsageRecord {
     public final long getUseTime() {
         return totalTime;
     }
+
+    /** Foreground time of the run in milliseconds (ExportActivity's name for totalTime). */
+    public final long getDuration() {
+        return totalTime;
+    }
 }

@@ -1081,4 +1081,14 @@ public final class UsageStatsCache {
         app.usage.UsageDatabaseHelper helper = app.usage.UsageDatabaseHelper.config.getInstance();
         return helper != null ? helper.getDatabase() : null;
     }
+
+    /** The runs of the loaded day, as ExportActivity reads them: "all" or one package (see filterByPackage). */
+    public final java.util.ArrayList<AppUsageRecord> getAppUsage(String pkg) {
+        return filterByPackage(pkg);
+    }
+
+    /** Foreground-service (media) sessions per package, as ExportActivity reads them: "x" = every package. */
+    public final HashMap<String, AppSessionStats> getMediaUsage(String selectPackageName) {
+        return buildUsageStats(selectPackageName);
+    }
 }

@@ -30,6 +30,9 @@ import click.DialogButtonClickListener
 import prompt.DialogHelper
 import S4.PermissionState
 import android.app.AlertDialog
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import android.app.SearchManager
 import android.content.DialogInterface
 import android.graphics.Color
@@ -62,14 +65,15 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      * Registered during construction, since AndroidX only accepts registration before the activity
      * is started.
      */
-    override val resultLauncher = registerForActivityResult(ResultContract(0), AppListCallback(this, 0))
+    @JvmField val resultLauncher = registerForActivityResult(ResultContract(0), AppListCallback(this, 0) as ActivityResultCallback<Uri>)
+    override fun getResultLauncher(): ActivityResultLauncher<*> = resultLauncher
     /**
      * Shared with UsageAdapter; copy-on-write lets it be iterated while items are added or
      * removed.
      */
-    @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationItem>()
-    @JvmField val appList = ArrayList<AppLimitationItem>()
-    private val lazyManager: DispatchTask by lazy { DispatchTask(this) }
+    @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationGroup>()
+    @JvmField val appList = ArrayList<Any>()
+    private val lazyManager: DispatchTask by lazy { DispatchTask(0, this) }
     /**
      * Each single call is synchronized, so other threads can add items while the list is being
      * read.

@@ -126,7 +126,7 @@ class ExportActivity : BaseActivity() {
             val fileName = prefix + calendar.get(1) + "_" + (calendar.get(2) + 1) + "_" + calendar.get(
                 5
             ) + "_" + calendar.get(11) + "_" + calendar.get(12) + "_" + calendar.get(13) + "." + text
-            val join = "${App.instance().externalCacheDir?.path}/AppUsage/data/"
+            val join = "${App.instance?.externalCacheDir?.path}/AppUsage/data/"
             if (!File(join).exists()) {
                 val file = File(join)
                 file.mkdirs()
@@ -141,7 +141,7 @@ class ExportActivity : BaseActivity() {
                 Observable.create(UsageExportTask(text, exportFile, activity, sourceType))
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
-            observable.subscribe(ExportResultHandler(progressDialog, activity, resultType))
+            observable.subscribe(ExportResultHandler(progressDialog, activity, resultType)::invoke)
         }
 
         @JvmStatic
@@ -464,7 +464,7 @@ class ExportActivity : BaseActivity() {
             // Falls back to the package name when the lookup throws, for example for a package
             // that is not installed.
             return try {
-                val resolvedLabel = activity.packageManager?.getPackageInfo(packageName, 0)
+                val resolvedLabel = activity.packageManager?.getPackageInfo(packageName ?: "", 0)
                     ?.applicationInfo?.loadLabel(activity.packageManager)
                 UiHelper.formatLabel(resolvedLabel.toString())
             } catch (_: Exception) {
@@ -609,7 +609,7 @@ class ExportActivity : BaseActivity() {
     fun exportText() {
         val calendar = Calendar.getInstance()
         val fileName = "AppUsage_line_${calendar[1]}_${calendar[2] + 1}_${calendar[5]}_${calendar[11]}_${calendar[12]}_${calendar[13]}.txt"
-        val path = "${App.instance().externalCacheDir?.path}/AppUsage/data/"
+        val path = "${App.instance?.externalCacheDir?.path}/AppUsage/data/"
         if (!File(path).exists()) {
             val folder = File(path)
             folder.mkdirs()
@@ -622,7 +622,7 @@ class ExportActivity : BaseActivity() {
             Observable.create(UsageExportTask("txt", exportFile, this, 4))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(ExportResultHandler(progressDialog, this, 4))
+        observable.subscribe(ExportResultHandler(progressDialog, this, 4)::invoke)
     }
 
     fun getExportPath(): String {
