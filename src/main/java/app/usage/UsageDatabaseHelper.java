@@ -373,5 +373,14 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-
+    /**
+     * MainActivity's name for upgradeLock: observing refreshEvent observes upgradeLock, so the main
+     * screen reloads its day once a database upgrade has finished.
+     */
+    public static final androidx.lifecycle.t_2<Integer> refreshEvent = new androidx.lifecycle.t_2<Integer>() {
+        @Override
+        public void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super Integer> observer) {
+            upgradeLock.observe(owner, observer);
+        }
+    };
 }

@@ -10,4 +10,7 @@ public final class ConfigHolder {
     public static final SynchronizedLazy DEFAULT_CACHE = new SynchronizedLazy(LimitationServiceHelper.instance);
 
     public String value;
+
+    /** MainActivity's name for DEFAULT_CACHE. */
+    public static final SynchronizedLazy instance = DEFAULT_CACHE;
 }

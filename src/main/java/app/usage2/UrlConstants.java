@@ -17,4 +17,9 @@ public abstract class UrlConstants extends CompatHelper {
     public static final LinkedHashSet urlSet = new LinkedHashSet();
     public static final String PRIVACY_URL = "https://vendor.example/agreement/privacy/appusage/";
     public static final String USER_AGREEMENT_URL = "https://vendor.example/agreement/user/appusage/";
+
+    /** MainActivity's version check reads the release configuration. */
+    public static final String CHECK_VERSION = RELEASE_CONFIG_URL;
+    /** SettingActivity's name for the user agreement page. */
+    public static final String USER_URL = USER_AGREEMENT_URL;
 }

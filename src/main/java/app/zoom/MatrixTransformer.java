@@ -124,4 +124,20 @@ public final class MatrixTransformer {
      */
     public MatrixTransformer() {
     }
+
+    /*
+     * Slots DesktopThemeActivity fills when it uses an instance made with the no-argument
+     * constructor as its view holder (see the comment there): root, transparency bar, wallpaper
+     * image, lock row, lock switch, mark preview binding, poetry row, size bar, toolbar, theme text.
+     */
+    public Object copyMatrix;
+    public Object rectBounds;
+    public Object identityMatrix;
+    public Object borderRectMatrix;
+    public Object resultMatrix;
+    public Object matrixValues;
+    public Object resultFloatMatrix;
+    public Object destPixels;
+    public Object maskMatrix;
+    public Object matrixScaleBuffer;
 }

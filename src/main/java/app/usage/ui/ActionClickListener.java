@@ -41,4 +41,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 action.invoke();
         }
     }
+
+    /** The same listener for an action given as a plain Function0 (SplashActivity2's consent button). */
+    public ActionClickListener(kotlin.jvm.functions.Function0 action, int actionType) {
+        this((ChoiceCallback) action::invoke, actionType);
+    }
 }

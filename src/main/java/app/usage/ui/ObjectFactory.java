@@ -40,4 +40,9 @@ public final class ObjectFactory extends LambdaBase implements ChoiceCallback {
                 }
         }
     }
+
+    /** The names the activities read: MainActivity's list and pie helper, WeeklyNewspaperActivity's pie. */
+    public static final ObjectFactory ITEM_LIST = listFactory;
+    public static final ObjectFactory PIE_CHART_HELPER = pieControllerFactory;
+    public static final ObjectFactory DEFAULT = secondPieControllerFactory;
 }

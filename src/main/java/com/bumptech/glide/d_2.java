@@ -141,4 +141,28 @@ public final class d_2 {
         }
         return spannable;
     }
+
+    /** Opens the system settings page of this app (the settings row "open settings"). */
+    public static void E(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + activity.getPackageName()));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Shares this app: a plain-text chooser with the app's name and its app store link. */
+    public static void v(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        String name = String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, name);
+        intent.putExtra(Intent.EXTRA_TEXT, name + " market://details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, name));
+    }
 }

@@ -71,12 +71,12 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
 
     /**
      * Chooses the tip text from whether p_str holds a value. Null and "" both count as empty and
-     * select the first string. The value read is also copied into pStr.
+     * select the first string. The value read is also copied into password (LockActivity's copy of p_str).
      */
     public final void refreshTip() {
         ResourceHolder resourceHolder = ResourceHolder.getInstance();
         String prefString = resourceHolder.getPrefString("p_str");
-        pStr = prefString;
+        password = prefString;
         boolean isEmpty = TextUtils.isEmpty(prefString);
         ForceActivityBinding forceActivityBinding = this.binding;
         // throwUninitializedPropertyAccessException is expected to throw. The following throw null

@@ -150,6 +150,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                                              views.destPixels = sizeBar;
                                              views.maskMatrix = toolbar;
                                              views.matrixScaleBuffer = themeText;
+                                             views.pointBuffer = themeText; // the theme dialog (background ActionClickListener 3) reads it there
                                              this.binding = views;
                                              this.markBinding = mark;
                                              views = this.binding;

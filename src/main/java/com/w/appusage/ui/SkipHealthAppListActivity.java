@@ -30,10 +30,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class SkipHealthAppListActivity extends BaseAppActivity {
 
-    /** Opens the screen; also the companion the list helpers read. */
-    public static final class Companion extends ActivityHelper {
+    /** Opens the screen. */
+    public static final class Companion {
         Companion() {
-            super(29, 0);
         }
 
         public void open(Context context) {
@@ -46,7 +45,8 @@ public final class SkipHealthAppListActivity extends BaseAppActivity {
     }
 
     public static final Companion Companion = new Companion();
-    public static final ActivityHelper companion = Companion;
+    /** The companion object the list helpers read (kind 29); they only hold it. */
+    public static final ActivityHelper companion = new ActivityHelper(29, 0);
 
     public ActivityBinding binding;
     /** The rows shown (all apps, or those matching the search). */

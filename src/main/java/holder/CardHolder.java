@@ -1,0 +1,27 @@
+package holder;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View holder of a small inflated layout (kind 18: the privacy dialog of SplashActivity2): the
+ * root view and its text view. As a ViewBinding its root is {@code first}, which is how
+ * BlockManager.bindDialogText finds the text to make clickable.
+ */
+public final class CardHolder implements ViewBinding {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CardHolder(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) first;
+    }
+}
