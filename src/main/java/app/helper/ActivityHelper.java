@@ -56,6 +56,8 @@ public final class ActivityHelper {
         switch (kind) {
             case 3:
                 return CheckAppForceActivity.class;
+            case 4:
+                return com.w.appusage.ui.CheckAppListActivity.class;
             case 6:
                 return DataMigrationActivity.class;
             case 8:

@@ -13,7 +13,7 @@ import app.ui.list.ActionClickListener;
 import app.usage2.AppUsageUtils;
 import intrinsics.KotlinIntrinsics;
 
-import databinding.AppListBinding;
+import com.w.appusage.databinding.AppListBinding;
 import com.w.appusage.ui.AppDetailActivity;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import app.rx.FinishAction;
 import app.usage2.AppUsageUtils;
 import intrinsics.KotlinIntrinsics;
 
-import databinding.AppListBinding;
+import com.w.appusage.databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;
 
 import io.reactivex.ObservableOnSubscribe;

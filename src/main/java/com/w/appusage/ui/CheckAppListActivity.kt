@@ -1,6 +1,7 @@
 package com.w.appusage.ui
 
 import compat.ColorCompat
+import app.helper.ActivityHelper
 import databinding.AppListBinding
 import app.background.ActivityResultProvider
 import app.task.CallbackObserver
@@ -52,7 +53,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The search view collapsed or expanded decides what back does; see onBackPressed.
  */
 class CheckAppListActivity : LockActivity(), ActivityResultProvider {
-    companion object {}
+    companion object Helper {
+        /** Starts this screen (ActivityHelper kind 4); Java reads it as CheckAppListActivity.Companion / .companion. */
+        @JvmField val Companion = ActivityHelper(4, 0)
+        @JvmField val companion = Companion
+    }
     lateinit var binding: AppListBinding
     lateinit var searchView: SearchView
     @JvmField var firstDisposable: Disposable? = null
