@@ -109,4 +109,7 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
         val totalCount = items.size
         return totalCount > 7 == true
     }
+
+    /** Set by MainActivity: the list is the main screen's usage list (rows open the app detail). */
+    @JvmField var fromMain = false
 }
