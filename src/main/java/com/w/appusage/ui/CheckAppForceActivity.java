@@ -52,6 +52,8 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
      */
     public ForceActivityBinding binding;
     public final ActivityResultLauncher launcher;
+    /** The lock password (p_str) as last read by refreshTip; PasswordDialogCallback checks typed passwords against it. */
+    public String savedPassword;
 
     public CheckAppForceActivity() {
         // Registration has to happen before the activity reaches STARTED, or androidx throws
@@ -71,12 +73,12 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
 
     /**
      * Chooses the tip text from whether p_str holds a value. Null and "" both count as empty and
-     * select the first string. The value read is also copied into password (LockActivity's copy of p_str).
+     * select the first string. The value read is also copied into savedPassword.
      */
     public final void refreshTip() {
         ResourceHolder resourceHolder = ResourceHolder.getInstance();
         String prefString = resourceHolder.getPrefString("p_str");
-        password = prefString;
+        savedPassword = prefString;
         boolean isEmpty = TextUtils.isEmpty(prefString);
         ForceActivityBinding forceActivityBinding = this.binding;
         // throwUninitializedPropertyAccessException is expected to throw. The following throw null

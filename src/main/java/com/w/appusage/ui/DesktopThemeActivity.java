@@ -71,7 +71,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
    public static final ActivityHelper Companion = new ActivityHelper(8, 0);
    public MatrixTransformer binding;
    public BlackHoleBinding markBinding;
-   public final SynchronizedLazy themeProvider = d_2.t(new DispatchTask(1, this));
+   public final SynchronizedLazy useTimeDataManager = d_2.t(new DispatchTask(1, this));
    /**
     * Holds the latest preview subscription. loadPreview replaces it and onDestroy disposes it.
     */
