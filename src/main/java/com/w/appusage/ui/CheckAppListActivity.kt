@@ -1,6 +1,8 @@
 package com.w.appusage.ui
 
 import compat.ColorCompat
+import app.result.SynchronizedLazy
+import com.bumptech.glide.d_2
 import app.helper.ActivityHelper
 import databinding.AppListBinding
 import app.background.ActivityResultProvider
@@ -77,13 +79,18 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      * removed.
      */
     @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationGroup>()
+    /** The same list under the name AppListCallback fills. */
+    @JvmField val limitationGroups = selectedList
     @JvmField val appList = ArrayList<Any>()
-    private val lazyManager: DispatchTask by lazy { DispatchTask(0, this) }
+    /** The usage loader (DispatchTask 0 builds it on first use); AppListCallback reads it. */
+    @JvmField val usageTracker: SynchronizedLazy = d_2.t(DispatchTask(0, this))
     /**
      * Each single call is synchronized, so other threads can add items while the list is being
      * read.
      */
     @JvmField val allItems = Collections.synchronizedList(ArrayList<AppLimitationItem>())
+    /** The same list under the name AppListCallback and the search filter read. */
+    @JvmField val tempAppInfos: MutableList<AppLimitationItem> = allItems
 
     fun loadApps() {
         // Loading runs on one background thread and results are delivered on the main thread. The
