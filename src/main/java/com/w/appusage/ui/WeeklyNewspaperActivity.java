@@ -63,11 +63,11 @@ import java.util.Map;
 
 import chart.ChartView;
 
-import app.intro.IntroTour;
+import intro.IntroTour;
 
 import app.helper.ActivityHelper;
 
-import app.intro.TextViewTarget;
+import target.TextViewTarget;
 
 public final class WeeklyNewspaperActivity extends BaseAppActivity {
   public static final ActivityHelper DEFAULT_RANGE = new ActivityHelper(20, 0);

@@ -1,0 +1,6 @@
+package shape;
+
+/** Where in the target the tour's hole is centred. */
+public enum FocusGravity {
+    LEFT, CENTER, RIGHT
+}

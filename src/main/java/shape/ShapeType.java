@@ -1,0 +1,6 @@
+package shape;
+
+/** The form of the tour's hole. */
+public enum ShapeType {
+    CIRCLE, RECTANGLE
+}
