@@ -145,10 +145,10 @@ public final class KotlinIntrinsics {
 
     // ---- androidx.core FontResourcesParserCompat.parse ----
 
-    /** Parses a font-family XML resource; null when it holds no font-family tag. */
+    /** Parses a font-family XML resource (as a fonts.FontFamily); null when it holds no font-family tag. */
     @SuppressWarnings("unchecked")
     public static <T> T parseFontFamily(XmlPullParser parser, Resources resources)
             throws XmlPullParserException, IOException {
-        return (T) FontResourcesParserCompat.parse(parser, resources);
+        return (T) fonts.FontFamily.wrap(FontResourcesParserCompat.parse(parser, resources));
     }
 }

@@ -1,6 +1,6 @@
 package j4;
 
-import s4.ExportCallback;
+import app.export.ExportCallback;
 
 /**
  * Background work that reports through an ExportCallback (onResult, then finish).

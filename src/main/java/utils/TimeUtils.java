@@ -8,10 +8,10 @@ import app.usage2.DurationFormatter;
 public final class TimeUtils {
 
     /**
-     * The start-of-day offset in milliseconds (DurationFormatter.timeOffset), read when this class
+     * The start-of-day offset in milliseconds (DurationFormatter.dayStartOffset), read when this class
      * loads; nothing in the app changes it later.
      */
-    public static int offsetMillis = DurationFormatter.timeOffset;
+    public static int offsetMillis = DurationFormatter.dayStartOffset;
 
     private TimeUtils() {
     }

@@ -49,7 +49,7 @@ public final class SortComparator implements Comparator<Object> {
             }
             case 13:
                 // Usage sessions in the order they started.
-                return Long.compare(((PairLike) first).start.timeStamp, ((PairLike) second).start.timeStamp);
+                return Long.compare(((PairLike) first).getStart().getTimestamp(), ((PairLike) second).getStart().getTimestamp());
             case 16:
                 // System usage stats by foreground time, largest first.
                 return Long.compare(((UsageStats) second).getTotalTimeInForeground(),

@@ -1,7 +1,7 @@
 package app.loader;
 
-import datasource.DataSourceType;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Told when an image request has finished loading (the shape of the image library's request
@@ -9,5 +9,5 @@ import target.Target;
  */
 public interface LoadListener {
 
-    void onResourceReady(Object resource, Object model, Target target, DataSourceType dataSource);
+    void onResourceReady(Object resource, Object model, Target target, DataSource dataSource);
 }

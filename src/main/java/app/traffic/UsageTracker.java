@@ -612,10 +612,13 @@ public final class UsageTracker {
         return state;
     }
 
-    /** When the published snapshot was taken (epoch ms); 0 before the first refresh. */
+    /**
+     * When the published snapshot was taken (epoch ms; refreshUsage stores it as the snapshot's
+     * dealTime); 0 before the first refresh.
+     */
     public final long getLastUpdateTime() {
-        UsageSnapshot usageSnapshot = this.snapshot;
-        return usageSnapshot != null ? usageSnapshot.updateTime : 0L;
+        DailyUseTimeData usageSnapshot = this.snapshot;
+        return usageSnapshot != null ? usageSnapshot.dealTime : 0L;
     }
 
     /** Recomputes today's usage and publishes a new snapshot. */

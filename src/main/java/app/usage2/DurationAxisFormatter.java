@@ -30,4 +30,10 @@ public final class DurationAxisFormatter extends FloatFormatter {
                 return StringFormatter.format((int) value, context.getString(2131820878));
         }
     }
+
+    /** The same text as formatValue. */
+    @Override
+    public final String formatNumber(float value) {
+        return formatValue(value);
+    }
 }

@@ -30,7 +30,6 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         this.events = events;
     }
 
-    @Override
     public final void subscribe(ExportCallback emitter) {
         long since = this.since;
         Iterable events = this.events;
@@ -102,5 +101,11 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         // True is emitted even when nothing was written or the write failed.
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
+    }
+
+    /** Observable.create hands the emitter in here; the work above gets it wrapped. */
+    @Override
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
+        subscribe(new ExportCallback(emitter));
     }
 }

@@ -11,7 +11,7 @@ import functions.ChoiceCallback;
 
 public final class ClickableLinkSpan extends ClickableSpan {
     public final int kind;
-    public final ChoiceCallback onClickAction;
+    public final kotlin.jvm.functions.Function0 onClickAction;
 
     public ClickableLinkSpan(SplashActions action, int kind) {
         super();
@@ -22,7 +22,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        ChoiceCallback action = onClickAction;
+        kotlin.jvm.functions.Function0 action = onClickAction;
         // Both kinds behave the same way: the widget must be non-null, and then the stored
         // callback runs. The kind changes nothing here.
         switch (kind) {

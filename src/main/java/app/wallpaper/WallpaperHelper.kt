@@ -69,7 +69,7 @@ import java.util.Locale
 
 open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEncoder, ResourceTranscoder, Encoder,
     DecodeCallbacks, Lifecycle, com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.n_2, ItemFactory,
-    ItemResetter, StorageFacade, Encryption, WeekDayFormatter {
+    ItemResetter, StorageFacade, Encryption, WeekDayFormatter, db.DatabaseHolder {
     /**
      * The context argument is ignored, and the decoded bytes are read as UTF-8. The DEFAULT flag
      * accepts the line breaks that encodeBase64 inserts.
@@ -440,7 +440,7 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
         }
     }
 
-    val instance: UsageDatabaseHelper?
+    override val instance: UsageDatabaseHelper?
         /**
          * The shared [UsageDatabaseHelper], created on first use.
          *

@@ -660,4 +660,9 @@ public final class DatePickerDialog {
         this.items = new ArrayList();
         ((List) this.items).add("");
     }
+
+    /** Kind 1: fills this URL builder from {@code str}, resolved against {@code base} when non-null (the same as parse). */
+    public final void parseUrl(HttpUrl base, String str) {
+        parse(base, str);
+    }
 }

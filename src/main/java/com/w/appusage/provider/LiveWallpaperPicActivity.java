@@ -16,7 +16,7 @@ import com.w.appusage.R;
 import app.background.ImageLoadListener;
 import app.usage.ui.BaseAppActivity;
 import datasource.DataSourceType;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the picked picture (the intent's data) full screen; once it has loaded, ImageLoadListener
