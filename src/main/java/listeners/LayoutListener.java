@@ -5,22 +5,24 @@ import android.view.ViewTreeObserver;
 import intro.IntroTour;
 
 /**
- * Layout listener of an intro tour (kind 4): once the tour is laid out and its target has a
- * place, the info card and the dot are placed and the listener removes itself.
+ * Global-layout callback. Kind 4 (the only kind the tree builds): once the coach-mark tour has
+ * been laid out it is marked layoutCompleted, its info and dot views are placed, and the callback
+ * removes itself.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
-    public final IntroTour tour;
+    public final Object target;
 
-    public LayoutListener(int kind, IntroTour tour) {
+    public LayoutListener(int kind, Object target) {
         this.kind = kind;
-        this.tour = tour;
+        this.target = target;
     }
 
     @Override
     public void onGlobalLayout() {
-        if (IntroTour.onLaidOut(tour)) {
-            tour.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        }
+        IntroTour tour = (IntroTour) target;
+        tour.layoutCompleted = true;
+        tour.placeViews();
+        tour.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -3,62 +3,56 @@ package shape;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 
-import target.Target;
+import target.TextViewTarget;
 
-/**
- * A round hole centred on the focus point; its radius follows the focus mode (the larger side, the
- * smaller side, or their mean) plus the padding.
- */
+/** Part of the coach-mark stand-in (see intro.IntroTour): a round hole over the target. */
 public final class CircleShape extends Shape {
     public Point focusPoint;
     public int radius;
 
-    public CircleShape(Target target, FocusMode focusMode, FocusGravity focusGravity, int padding) {
+    public CircleShape(TextViewTarget target, FocusMode focusMode, FocusGravity focusGravity, int padding) {
         super(target, focusMode, focusGravity, padding);
+        this.focusPoint = getFocusPoint();
+        computeRadius(padding);
     }
 
-    /** Sets the radius from the target's size and the focus mode, plus {@code padding}. */
+    /** Half the target's larger side (MINIMUM: its smaller side; NORMAL: the mean) plus padding. */
     public void computeRadius(int padding) {
-        Rect rect = target.getRect();
-        int halfWidth = rect.width() / 2;
-        int halfHeight = rect.height() / 2;
+        int width = target.getView().getWidth();
+        int height = target.getView().getHeight();
         int side;
-        if (focusMode == FocusMode.ALL) {
-            // Half the diagonal, so the whole target fits in the circle.
-            side = (int) Math.hypot(halfWidth, halfHeight);
-        } else if (focusMode == FocusMode.MINIMUM) {
-            side = Math.min(halfWidth, halfHeight);
+        if (focusMode == FocusMode.MINIMUM) {
+            side = Math.min(width, height);
+        } else if (focusMode == FocusMode.NORMAL) {
+            side = (width + height) / 2;
         } else {
-            side = (halfWidth + halfHeight) / 2;
+            side = Math.max(width, height);
         }
-        radius = side + padding;
+        radius = side / 2 + padding;
     }
 
     @Override
     public void draw(Canvas canvas, Paint eraser, int padding) {
+        focusPoint = getFocusPoint();
+        computeRadius(padding);
         canvas.drawCircle(focusPoint.x, focusPoint.y, radius, eraser);
     }
 
     @Override
-    public void recalculate() {
-        focusPoint = getFocusPoint();
-        computeRadius(padding);
-    }
-
-    @Override
-    public Point getPoint() {
-        return focusPoint;
-    }
-
-    @Override
-    public int getHeight() {
-        return radius * 2;
-    }
-
-    @Override
     public boolean isTouchOnFocus(double x, double y) {
-        return Math.hypot(x - focusPoint.x, y - focusPoint.y) <= radius;
+        double dx = x - focusPoint.x;
+        double dy = y - focusPoint.y;
+        return dx * dx + dy * dy <= (double) radius * radius;
+    }
+
+    @Override
+    public int getTop() {
+        return focusPoint.y - radius;
+    }
+
+    @Override
+    public int getBottom() {
+        return focusPoint.y + radius;
     }
 }

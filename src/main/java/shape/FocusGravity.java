@@ -1,6 +1,6 @@
 package shape;
 
-/** Where in the target the tour's hole is centred. */
+/** Part of the coach-mark stand-in (see intro.IntroTour): where in the target the focus sits. */
 public enum FocusGravity {
     LEFT, CENTER, RIGHT
 }

@@ -1,6 +1,9 @@
 package shape;
 
-/** How much of the target the tour's hole shows: all of it, the smaller side, or in between. */
+/**
+ * Part of the coach-mark stand-in (see intro.IntroTour): how much of the target the focus covers.
+ * ALL: the whole target; MINIMUM: a smaller shape around its centre; NORMAL: between the two.
+ */
 public enum FocusMode {
     ALL, MINIMUM, NORMAL
 }

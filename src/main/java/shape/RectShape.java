@@ -2,50 +2,45 @@ package shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import target.Target;
+import target.TextViewTarget;
 
-/**
- * A rectangular hole around the target's bounds, widened by the padding on every side.
- */
+/** Part of the coach-mark stand-in (see intro.IntroTour): a rectangular hole over the target. */
 public final class RectShape extends Shape {
-    public final RectF bounds = new RectF();
+    public RectF rect = new RectF();
 
-    public RectShape(Target target, FocusMode focusMode, FocusGravity focusGravity, int padding) {
+    public RectShape(TextViewTarget target, FocusMode focusMode, FocusGravity focusGravity, int padding) {
         super(target, focusMode, focusGravity, padding);
+        adjust();
     }
 
-    /** Sets the bounds from the target's current bounds and the padding. */
+    /** Recomputes the rectangle from the target's current place, grown by the padding. */
     public void adjust() {
-        Rect rect = target.getRect();
-        bounds.set(rect.left - padding, rect.top - padding, rect.right + padding, rect.bottom + padding);
+        Rect bounds = target.getRect();
+        rect = new RectF(bounds.left - padding, bounds.top - padding,
+                bounds.right + padding, bounds.bottom + padding);
     }
 
     @Override
     public void draw(Canvas canvas, Paint eraser, int padding) {
-        canvas.drawRect(bounds, eraser);
-    }
-
-    @Override
-    public void recalculate() {
         adjust();
-    }
-
-    @Override
-    public Point getPoint() {
-        return new Point((int) bounds.centerX(), (int) bounds.centerY());
-    }
-
-    @Override
-    public int getHeight() {
-        return (int) bounds.height();
+        canvas.drawRoundRect(rect, padding, padding, eraser);
     }
 
     @Override
     public boolean isTouchOnFocus(double x, double y) {
-        return bounds.contains((float) x, (float) y);
+        return rect.contains((float) x, (float) y);
+    }
+
+    @Override
+    public int getTop() {
+        return (int) rect.top;
+    }
+
+    @Override
+    public int getBottom() {
+        return (int) rect.bottom;
     }
 }

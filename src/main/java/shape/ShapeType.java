@@ -1,6 +1,6 @@
 package shape;
 
-/** The form of the tour's hole. */
+/** Part of the coach-mark stand-in (see intro.IntroTour): the shape of the hole over the target. */
 public enum ShapeType {
     CIRCLE, RECTANGLE
 }

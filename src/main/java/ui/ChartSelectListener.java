@@ -1,26 +1,26 @@
 package ui;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import intro.IntroTour;
 
 /**
- * Remembers which intro tours were already shown, by their show-once key, in the private
- * preferences file "material_intro_preferences".
+ * The coach-mark tour's listener (see intro.IntroTour): when the user closes a tour its id is
+ * stored as seen, so a tour with that id is not shown again (unless it is idempotent).
  */
-public final class ChartSelectListener {
-    private static final String PREFERENCES_NAME = "material_intro_preferences";
+public final class ChartSelectListener implements IntroTour.Listener {
+    public final Activity activity;
 
-    public final SharedPreferences preferences;
-
-    public ChartSelectListener(Context context) {
-        this.preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    public ChartSelectListener(Activity activity) {
+        this.activity = activity;
     }
 
-    public boolean isDisplayed(String key) {
-        return preferences.getBoolean(key, false);
-    }
-
-    public void setDisplayed(String key) {
-        preferences.edit().putBoolean(key, true).apply();
+    @Override
+    public void onUserClicked(String id) {
+        if (id == null) {
+            return;
+        }
+        activity.getSharedPreferences(IntroTour.PREFS, Context.MODE_PRIVATE).edit().putBoolean(id, true).apply();
     }
 }

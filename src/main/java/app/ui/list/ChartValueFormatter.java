@@ -46,7 +46,7 @@ public final class ChartValueFormatter extends FloatFormatter {
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String formatNumber(float f) {
         switch (this.kind) {
 
             case 0:
@@ -104,5 +104,10 @@ public final class ChartValueFormatter extends FloatFormatter {
             default:
                 return formatLabel(f);
         }
+    }
+
+    /** The label of the value for this kind (what formatValue falls back to). */
+    public final String formatLabel(float f) {
+        return formatNumber(f);
     }
 }

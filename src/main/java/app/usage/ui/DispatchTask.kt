@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.TextView
-import app.result.UnitValue
+import kotlin.Unit as UnitValue
 import app.usage.chart.DayUsageFragment
 import app.usage2.LoginPromptSheet
 import app.wallpaper.WallpaperHelper
@@ -28,6 +28,9 @@ import S4.LambdaBase
  * it to, or the cast throws ClassCastException.
  */
 class DispatchTask(val type: Int, val target: Any) : LambdaBase(), ChoiceCallback {
+
+    /** The limit list's usage loader (type 0), as CheckAppListActivity builds it. */
+    constructor(activity: CheckAppListActivity) : this(0, activity)
 
     override fun invoke(): Any? {
         return when (type) {

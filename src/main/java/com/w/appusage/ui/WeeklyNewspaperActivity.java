@@ -360,7 +360,7 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
       }
 
       binding.swipeRefresh.setOnRefreshListener(
-          (new WeeklyReportLoader(this, 0)));
+          (new WeeklyReportLoader(this, 0))::onFinish);
       binding = this.binding;
       if (binding == null) {
         KotlinIntrinsics.throwUninitializedProperty("binding");

@@ -25,18 +25,19 @@ import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import launcher.ServiceLauncher
+import app.usage.chart.BlockManager
 import app.compat.ResourceHolder
 import app.widget.Function1Consumer
 import app.usage2.AppUsageUtils
 
 class BlackNotificationService : Service() {
 
-    var timestamp: Long = 0
+    @JvmField var startTime: Long = 0
 
     private var timerDisposable: Disposable? = null
 
     private val notificationBuilderProvider = NotificationBuilderSupplier(this, 0)
-    private val lazyValue =
+    @JvmField val notificationManager =
         lazy(DispatchTask(5, this))
     @JvmField val notificationId: Int = 4
 
@@ -250,6 +251,8 @@ class BlackNotificationService : Service() {
 
     companion object {
         @JvmField val launcher = ServiceLauncher(9, 0)
+        /** The block helpers Java callers reach through this service. */
+        @JvmField val companion = BlockManager(9, 0)
         //是否正在屏保
         @JvmField var isBlocking = false
         /**
