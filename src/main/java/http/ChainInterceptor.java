@@ -15,6 +15,11 @@ public interface ChainInterceptor extends Interceptor {
 
     @Override
     default okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
-        return intercept(new InterceptorChain(chain)).raw;
+        try {
+            return intercept(new InterceptorChain(chain)).raw;
+        } catch (java.io.UncheckedIOException e) {
+            // InterceptorChain.proceed wraps the chain's I/O failure; OkHttp expects it as is.
+            throw e.getCause();
+        }
     }
 }

@@ -1,23 +1,17 @@
 package app.usage2;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Makes the app's log-folder holder (ConfigHolder) for ConfigHolder.DEFAULT_CACHE, and names the
- * address the network dialog opens once a network is available: the app's remote settings
+ * Names used by ConfigHolder and the network dialog: the factory of the app's log-folder holder
+ * (DependencyFactory kind 3, a ConfigHolder for "<external cache>/AppUsage"), and the address the
+ * network dialog opens once a network is available, the app's remote settings
  * (UrlConstants.RELEASE_CONFIG_URL).
  */
-public final class LimitationServiceHelper implements Function0<ConfigHolder> {
-    /** The factory of the shared ConfigHolder. */
-    public static final LimitationServiceHelper instance = new LimitationServiceHelper();
+public final class LimitationServiceHelper {
+    /** Builds the ConfigHolder of ConfigHolder.DEFAULT_CACHE. */
+    public static final DependencyFactory instance = DependencyFactory.cacheDirFactory;
 
     public static final String settingsUrl = UrlConstants.RELEASE_CONFIG_URL;
 
     private LimitationServiceHelper() {
-    }
-
-    @Override
-    public ConfigHolder invoke() {
-        return new ConfigHolder();
     }
 }
