@@ -1,5 +1,5 @@
 // Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
-// layout/dialog_register.xml: the sign-up dialog (e-mail, password, the code sent by mail).
+// layout/dialog_register.xml: the sign-up dialog (e-mail, password, the code sent by mail), scrollable.
 package M3;
 
 import android.view.LayoutInflater;
@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.w.appusage.R;
 
 public final class DialogBinding implements ViewBinding {
-    public final LinearLayout root;
+    public final ScrollView root;
     public final TextInputLayout emailLayout;
     public final EditText emailInput;
     public final TextInputLayout passwordLayout;
@@ -23,7 +23,7 @@ public final class DialogBinding implements ViewBinding {
     public final Button sendCodeButton;
     public final Button submitButton;
 
-    private DialogBinding(LinearLayout root, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, TextInputLayout codeLayout, EditText codeInput, Button sendCodeButton, Button submitButton) {
+    private DialogBinding(ScrollView root, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, TextInputLayout codeLayout, EditText codeInput, Button sendCodeButton, Button submitButton) {
         this.root = root;
         this.emailLayout = emailLayout;
         this.emailInput = emailInput;
@@ -85,13 +85,13 @@ public final class DialogBinding implements ViewBinding {
             if (submitButton == null) {
                 break missing;
             }
-            return new DialogBinding((LinearLayout) view, emailLayout, emailInput, passwordLayout, passwordInput, codeLayout, codeInput, sendCodeButton, submitButton);
+            return new DialogBinding((ScrollView) view, emailLayout, emailInput, passwordLayout, passwordInput, codeLayout, codeInput, sendCodeButton, submitButton);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return root;
     }
 }

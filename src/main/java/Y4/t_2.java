@@ -14,6 +14,11 @@ public interface t_2 extends Interceptor {
 
     @Override
     default okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
-        return a(new c5.g_2(chain)).raw;
+        try {
+            return a(new c5.g_2(chain)).raw;
+        } catch (java.io.UncheckedIOException e) {
+            // c5.g_2 wraps the chain's I/O failure; OkHttp expects it as is.
+            throw e.getCause();
+        }
     }
 }

@@ -165,4 +165,19 @@ public final class d_2 {
         intent.putExtra(Intent.EXTRA_TEXT, name + " market://details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, name));
     }
+
+    /**
+     * Opens this app's page in the app store (to rate or update it); nothing without an activity
+     * or without a store app.
+     */
+    public static void m(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            o(activity, activity.getPackageName());
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A yes/no test of one value (like RxJava's Predicate).
+ */
+public interface ValueCheck {
+    boolean test(Object value);
+}
