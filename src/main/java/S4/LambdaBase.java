@@ -33,4 +33,9 @@ public abstract class LambdaBase extends Lambda {
         }
         return -1;
     }
+
+    /** For subclasses that state their arity (as Kotlin lambdas do). */
+    public LambdaBase(int arity) {
+        super(arity);
+    }
 }

@@ -250,4 +250,13 @@ public final class AppListBinding implements ViewBinding {
     public View getDaySwitcher() {
         return summarySwitcher;
     }
+
+    /** Other callers' names for the overflow hints above and below the list. */
+    public View getOverflowView() {
+        return getHintTop();
+    }
+
+    public View getCollapseView() {
+        return getHintBottom();
+    }
 }

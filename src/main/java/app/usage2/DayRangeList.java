@@ -29,7 +29,7 @@ public final class DayRangeList extends FixedSizeList {
 
     /** Days counted backwards from the start time. */
     @Override
-    public final Object get(int index) {
+    public final Long get(int index) {
         // The index is widened to long before multiplying, so large indexes do not overflow int.
         // For example, index 2 gives startMillis - 172800000.
         return this.startMillis - index * 86400000L;

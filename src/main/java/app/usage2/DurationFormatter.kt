@@ -479,4 +479,9 @@ object DurationFormatter {
     /** Forgets the left-out packages, e.g. after the launcher setting changed. */
     @JvmStatic
     fun resetLauncherApps() = clearCache()
+
+    /** A duration in (summed, fractional) seconds; a null context (a detached fragment) uses the app's. */
+    @JvmStatic
+    fun formatDuration(context: Context?, seconds: Float): String =
+        formatDuration(context ?: com.w.appusage.App.getAppInstance(), seconds.toLong())
 }

@@ -182,4 +182,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new WeekLauncherUpdater(this, 2));
         }
     }
+
+    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
+    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
 }

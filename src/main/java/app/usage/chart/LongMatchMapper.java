@@ -3,7 +3,7 @@ package app.usage.chart;
 import kotlin.jvm.functions.Function1;
 
 import S4.LambdaBase;
-import app.regex.RegexMatch;
+import kotlin.text.MatchResult;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -20,10 +20,10 @@ public final class LongMatchMapper extends LambdaBase implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-        RegexMatch match = (RegexMatch) value;
+        MatchResult match = (MatchResult) value;
         KotlinIntrinsics.checkNotNullParameter(match, "m");
-        String text = match.matchResult.group();
-        KotlinIntrinsics.checkNotNullExpressionValue(text, "matchResult.group()");
+        String text = match.getValue();
+        KotlinIntrinsics.checkNotNullExpressionValue(text, "match.getValue()");
         return Long.parseLong(text);
    }
 }

@@ -157,4 +157,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new WeekUnlockFunction(this, 1));
         }
     }
+
+    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
+    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
 }

@@ -163,4 +163,7 @@ public final class WeekAppFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new WeekNotificationFunction(this, 2));
         }
     }
+
+    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
+    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
 }

@@ -167,4 +167,12 @@ public final class WeekDataFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new CallbackReceiver(this, 2));
         }
     }
+
+    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
+    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
+
+    /** dayGroups under the name the Kotlin callers read it by. */
+    public final ArrayList<ArrayList<Object>> getEntries() {
+        return dayGroups;
+    }
 }
