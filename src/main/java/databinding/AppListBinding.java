@@ -217,14 +217,13 @@ public final class AppListBinding implements ViewBinding {
         return root.findViewById(R.id.week_chart);
     }
 
-    /** The overflow hint above the list (shown while the list has more rows than it shows). */
+    /** The updaters' names for the two overflow hints (getOverflowView / getCollapseView below). */
     public View getHintTop() {
-        return root.findViewById(R.id.hint_top);
+        return getOverflowView();
     }
 
-    /** The overflow hint below the list. */
     public View getHintBottom() {
-        return root.findViewById(R.id.hint_bottom);
+        return getCollapseView();
     }
 
     /** Other callers' name for the overflow hint above the list. */
@@ -251,12 +250,13 @@ public final class AppListBinding implements ViewBinding {
         return summarySwitcher;
     }
 
-    /** Other callers' names for the overflow hints above and below the list. */
+    // The two hints of a week list that has more rows than it shows (shown while the bar adapter is expanded
+    // and has overflow; hidden together by the collapse click of ViewClickHandler), under SwitchCallback's names.
     public View getOverflowView() {
-        return getHintTop();
+        return emptyView;
     }
 
     public View getCollapseView() {
-        return getHintBottom();
+        return headerView;
     }
 }

@@ -373,5 +373,33 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
 
     }
 
+    /** The application the shared helper is opened with. */
+    public static final App source = app;
 
+    /**
+     * The shared helper, created on first use; null while {@link #ready} is set (a data import
+     * has closed the database).
+     */
+    public static UsageDatabaseHelper getInstance() {
+        return config.getInstance();
+    }
+
+    /** The writable database, or null while {@link #ready} is set or no helper is open. */
+    public final SQLiteDatabase getDatabaseIfEnable() {
+        if (ready || instance == null) {
+            return null;
+        }
+        return getDatabase();
+    }
+
+    /**
+     * MainActivity's name for upgradeLock: observing refreshEvent observes upgradeLock, so the main
+     * screen reloads its day once a database upgrade has finished.
+     */
+    public static final androidx.lifecycle.t_2<Integer> refreshEvent = new androidx.lifecycle.t_2<Integer>() {
+        @Override
+        public void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super Integer> observer) {
+            upgradeLock.observe(owner, observer);
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package com.w.appusage.ui
 
 import compat.ColorCompat
+import app.result.SynchronizedLazy
+import com.bumptech.glide.d_2
+import app.helper.ActivityHelper
 import databinding.AppListBinding
 import app.background.ActivityResultProvider
 import app.task.CallbackObserver
@@ -30,6 +33,9 @@ import click.DialogButtonClickListener
 import prompt.DialogHelper
 import S4.PermissionState
 import android.app.AlertDialog
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import android.app.SearchManager
 import android.content.DialogInterface
 import android.graphics.Color
@@ -49,7 +55,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The search view collapsed or expanded decides what back does; see onBackPressed.
  */
 class CheckAppListActivity : LockActivity(), ActivityResultProvider {
-    companion object {}
+    companion object Helper {
+        /** Starts this screen (ActivityHelper kind 4); Java reads it as CheckAppListActivity.Companion / .companion. */
+        @JvmField val Companion = ActivityHelper(4, 0)
+        @JvmField val companion = Companion
+    }
     lateinit var binding: AppListBinding
     lateinit var searchView: SearchView
     @JvmField var firstDisposable: Disposable? = null
@@ -62,19 +72,25 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      * Registered during construction, since AndroidX only accepts registration before the activity
      * is started.
      */
-    override val resultLauncher = registerForActivityResult(ResultContract(0), AppListCallback(this, 0))
+    @JvmField val resultLauncher = registerForActivityResult(ResultContract(0), AppListCallback(this, 0) as ActivityResultCallback<Uri>)
+    override fun getResultLauncher(): ActivityResultLauncher<*> = resultLauncher
     /**
      * Shared with UsageAdapter; copy-on-write lets it be iterated while items are added or
      * removed.
      */
-    @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationItem>()
-    @JvmField val appList = ArrayList<AppLimitationItem>()
-    private val lazyManager: DispatchTask by lazy { DispatchTask(this) }
+    @JvmField val selectedList = CopyOnWriteArrayList<AppLimitationGroup>()
+    /** The same list under the name AppListCallback fills. */
+    @JvmField val limitationGroups = selectedList
+    @JvmField val appList = ArrayList<Any>()
+    /** The usage loader (DispatchTask 0 builds it on first use); AppListCallback reads it. */
+    @JvmField val usageTracker: SynchronizedLazy = d_2.t(DispatchTask(0, this))
     /**
      * Each single call is synchronized, so other threads can add items while the list is being
      * read.
      */
     @JvmField val allItems = Collections.synchronizedList(ArrayList<AppLimitationItem>())
+    /** The same list under the name AppListCallback and the search filter read. */
+    @JvmField val tempAppInfos: MutableList<AppLimitationItem> = allItems
 
     fun loadApps() {
         // Loading runs on one background thread and results are delivered on the main thread. The
