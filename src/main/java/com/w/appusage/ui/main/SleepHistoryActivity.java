@@ -274,8 +274,8 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                             // and chartEndMinute, not reads of those fields.
                                                                             // Changing the fields does not change what the
                                                                             // adapter receives.
-                                                                            tempAdapter.dayStart = 1320;
-                                                                            tempAdapter.dayLength = 720;
+                                                                            tempAdapter.startMinute = 1320;
+                                                                            tempAdapter.endMinute = 720;
                                                                             this.adapter = tempAdapter;
                                                                             SleepHistoryBinding sleepHistoryBinding4 = this.binding;
                                                                             if (sleepHistoryBinding4 == null) {
