@@ -48,7 +48,7 @@ class DayUsageFragment : Fragment() {
     /**
      * The vibrator is resolved on first use, not when the fragment is built.
      */
-    private val vibrator = lazy(DispatchTask(4, this))
+    private val vibrator = lazy<Any?>(DispatchTask(4, this))
     /**
      * Read once when the fragment is built. A changed preference applies only to a new fragment.
      */
