@@ -214,7 +214,7 @@ public final class AppListBinding implements ViewBinding {
     // Views of layout/fragment_app_list_chart.xml that the week-chart updaters read (looked up in the root; null in other layouts).
 
     public com.github.mikephil.charting.charts.BarChart getWeekChart() {
-        return root.findViewById(R.id.week_chart);
+        return root.findViewById(R.id.usage_bar_chart);
     }
 
     /** The updaters' names for the two overflow hints (getOverflowView / getCollapseView below). */
