@@ -41,7 +41,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(3, 0);
 
-    public final ArrayList<AppLauncherInfoData> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList();
     public AppListBinding binding;
     public final WeekLauncherInInfoData summary = new WeekLauncherInInfoData(new ArrayList(), new ArrayList());
     /**
@@ -183,6 +183,10 @@ public final class DayAppFragment extends WeekDataFragment2 {
         }
     }
 
-    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
-    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
+    /**
+     * The shown range's records, one list per day (oldest first), which the loader refills in place:
+     * the same list as items (the adapter's per-day list), under the loader's name.
+     */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ArrayList<Object>> dayGroups = items;
 }

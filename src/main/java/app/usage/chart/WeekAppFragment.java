@@ -39,7 +39,7 @@ import java.util.Set;
 public final class WeekAppFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(4, 0);
-    public final ArrayList<NotifyAppInfo> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList();
     public AppListBinding binding;
     public final WeekNotifyInfo summary = new WeekNotifyInfo(
             new ArrayList<>(), new ArrayList<>()
@@ -164,6 +164,10 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         }
     }
 
-    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
-    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
+    /**
+     * The shown range's records, one list per day (oldest first), which the loader refills in place:
+     * the same list as items (the adapter's per-day list), under the loader's name.
+     */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ArrayList<Object>> dayGroups = items;
 }

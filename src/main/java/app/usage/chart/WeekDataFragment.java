@@ -168,8 +168,12 @@ public final class WeekDataFragment extends WeekDataFragment2 {
         }
     }
 
-    /** The shown range's records, one list per day (oldest first); the loader refills it in place. */
-    public final ArrayList<ArrayList<Object>> dayGroups = new ArrayList<>();
+    /**
+     * The shown range's records, one list per day (oldest first), which the loader refills in place:
+     * the same list as items (the adapter's per-day list), under the loader's name.
+     */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ArrayList<Object>> dayGroups = items;
 
     /** dayGroups under the name the Kotlin callers read it by. */
     public final ArrayList<ArrayList<Object>> getEntries() {
