@@ -408,7 +408,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
     FragmentBinding fragmentBinding = dayUsageFragment.binding;
     KotlinIntrinsics.checkNotNull(fragmentBinding);
 
-    fragmentBinding.refreshLayout.setRefreshing(false);
+    fragmentBinding.swipeRefresh.setRefreshing(false);
     return;
 
 
