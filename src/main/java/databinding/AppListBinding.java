@@ -214,17 +214,16 @@ public final class AppListBinding implements ViewBinding {
     // Views of layout/fragment_app_list_chart.xml that the week-chart updaters read (looked up in the root; null in other layouts).
 
     public com.github.mikephil.charting.charts.BarChart getWeekChart() {
-        return root.findViewById(R.id.week_chart);
+        return root.findViewById(R.id.usage_bar_chart);
     }
 
-    /** The overflow hint above the list (shown while the list has more rows than it shows). */
+    /** The updaters' names for the two overflow hints (getOverflowView / getCollapseView below). */
     public View getHintTop() {
-        return root.findViewById(R.id.hint_top);
+        return getOverflowView();
     }
 
-    /** The overflow hint below the list. */
     public View getHintBottom() {
-        return root.findViewById(R.id.hint_bottom);
+        return getCollapseView();
     }
 
     /** Other callers' name for the overflow hint above the list. */

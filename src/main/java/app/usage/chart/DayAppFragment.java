@@ -41,7 +41,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(3, 0);
 
-    public final ArrayList<AppLauncherInfoData> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList();
     public AppListBinding binding;
     public final WeekLauncherInInfoData summary = new WeekLauncherInInfoData(new ArrayList(), new ArrayList());
     /**
@@ -182,4 +182,11 @@ public final class DayAppFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new WeekLauncherUpdater(this, 2));
         }
     }
+
+    /**
+     * The shown range's records, one list per day (oldest first), which the loader refills in place:
+     * the same list as items (the adapter's per-day list), under the loader's name.
+     */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ArrayList<Object>> dayGroups = items;
 }
