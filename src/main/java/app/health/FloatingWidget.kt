@@ -18,6 +18,7 @@ import app.compat.ResourceHolder
 import app.usage2.AppUsageUtils
 import app.wallpaper.WallpaperHelper
 import app.view.BlackHoleBinding
+import app.result.SynchronizedLazy
 import app.theme.ThemedContext
 import callbacks.WidgetHandler
 import com.w.appusage.R
@@ -177,6 +178,14 @@ class FloatingWidget : View.OnTouchListener {
     }
 
     /**
+     * A display switch changed: the widget is taken down now, and the service's next tick shows
+     * it again only if the floating display is still on (LimitationNotifier.isEnabled).
+     */
+    fun refresh() {
+        scheduleHide()
+    }
+
+    /**
      * Subtracting the grab offset keeps the touched point under the finger. Only the left and top
      * edges are clamped to 0. The right and bottom edges are not limited.
      */
@@ -203,6 +212,13 @@ class FloatingWidget : View.OnTouchListener {
     @JvmField
     var screenWidth: Int = 0
 
+    /**
+     * Set when adding the overlay failed because the overlay permission is missing (the user has
+     * been told with a toast).
+     */
+    @JvmField
+    var attached: Boolean = false
+
     /** True until the view has been added for the first time (and again after release). */
     var firstShow: Boolean = true
 
@@ -228,11 +244,11 @@ class FloatingWidget : View.OnTouchListener {
         @JvmField
         val touchEnabled = true
         @JvmField
-        val settingsLazy = lazy(ComponentFactory.CALLBACK_PROVIDER)
+        val settingsLazy = SynchronizedLazy(ComponentFactory.CALLBACK_PROVIDER)
 
         /** The value settingsLazy holds, built on first read. */
         val settings: Any?
-            get() = settingsLazy.value
+            get() = settingsLazy.getValue()
 
         @JvmStatic
         fun animateToX(widget: FloatingWidget, targetX: Int) {

@@ -71,7 +71,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
    public static final ActivityHelper Companion = new ActivityHelper(8, 0);
    public MatrixTransformer binding;
    public BlackHoleBinding markBinding;
-   public final SynchronizedLazy themeProvider = d_2.t(new DispatchTask(1, this));
+   public final SynchronizedLazy useTimeDataManager = d_2.t(new DispatchTask(1, this));
    /**
     * Holds the latest preview subscription. loadPreview replaces it and onDestroy disposes it.
     */
@@ -150,6 +150,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                                              views.destPixels = sizeBar;
                                              views.maskMatrix = toolbar;
                                              views.matrixScaleBuffer = themeText;
+                                             views.pointBuffer = themeText; // the theme dialog (background ActionClickListener 3) reads it there
                                              this.binding = views;
                                              this.markBinding = mark;
                                              views = this.binding;
