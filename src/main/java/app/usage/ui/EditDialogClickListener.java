@@ -69,7 +69,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");
-                AppLimitDialogs.showTimeEditDialog(activity, drawable2, appLimitationTime, timeViews, null, -1);
+                AppLimitDialogs.showEditTimeDialog(activity, drawable2, appLimitationTime, timeViews, null, -1);
                 return;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
                 KotlinIntrinsics.checkParameterNotNull(appLimitationTime, "$editItemTimeInfo");
                 KotlinIntrinsics.checkParameterNotNull(timeViews, "$binding");
-                AppLimitDialogs.showTimeEditDialog(activity, drawable2, appLimitationTime, timeViews, null, -1);
+                AppLimitDialogs.showEditTimeDialog(activity, drawable2, appLimitationTime, timeViews, null, -1);
                 return;
             }
             default: {
