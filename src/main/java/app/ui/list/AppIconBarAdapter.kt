@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * Bar list of appInfo.times per entry of weekInfoData.appList. Bars are scaled against the first
  * entry, and row clicks go through ViewClickHandler.
  */
-class AppIconBarAdapter(
+open class AppIconBarAdapter(
     @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekUnlockInfo,
     private var barWidth: Float

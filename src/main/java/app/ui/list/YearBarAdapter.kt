@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * Bar list of appInfo.times per entry of weekInfoData.appList. Bars are scaled against the first
  * entry's count.
  */
-class YearBarAdapter(
+open class YearBarAdapter(
     @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekNotifyInfo,
     weekAllTimeList: ArrayList<Int>,

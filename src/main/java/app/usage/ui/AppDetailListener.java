@@ -6,7 +6,7 @@ import com.w.appusage.ui.AppDetailActivity;
 
 import app.usage2.AppUsageUtils;
 import app.export.ExportCallback;
-import databinding.AppListBinding;
+import com.w.appusage.databinding.AppListBinding;
 import intrinsics.KotlinIntrinsics;
 import refresh.RefreshCallback;
 
