@@ -83,7 +83,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
             case 1:
                 KotlinIntrinsics.checkNotNullParam(passContent1, "passContent1");
                 // On a match, "p_str" is overwritten with an empty string before refreshTip runs.
-                if (KotlinIntrinsics.areEqual(passContent1, checkAppForceActivity.password)) {
+                if (KotlinIntrinsics.areEqual(passContent1, checkAppForceActivity.savedPassword)) {
                     passwordDialog.dismiss();
                     CompatHelper.showShortToast(checkAppForceActivity.getString(2131820645));
                     ResourceHolder.getInstance().putPrefString("p_str", "");
@@ -97,7 +97,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
                 return;
             default:
                 KotlinIntrinsics.checkNotNullParam(passContent1, "passContent1");
-                if (KotlinIntrinsics.areEqual(passContent1, checkAppForceActivity.password)) {
+                if (KotlinIntrinsics.areEqual(passContent1, checkAppForceActivity.savedPassword)) {
                     passwordDialog.dismiss();
                     ActivityHelper activityHelper = CheckAppForceActivity.Companion;
                     PasswordDialog passwordDialog3 = new PasswordDialog(checkAppForceActivity);
