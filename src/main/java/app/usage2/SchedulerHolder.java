@@ -23,4 +23,6 @@ public abstract class SchedulerHolder {
 
     /** The user-service holder, under the name SupportOrInfoAction reads before it calls the user API. */
     public static final app.result.SynchronizedLazy lazyInstance = ServiceLocator.userApiLazy;
+    /** The poem service (PoemApi) under the name the poetry widget reads: the same holder as primaryScheduler. */
+    public static final J4.e_2 poemApi = primaryScheduler;
 }
