@@ -402,7 +402,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                 }
             }
             val arrayList9 = ArrayList<AppInfoData>()
-            val linkedHashMap = LinkedHashMap<String?, MutableList<RecordLike>>()
+            val linkedHashMap = LinkedHashMap<String, MutableList<RecordLike>>()
             for (record in arrayList5) {
                 linkedHashMap.getOrPut(record.packageName()) { ArrayList() }.add(record)
             }
@@ -550,7 +550,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                             if (!packageNames.contains(packageName)) {
                                 packageNames.add(packageName ?: "")
                             }
-                            timeGrid.duration += session.duration.toDouble()
+                            timeGrid.useTime += session.duration.toDouble()
                             break
                         }
                     }
@@ -562,7 +562,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                     }
                     for (timeGrid in usedGrids) {
                         val str6 = timeGrid.label
-                        val formatDuration = DurationFormatter.formatDuration(this.host, (timeGrid.duration / 1000).toLong())
+                        val formatDuration = DurationFormatter.formatDuration(this.host, (timeGrid.useTime / 1000).toLong())
                         sb.append(",$str6,$formatDuration,,\n")
                         for (name in timeGrid.packageNames) {
                             val str7 = name ?: ""

@@ -87,12 +87,6 @@ val UsageStatsCache.screenRecord: ScreenRecord
 val TimeGrid.packageNames: MutableList<String?>
     get() = appList as MutableList<String?>
 
-var TimeGrid.duration: Double
-    get() = useTime
-    set(value) {
-        useTime = value
-    }
-
 val TimeGrid.label: String
     get() = timeString
 
