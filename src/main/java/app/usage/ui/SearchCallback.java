@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * closes the search view, so the screen shows the limit list again (as the back key does).
  * Kind 0 comes from the overlay-permission dialog, kind 1 from the search directly.
  */
-public final class SearchCallback extends LambdaBase implements Function1<Object, kotlin.Unit> {
+public final class SearchCallback extends LambdaBase implements Function1 {
     public final SearchView searchView;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class SearchCallback extends LambdaBase implements Function1<Object
     }
 
     @Override
-    public kotlin.Unit invoke(Object savedRules) {
+    public Object invoke(Object savedRules) {
         if (!searchView.isIconified()) {
             searchView.setIconified(true);
         }
