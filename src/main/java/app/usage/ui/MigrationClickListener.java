@@ -250,7 +250,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                     status.f(MigrationViewModel.getStringResource(2131820854));
                 } else {
 
-                    viewModel.running.f(Boolean.FALSE);
+                    viewModel.finished.f(Boolean.FALSE);
                     status.f(MigrationViewModel.getStringResource(2131820847));
 
                     Disposable disposable = viewModel.disposable;

@@ -37,10 +37,10 @@ public final class MigrationDialogListener implements DialogInterface.OnClickLis
                     throw null;
                 }
 
-                // confirmed is written before countDown. Latch release happens-before await
+                // running is written before countDown. Latch release happens-before await
                 // returns, so the waiting thread sees true.
                 boolean bool = true;
-                viewModel.confirmed = bool;
+                viewModel.running = bool;
                 CountDownLatch countDownLatch = viewModel.latch;
                 countDownLatch.countDown();
                 break;

@@ -46,6 +46,7 @@ class MigrationViewModel : ViewModel() {
          * Any previous export file is removed first, so the returned zip only ever holds this
          * run's entries.
          */
+        @JvmStatic
         fun createExportZip(): File {
             val externalFile = WallpaperHelper.getAppInstance().getExternalCacheDir()
             val zip = File(externalFile, "migration_send.zip")

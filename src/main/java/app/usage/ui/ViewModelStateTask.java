@@ -33,7 +33,7 @@ public final class ViewModelStateTask implements RxAction {
 
 
                 model.inProgress.f(Boolean.FALSE);
-                androidx.lifecycle.v_2 serverStatus = model.serverStatus;
+                androidx.lifecycle.v_2 serverStatus = model.status;
 
                 String stringResource = MigrationViewModel.getStringResource(2131820865);
                 serverStatus.f(stringResource);
