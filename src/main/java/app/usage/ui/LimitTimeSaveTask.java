@@ -43,7 +43,7 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
         ArrayList backupLimitTime2 = limitTimes;
         ArrayList selectAppList = this.selectAppList;
         AppLimitationGroup limit = this.limit;
-        WallpaperHelper helper = UsageDatabaseHelper.companion;
+        WallpaperHelper helper = UsageDatabaseHelper.config;
         Long limitId = null;
         SQLiteDatabase sQLiteDatabase = null;
         // Every failure is logged and swallowed. Without setTransactionSuccessful, endTransaction
