@@ -1,6 +1,6 @@
 package app.usage.ui;
 
-import S4.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import androidx.appcompat.widget.SearchView;
 import kotlin.jvm.functions.Function1;
 
@@ -9,17 +9,18 @@ import kotlin.jvm.functions.Function1;
  * closes the search view, so the screen shows the limit list again (as the back key does).
  * Kind 0 comes from the overlay-permission dialog, kind 1 from the search directly.
  */
-public final class SearchCallback extends LambdaBase implements Function1 {
+public final class SearchCallback extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final SearchView searchView;
     public final int kind;
 
     public SearchCallback(SearchView searchView, int kind) {
+        super(1);
         this.searchView = searchView;
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object savedRules) {
+    public kotlin.Unit invoke(Object savedRules) {
         if (!searchView.isIconified()) {
             searchView.setIconified(true);
         }
