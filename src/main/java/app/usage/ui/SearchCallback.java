@@ -1,5 +1,6 @@
 package app.usage.ui;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.appcompat.widget.SearchView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
