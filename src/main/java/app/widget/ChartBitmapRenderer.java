@@ -350,4 +350,7 @@ public final class ChartBitmapRenderer {
         }
         return this.bitmap;
     }
+
+    /** The shared renderer under the name the widget providers read (the same lazy as {@link #DEFAULT_LAZY}). */
+    public static final SynchronizedLazy instance = DEFAULT_LAZY;
 }

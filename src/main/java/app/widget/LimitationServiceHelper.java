@@ -1,18 +1,12 @@
 package app.widget;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Builds the shared chart renderer the first time MarkChartRenderer.lazyDefault is read.
+ * The name MarkChartRenderer uses for the factory of its lazy shared renderer: the same
+ * {@link RendererFactory#markFactory}, which builds a MarkChartRenderer.
  */
-public final class LimitationServiceHelper implements Function0<MarkChartRenderer> {
-    public static final LimitationServiceHelper INSTANCE = new LimitationServiceHelper();
+public final class LimitationServiceHelper {
+    public static final RendererFactory INSTANCE = RendererFactory.markFactory;
 
     private LimitationServiceHelper() {
-    }
-
-    @Override
-    public MarkChartRenderer invoke() {
-        return new MarkChartRenderer();
     }
 }

@@ -248,4 +248,7 @@ public final class MarkChartRenderer {
         KotlinIntrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
+
+    /** The shared renderer under the name the widget providers read (the same lazy as {@link #lazyDefault}). */
+    public static final SynchronizedLazy instance = lazyDefault;
 }

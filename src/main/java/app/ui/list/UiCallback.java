@@ -772,7 +772,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                             // Used time is the time since the foreground app's timestamp plus the
                             // recorded usage of the group's apps.
                             long used = System.currentTimeMillis() - ((LimitationAppTimeCache) stateProvider.getValue()).timeStamp + usage;
-                            long limitTime = appLimitationTime2.limitTime;
+                            long limitTime = appLimitationTime2.time;
                             long millisPerSecond = 1000;
                             // j is the time left in ms, and limitTime is in seconds. For example,
                             // a limit of 3600 s with 3540000 ms used leaves 60000 ms.

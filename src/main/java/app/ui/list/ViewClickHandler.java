@@ -104,7 +104,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4:
                 DatePickerDialog datePickerDialog = (DatePickerDialog) obj;
                 KotlinIntrinsics.checkNotNullParameter(datePickerDialog, "this$0");
-                CompatDialog dialog = (DialogWindowSizer) datePickerDialog.dialog;
+                CompatDialog dialog = (DialogWindowSizer) datePickerDialog.main;
                 // The dialog may be null; the click then does nothing.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -317,7 +317,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 HealthHeadsUpWindowManager headsUpManager = (HealthHeadsUpWindowManager) obj;
                 KotlinIntrinsics.checkNotNullParameter(headsUpManager, "this$0");
                 // A null countdown and a disposed one are treated the same.
-                Disposable disposable = headsUpManager.countdownDisposable;
+                Disposable disposable = headsUpManager.countdown;
                 // Only restart when no countdown is running.
                 if (disposable == null || disposable.isDisposed()) {
                     headsUpManager.scheduleHide();

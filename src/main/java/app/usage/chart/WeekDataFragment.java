@@ -167,4 +167,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new CallbackReceiver(this, 2));
         }
     }
+
+    /** The companion under the capitalised name the list click handler reads. */
+    public static final BlockManager Companion = companion;
 }

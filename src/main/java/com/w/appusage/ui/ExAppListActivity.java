@@ -73,4 +73,7 @@ public final class ExAppListActivity extends BaseAppActivity {
         super.onDestroy();
     }
 
+
+    /** Read by the toolbar click handler only to make sure this class is initialised. */
+    public static final int initMarker = 0;
 }

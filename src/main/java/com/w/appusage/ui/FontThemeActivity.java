@@ -124,4 +124,7 @@ public final class FontThemeActivity extends BaseAppActivity {
             }
         }
     }
+
+    /** The companion under the lower-case name the toolbar click handler reads. */
+    public static final ActivityHelper companion = Companion;
 }

@@ -569,4 +569,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         super.onResume();
         refreshLoginState();
     }
+
+    /** The companion under the name the settings click handler reads. */
+    public static final ActivityHelper helper = Companion;
 }

@@ -473,4 +473,7 @@ public final class WeekDataActivity extends BaseActivity {
       disposable.dispose();
     }
   }
+
+    /** Read by the toolbar click handler only to make sure this class is initialised. */
+    public static final int initMarker = 0;
 }

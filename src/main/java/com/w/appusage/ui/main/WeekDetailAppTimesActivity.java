@@ -190,4 +190,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    /** Read by the toolbar click handler only to make sure this class is initialised. */
+    public static final int initMarker = 0;
 }
