@@ -4,7 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for kotlin.jvm.functions.Function0 (a callback without arguments, {@code invoke()}),
- * so that Kotlin code can take it where a {@code () -> R} is expected.
+ * so that Kotlin code can take it where a {@code () -> Any?} is expected. It takes no type
+ * argument, as every user (Kotlin ones too) names it plain; its Function0 stays raw, like the raw
+ * Lambda of S4.LambdaBase that most implementations extend, so both reach one kotlin.Function.
  */
-public interface ChoiceCallback<R> extends Function0<R> {
+@SuppressWarnings("rawtypes")
+public interface ChoiceCallback extends Function0 {
 }

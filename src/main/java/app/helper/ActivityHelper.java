@@ -56,6 +56,8 @@ public final class ActivityHelper {
         switch (kind) {
             case 3:
                 return CheckAppForceActivity.class;
+            case 4:
+                return com.w.appusage.ui.CheckAppListActivity.class;
             case 6:
                 return DataMigrationActivity.class;
             case 8:
@@ -226,5 +228,15 @@ public final class ActivityHelper {
             ranges.add(new TimeRange(trimmed.substring(0, dash).trim(), trimmed.substring(dash + 1).trim()));
         }
         return ranges;
+    }
+
+    /** The same update as {@link #refresh}, under the name the theme switches call. */
+    public final void update(Context context, boolean force) {
+        refresh(context, force);
+    }
+
+    /** The same update as {@link #refresh}, under the name the clean-up task calls. */
+    public final void updateWidgets(Context context, boolean force) {
+        refresh(context, force);
     }
 }

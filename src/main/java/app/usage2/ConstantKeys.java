@@ -7,7 +7,14 @@ public abstract class ConstantKeys {
      */
     public static final String TOKEN_HEADER = String.valueOf((char) 116);
 
-    /** The class's key constant under the names the VIP prompts read (they read it only to load this class). */
-    public static final String KEY = TOKEN_HEADER;
-    public static final String key = KEY;
+    /** A dead load before the block/upgrade screens in the decompiled callers (a Companion reference); its value is never read. */
+    public static final String KEY = "key";
+    /**
+     * Log tag of the account helpers. The click listeners read it (and key) into an unused local
+     * before they call BlockManager, as compiled Kotlin does when it touches a companion.
+     */
+    public static final String TAG = "ConstantKeys";
+    public static final String key = TAG;
+    public static final String PICK_IMAGE = "PICK_IMAGE";
+    public static final String DEFAULT_KEY = key;
 }
