@@ -217,7 +217,4 @@ public final class BlackHoleListActivity extends LockActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Function1Consumer(new UiCallback(5, this), 14));
     }
-
-    /** The companion under the lower-case name the list click handler reads. */
-    public static final BlockManager companion = Companion;
 }

@@ -529,7 +529,4 @@ public final class HealthSettingActivity extends BaseAppActivity implements Acti
       String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
       throw new NullPointerException(message);
    }
-
-    /** The companion under the capitalised name some click handlers read. */
-    public static final BlockManager Companion = companion;
 }
