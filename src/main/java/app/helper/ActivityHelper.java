@@ -239,4 +239,9 @@ public final class ActivityHelper {
     public final void updateWidgets(Context context, boolean force) {
         refresh(context, force);
     }
+
+    /** {@link #launch(Context, boolean, ChoiceCallback)} for a plain Kotlin function (the health reminder's skip action is one). */
+    public static void launch(Context context, boolean overlay, kotlin.jvm.functions.Function0<?> action) {
+        launch(context, overlay, (ChoiceCallback) action::invoke);
+    }
 }

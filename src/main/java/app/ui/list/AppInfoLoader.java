@@ -371,7 +371,7 @@ public final class AppInfoLoader implements w_2 {
                             // up to the next hour boundary is counted here.
                             if (startHour != Integer.parseInt(DurationFormatter.getHour(endEvent != null ? endEvent.timeStamp : 0L))) {
                                 UsageEvent firstEvent = pair.startEvent;
-                                long nextHour = DurationFormatter.parseTime(StringUtils.split(
+                                long nextHour = DurationFormatter.parseDateTime(StringUtils.split(
                                         DurationFormatter.format(firstEvent != null ? firstEvent.timeStamp : 0L, "yyyy-MM-dd HH:mm:ss"),
                                         new String[]{" "}).get(0) + " " + (hour + 1) + ":00:00");
                                 UsageEvent sameStart = pair.startEvent;
@@ -501,7 +501,7 @@ public final class AppInfoLoader implements w_2 {
                                 // back, so the tail of the session is left out of dayTotal.
                                 if (startHour != Integer.parseInt(DurationFormatter.getHour(endEvent != null ? endEvent.getTime() : 0L))) {
                                     UsageEvent firstEvent = pair.getStart();
-                                    rangeEnd = DurationFormatter.parseTime(StringUtils.split(
+                                    rangeEnd = DurationFormatter.parseDateTime(StringUtils.split(
                                             DurationFormatter.formatDate(firstEvent != null ? firstEvent.getTime() : 0L),
                                             new String[]{" "}).get(0) + " " + (hour + 1) + ":00:00");
                                     UsageEvent sameStart = pair.getStart();
