@@ -179,4 +179,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
     public final ArrayList<ArrayList<Object>> getEntries() {
         return dayGroups;
     }
+
+    /** The companion under the capitalised name the list click handler reads. */
+    public static final BlockManager Companion = companion;
 }

@@ -572,4 +572,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
 
     /** The companion under the name the settings listeners read (SettingClickListener, SettingToggleListener, …). */
     public static final ActivityHelper companion = Companion;
+
+    /** The companion under the name the settings click handler reads. */
+    public static final ActivityHelper helper = Companion;
 }
