@@ -21,7 +21,7 @@ import S4.LambdaBase;
 import functions.ChoiceCallback;
 
 // Creates the notification channel if needed and returns a base builder for the given service type.
-public final class NotificationBuilderSupplier extends LambdaBase implements ChoiceCallback<Notification.Builder> {
+public final class NotificationBuilderSupplier extends LambdaBase implements ChoiceCallback {
     public final int type;
     public final Service service;
 
@@ -131,6 +131,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
      * Every branch calls the same method. The type only matters inside buildNotification.
      */
     @Override
+    @androidx.annotation.NonNull
     public final Notification.Builder invoke() {
         switch (type) {
             case 0:

@@ -36,9 +36,9 @@ import app.widget.Function1Consumer
  */
 class BlockTimingActivity : BaseAppActivity(), View.OnClickListener {
 
-    private lateinit var binding : ActivityBinding
+    lateinit var binding : ActivityBinding
 
-    private var bean: LockPhoneInfo? = null
+    var bean: LockPhoneInfo? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
