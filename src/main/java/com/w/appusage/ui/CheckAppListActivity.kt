@@ -61,7 +61,10 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
         @JvmField val companion = Companion
     }
     lateinit var binding: AppListBinding
+    @get:JvmName("searchViewValue")
     lateinit var searchView: SearchView
+    /** The menu's search view; the list helpers (Java and Kotlin) call it as getSearchView(). */
+    fun getSearchView(): SearchView = searchView
     @JvmField var firstDisposable: Disposable? = null
     var listDisposable: Disposable? = null
     var queryDisposable: Disposable? = null
