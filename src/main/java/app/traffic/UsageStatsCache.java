@@ -1082,6 +1082,21 @@ public final class UsageStatsCache {
         return helper != null ? helper.getDatabase() : null;
     }
 
+    /** The day usage chart's name for filterByPackage: per-app records of the loaded day ("all" = every app). */
+    public final java.util.ArrayList<AppUsageRecord> getAppList(String pkg) {
+        return filterByPackage(pkg);
+    }
+
+    /** The day usage chart's name for getUsageRecords (the loaded day's keyguard events). */
+    public final ArrayList<UsageEvent> getEventList() {
+        return getUsageRecords();
+    }
+
+    /** The loaded day's snapshot (null before loadDay). */
+    public final UseTimeData getUseTimeData() {
+        return snapshot;
+    }
+
     /** The runs of the loaded day, as ExportActivity reads them: "all" or one package (see filterByPackage). */
     public final java.util.ArrayList<AppUsageRecord> getAppUsage(String pkg) {
         return filterByPackage(pkg);

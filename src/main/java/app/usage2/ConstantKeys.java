@@ -7,10 +7,14 @@ public abstract class ConstantKeys {
      */
     public static final String TOKEN_HEADER = String.valueOf((char) 116);
 
-    /**
-     * Read into an unused local just before a BlockManager call (SettingActivity's purchase row,
-     * MainActivityActionConsumer), where the original read the manager's companion; no value
-     * depends on it.
-     */
+    /** A dead load before the block/upgrade screens in the decompiled callers (a Companion reference); its value is never read. */
     public static final String KEY = "key";
+    /**
+     * Log tag of the account helpers. The click listeners read it (and key) into an unused local
+     * before they call BlockManager, as compiled Kotlin does when it touches a companion.
+     */
+    public static final String TAG = "ConstantKeys";
+    public static final String key = TAG;
+    public static final String PICK_IMAGE = "PICK_IMAGE";
+    public static final String DEFAULT_KEY = key;
 }
