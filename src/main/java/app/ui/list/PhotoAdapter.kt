@@ -113,6 +113,4 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
         return totalCount > 7 == true
     }
 
-    /** Set by MainActivity: the list is the main screen's usage list (rows open the app detail). */
-    @JvmField var fromMain = false
 }
