@@ -50,7 +50,7 @@ public final class FunctionComparator implements Comparator {
             }
             default: {
                 // reading the companion makes sure the activity class is initialized
-                ActivityHelper companion = SkipHealthAppListActivity.Companion;
+                SkipHealthAppListActivity.Companion companion = SkipHealthAppListActivity.Companion;
                 BinaryFunction binaryFunction = this.comparator;
                 KotlinIntrinsics.checkNotNullParameter(binaryFunction, "$tmp0");
                 return ((Number) binaryFunction.apply(obj1, obj2)).intValue();
