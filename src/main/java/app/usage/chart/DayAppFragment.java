@@ -41,7 +41,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(3, 0);
 
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<ArrayList> items = new ArrayList<>();
     public AppListBinding binding;
     public final WeekLauncherInInfoData summary = new WeekLauncherInInfoData(new ArrayList(), new ArrayList());
     /**
@@ -130,14 +130,14 @@ public final class DayAppFragment extends WeekDataFragment2 {
 
         androidx.fragment.app.FragmentActivity activity = requireHostActivity();
 // --- Recycler view setup ---
-        MonthBarAdapter adapter = new MonthBarAdapter(activity, summary, items, com.bumptech.glide.c_2.b[0]);
+        MonthBarAdapter adapter = new MonthBarAdapter(activity, summary, (ArrayList) items, com.bumptech.glide.c_2.b[0]);
         // The adapter takes its day limit from the static value on WeekDataActivity at setup time.
         adapter.maxDays = WeekDataActivity.maxDays;
         AppListBinding b3 = binding;
         KotlinIntrinsics.checkNotNull(b3);
         RecyclerView recyclerView = (RecyclerView) b3.recyclerView;
         recyclerView.setAdapter(adapter);
-        adapter.onItemClick = new WeekLauncherUpdater(this, 1);
+        adapter.onItemClick = (kotlin.jvm.functions.Function1) new WeekLauncherUpdater(this, 1);
     }
 
     @Override
@@ -187,6 +187,5 @@ public final class DayAppFragment extends WeekDataFragment2 {
      * The shown range's records, one list per day (oldest first), which the loader refills in place:
      * the same list as items (the adapter's per-day list), under the loader's name.
      */
-    @SuppressWarnings("unchecked")
-    public final ArrayList<ArrayList<Object>> dayGroups = items;
+    public final ArrayList<ArrayList> dayGroups = items;
 }

@@ -37,7 +37,7 @@ import java.util.List;
 public final class UnlockHourlyFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(5, 0);
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<ArrayList> items = new ArrayList<>();
     public AppListBinding binding;
     public final WeekUnlockInfo summary = new WeekUnlockInfo(
             new ArrayList<>(), new ArrayList<>()
@@ -162,6 +162,5 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
      * The shown range's records, one list per day (oldest first), which the loader refills in place:
      * the same list as items (the adapter's per-day list), under the loader's name.
      */
-    @SuppressWarnings("unchecked")
-    public final ArrayList<ArrayList<Object>> dayGroups = items;
+    public final ArrayList<ArrayList> dayGroups = items;
 }

@@ -39,7 +39,7 @@ import java.util.Set;
 public final class WeekAppFragment extends WeekDataFragment2 {
 
     public static final BlockManager companion = new BlockManager(4, 0);
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<ArrayList> items = new ArrayList<>();
     public AppListBinding binding;
     public final WeekNotifyInfo summary = new WeekNotifyInfo(
             new ArrayList<>(), new ArrayList<>()
@@ -118,7 +118,7 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         b2.actionButton.setOnClickListener(clickHandler);
 
         YearBarAdapter adapter = new YearBarAdapter(
-                requireHostActivity(), summary, items,
+                requireHostActivity(), summary, (ArrayList) items,
                 com.bumptech.glide.c_2.b[0]
         );
         adapter.maxDays = WeekDataActivity.maxDays;
@@ -168,6 +168,5 @@ public final class WeekAppFragment extends WeekDataFragment2 {
      * The shown range's records, one list per day (oldest first), which the loader refills in place:
      * the same list as items (the adapter's per-day list), under the loader's name.
      */
-    @SuppressWarnings("unchecked")
-    public final ArrayList<ArrayList<Object>> dayGroups = items;
+    public final ArrayList<ArrayList> dayGroups = items;
 }
