@@ -131,7 +131,7 @@ public final class AppListBinding implements ViewBinding {
             if (emptyView == null) {
                 break missing;
             }
-            return new AppListBinding((FrameLayout) view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            return new AppListBinding(view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
