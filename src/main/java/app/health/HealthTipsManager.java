@@ -51,6 +51,7 @@ public final class HealthTipsManager {
     public Disposable countdownDisposable;
     public WindowManager.LayoutParams layoutParams;
     public FrameLayout rootView;
+    /** Seconds left of the running rest countdown, set on each tick (ChartUpdateAction). */
     public long remainingSeconds;
 
     /**
@@ -243,7 +244,4 @@ public final class HealthTipsManager {
         ChartUpdateAction action = new ChartUpdateAction(this, seconds, 1);
         this.countdownDisposable = flowable.doOnNext(new Function1Consumer(action, 23)).doOnComplete(new ServiceTask(3, this)).subscribe();
     }
-
-    /** Seconds left of the running rest countdown, set on each tick (ChartUpdateAction). */
-    public long remainingSeconds;
 }
