@@ -19,4 +19,9 @@ public class v_2<T> extends t_2<T> {
     public void g(T value) {
         postValue(value);
     }
+
+    /** postValue (any thread) under the name the migration sender task calls. */
+    public void accept(T value) {
+        postValue(value);
+    }
 }

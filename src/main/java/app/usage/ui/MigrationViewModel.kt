@@ -20,8 +20,8 @@ class MigrationViewModel : ViewModel() {
     @JvmField val inProgress = v_2<Boolean>()
     @JvmField val exporting = v_2<Any?>()
     @JvmField val finished = v_2<Any?>()
-    @JvmField val error = v_2<String?>()
-    @JvmField val success = v_2<String?>()
+    @JvmField val error = v_2<Boolean>()
+    @JvmField val success = v_2<Any?>()
     @JvmField var disposable: Disposable? = null
     @JvmField var latch = CountDownLatch(1)
     @JvmField @Volatile var running = false

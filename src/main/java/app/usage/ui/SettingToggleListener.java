@@ -31,7 +31,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 
         int currentAction = this.action;
 
-        DurationFormatter formatter = DurationFormatter.AppLabelLoader;
+        DurationFormatter formatter = DurationFormatter.INSTANCE;
 
         switch (currentAction) {
             case 0: {
@@ -85,10 +85,10 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 value = !checked ? 0 : 1;
                 holder.putPrefInt(value, "ex_system");
 
-                // systemApps is cleared under the formatter monitor, so code synchronizing on it
-                // sees either the old value or null.
+                // The left-out apps are cleared under the formatter monitor, so code synchronizing
+                // on it sees either the old list or none.
                 synchronized (formatter) {
-                    DurationFormatter.systemApps = null;
+                    DurationFormatter.resetLauncherApps();
                 }
                 this.activity.resultCode = 999;
                 break;
