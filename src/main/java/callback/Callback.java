@@ -1,13 +1,8 @@
 package callback;
 
-import android.graphics.Typeface;
-
 /**
- * The result of a font load (as ResourcesCompat.FontCallback reports it): the typeface, or the reason code
- * of the failure.
+ * The callback type of UsageUtils (the base of the font-loaded callbacks): it adds no methods;
+ * UsageUtils declares the ones its subclasses supply.
  */
 public interface Callback {
-    void onTypefaceLoaded(Typeface typeface);
-
-    void onIntResult(int value);
 }

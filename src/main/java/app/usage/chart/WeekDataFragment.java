@@ -167,4 +167,19 @@ public final class WeekDataFragment extends WeekDataFragment2 {
             notifyRefresh(hasData, new CallbackReceiver(this, 2));
         }
     }
+
+    /**
+     * The shown range's records, one list per day (oldest first), which the loader refills in place:
+     * the same list as items (the adapter's per-day list), under the loader's name.
+     */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ArrayList<Object>> dayGroups = items;
+
+    /** dayGroups under the name the Kotlin callers read it by. */
+    public final ArrayList<ArrayList<Object>> getEntries() {
+        return dayGroups;
+    }
+
+    /** The companion under the capitalised name the list click handler reads. */
+    public static final BlockManager Companion = companion;
 }

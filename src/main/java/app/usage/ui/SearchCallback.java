@@ -3,6 +3,7 @@ package app.usage.ui;
 import kotlin.jvm.internal.Lambda;
 import androidx.appcompat.widget.SearchView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the saved rules after an app-limit dialog that was opened from the search: it
