@@ -81,7 +81,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as DayAppFragment
 
                 val flatList = ArrayList<Any?>()
-                target.items?.forEach { hourList -> flatList.addAll(hourList) }
+                target.dayGroups?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = DayAppFragment.buildAppList(flatList)
                 val info = target.summary
                 val diffCb = UsageDiffCallback(info.appList, freshAppList, 0)
@@ -108,7 +108,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as WeekAppFragment
 
                 val flatList = ArrayList<Any?>()
-                target.items?.forEach { hourList -> flatList.addAll(hourList) }
+                target.dayGroups?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = WeekAppFragment.buildAppList(flatList)
                 val info = target.summary
                 val diffCb = UsageDiffCallback(info.appList, freshAppList, 1)
@@ -137,7 +137,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as UnlockHourlyFragment
 
                 val flatList = ArrayList<Any?>()
-                target.items?.forEach { hourList -> flatList.addAll(hourList) }
+                target.dayGroups?.forEach { hourList -> flatList.addAll(hourList) }
                 val freshAppList = target.groupByHour(flatList)
                 val info = target.summary
                 val diffCb = UsageDiffCallback(info.appList, freshAppList, 2)
@@ -417,7 +417,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as DayAppFragment
 
                 val targ = target
-                val context = targ.items.get(bindingAdapterPosition)
+                val context = targ.dayGroups.get(bindingAdapterPosition)
                 val freshAppList = DayAppFragment.buildAppList(context)
                 val info = target.summary
                 val diffCb = UsageDiffCallback(info.appList, freshAppList, 0)
@@ -447,7 +447,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as WeekAppFragment
 
                 val targ = target
-                val context = targ.items.get(bindingAdapterPosition)
+                val context = targ.dayGroups.get(bindingAdapterPosition)
                 val freshAppList = WeekAppFragment.buildAppList(context)
                 val info = target.summary
                 val diffCb = UsageDiffCallback(info.appList, freshAppList, 1)
@@ -477,7 +477,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 val target = target as UnlockHourlyFragment
 
                 val targ = target
-                val context = targ.items.get(bindingAdapterPosition)
+                val context = targ.dayGroups.get(bindingAdapterPosition)
                 // Grouping is by hour within the selected bucket list, through the fragment
                 // instance.
                 val freshAppList = target.groupByHour(context)
