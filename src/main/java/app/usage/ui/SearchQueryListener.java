@@ -36,8 +36,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     private void filter(String text) {
         String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         ArrayList<AppLimitationItem> matches = new ArrayList<>();
-        synchronized (activity.getAllItems()) {
-            for (AppLimitationItem item : activity.getAllItems()) {
+        synchronized (activity.allItems) {
+            for (AppLimitationItem item : activity.allItems) {
                 String name = item.appName == null ? "" : item.appName.toLowerCase(Locale.ROOT);
                 String pkg = item.packageName == null ? "" : item.packageName.toLowerCase(Locale.ROOT);
                 if (needle.isEmpty() || name.contains(needle) || pkg.contains(needle)) {
@@ -45,8 +45,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 }
             }
         }
-        activity.getAppList().clear();
-        activity.getAppList().addAll(matches);
+        activity.appList.clear();
+        activity.appList.addAll(matches);
         new CheckAppListLoader(activity, 2).invoke(null);
     }
 }
