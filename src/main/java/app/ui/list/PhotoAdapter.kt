@@ -30,6 +30,9 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
     /** Whether the list had rows when it was last filled. */
     @JvmField var contentShown = false
 
+    /** Set when the list is the main screen's (MainActivity). */
+    @JvmField var fromMain = false
+
     /** True when there is at least one row to show. */
     fun hasContent(): Boolean = photos?.isNotEmpty() == true
 
