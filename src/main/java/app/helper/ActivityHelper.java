@@ -241,7 +241,7 @@ public final class ActivityHelper {
     }
 
     /** {@link #launch(Context, boolean, ChoiceCallback)} for a plain Kotlin function (the health reminder's skip action is one). */
-    public static void launch(Context context, boolean overlay, kotlin.jvm.functions.Function0<?> action) {
+    public static void launch(Context context, boolean overlay, kotlin.jvm.functions.Function0 action) {
         launch(context, overlay, (ChoiceCallback) action::invoke);
     }
 }
