@@ -31,6 +31,12 @@ public final class m_2 {
     /** maxOrNull() of comparable elements; null for an empty list. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Comparable W(Iterable<? extends Comparable> items) {
-        return CollectionsKt.maxOrNull((Iterable) items);
+        Comparable max = null;
+        for (Comparable item : items) {
+            if (max == null || item.compareTo(max) > 0) {
+                max = item;
+            }
+        }
+        return max;
     }
 }

@@ -190,7 +190,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                     if (database != null) {
                         database.beginTransaction();
                         KotlinIntrinsics.checkNotNull(config.getDatabaseHelper());
-                        UsageDatabaseHelper.insertLockPhone(database, lockPhoneInfo.entity);
+                        UsageDatabaseHelper.deleteLockPhone(database, lockPhoneInfo.id);
                         database.setTransactionSuccessful();
                     }
                 } catch (SQLiteFullException e) {

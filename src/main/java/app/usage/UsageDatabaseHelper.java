@@ -402,4 +402,9 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
             upgradeLock.observe(owner, observer);
         }
     };
+
+    /** The writable database, under the name the transaction tasks use. */
+    public final SQLiteDatabase openDatabase() {
+        return getDatabase();
+    }
 }

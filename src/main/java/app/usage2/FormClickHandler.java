@@ -21,7 +21,7 @@ import app.ui.list.UiCallback;
 import M3.DialogBinding;
 import app.usage.ui.ResultCallback;
 import app.usage.ui.ResultHandler;
-import R3.BlockManager;
+import app.usage.chart.BlockManager;
 import app.health.FunctionConsumer;
 import binding.ActivityBinding;
 

@@ -8,7 +8,7 @@ import app.usage.ui.DispatchTask;
 
 import app.usage.chart.AppLauncherInfoData;
 
-import U3.AppUsageUtils;
+import app.usage2.AppUsageUtils;
 import app.usage2.DurationFormatter;
 
 import Y3.ResourceHolder;

@@ -15,7 +15,7 @@ import app.config.ConfigStore;
 import app.usage.UsageDatabaseHelper;
 import app.usage.chart.BlockManager;
 import app.health.LimitationAppGroup;
-import U3.AppUsageUtils;
+import app.usage2.AppUsageUtils;
 import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 import app.export.ExportCallback;
