@@ -116,11 +116,16 @@ public final class DependencyFactory extends LambdaBase implements ChoiceCallbac
                 // NO_PROXY makes calls ignore any system proxy.
                 clientBuilder.proxy = Proxy.NO_PROXY;
                 interceptors.add(new CounterInterceptor());
+                // Runs and tests on this machine may point the web API at a local server.
+                String baseUrlSetting = System.getProperty(ApiServerOverride.PROPERTY);
+                if (baseUrlSetting != null) {
+                    interceptors.add(new ApiServerOverride(baseUrlSetting));
+                }
                 RuntimePlatform platform = RuntimePlatform.current;
                 ArrayList converterFactories = new ArrayList();
                 ArrayList callAdapterFactories = new ArrayList();
                 DatePickerDialog params = new DatePickerDialog();
-                params.parseUrl(null, "https://api.example/");
+                params.parseUrl(null, baseUrlSetting != null ? baseUrlSetting : "https://api.example/");
                 ServerUrl baseUrl = params.build();
                 List list = baseUrl.pathSegments;
                 // The last path segment is empty only when the URL ends in "/". Relative endpoint
