@@ -27,7 +27,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 checkParameterNotNull(this$0, "this$0");
-                this$0.transform.invoke(i);
+                ((kotlin.jvm.functions.Function1) this$0.transform).invoke(i);
                 return;
 
             // Any other kind calls listener, which must be a Function1 or the cast fails.

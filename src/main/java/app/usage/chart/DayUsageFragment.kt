@@ -93,6 +93,7 @@ class DayUsageFragment : Fragment() {
     companion object {
         const val DEFAULT_ZERO = 0
         const val TAG = 0
+        const val value = 0
 
         // Walks the 5-minute bubbles from the start time to the end time, adding the covered
         // seconds to each bubble's slot and tinting the bubble by that amount.

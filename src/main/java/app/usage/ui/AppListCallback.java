@@ -97,7 +97,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                 // The list is emptied and then rebuilt from LimitationService.activeLimits, one
                 // entry per active group.
                 limitationGroups.clear();
-                for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) LimitationService.activeLimits) {
+                for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) (List) LimitationService.activeLimits) {
                     long usedTime = 0L;
                     for (LimitationApp app : (Iterable<LimitationApp>) group.apps) {
                         long appTime;
@@ -185,7 +185,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                 if (tempAppInfos.isEmpty()) {
                     // -1 marks an entry that is already part of a limitation group
                     long allAppsTime = 0L;
-                    for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) LimitationService.activeLimits) {
+                    for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) (List) LimitationService.activeLimits) {
                         LimitationApp found = null;
                         for (LimitationApp app : (Iterable<LimitationApp>) group.apps) {
                             if (KotlinIntrinsics.areEqual(app.app, "-1")) {
@@ -228,7 +228,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                             continue;
                         }
                         long limited = 0L;
-                        for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) LimitationService.activeLimits) {
+                        for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) (List) LimitationService.activeLimits) {
                             LimitationApp found = null;
                             for (LimitationApp app : (Iterable<LimitationApp>) group.apps) {
                                 if (KotlinIntrinsics.areEqual(app.app, packageName)) {
@@ -265,7 +265,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                         // flag.
                         item.time = 0L;
                         groupLoop:
-                        for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) LimitationService.activeLimits) {
+                        for (LimitationAppGroup group : (Iterable<LimitationAppGroup>) (List) LimitationService.activeLimits) {
                             for (LimitationApp app : (Iterable<LimitationApp>) group.apps) {
                                 if (KotlinIntrinsics.areEqual(app.app, item.packageName)) {
                                     item.time = -1L;
@@ -275,9 +275,9 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                         }
                     }
                 }
-                if (checkAppListActivity.editingGroup != null) {
+                if (checkAppListActivity.adapter != null) {
                     // apps of the group being edited are marked with 1
-                    AppLimitationGroup editingGroup = checkAppListActivity.editingGroup;
+                    AppLimitationGroup editingGroup = checkAppListActivity.adapter;
                     List groupApps;
                     if (editingGroup == null || (groupApps = editingGroup.apps) == null) {
                         groupApps = new ArrayList<>();
