@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * Bar list of appInfo.times per entry of weekInfoData.appList. Each bar is scaled against the
  * first entry's count.
  */
-class MonthBarAdapter(
+open class MonthBarAdapter(
     @JvmField val context: FragmentActivity,
     private val weekInfoData: WeekLauncherInInfoData,
     weekAllTimeList: ArrayList<Int>,

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * Bar list of weekInfoData.appList with a duration label per row. Every bar is scaled against the
  * first entry's time.
  */
-class WeekBarAdapter(
+open class WeekBarAdapter(
     @JvmField val context: FragmentActivity,
     val weekInfoData: WeekInfoData,
     weekAllTimeList: ArrayList<Int>,

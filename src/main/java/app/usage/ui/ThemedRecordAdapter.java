@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import compat.ColorCompat;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.DetailViewHolder;
 import app.ui.list.WeekBarAdapter;
 import app.usage.chart.WeekInfoData;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import compat.ColorCompat;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.list.MonthBarAdapter;
 import app.ui.list.SummaryViewHolder;
 import app.usage.chart.WeekLauncherInInfoData;
