@@ -46,11 +46,11 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.u_2;
+import com.bumptech.glide.GlideExperiments;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideContext;
-import com.bumptech.glide.Registry;
+import app.usage.support.glide.Registry;
 import com.w.appusage.App;
 import com.w.appusage.ui.MainActivity;
 
@@ -70,7 +70,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import r0.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import u0.D_2;
 import u0.H_2;
@@ -149,7 +149,7 @@ public abstract class UsageUtils implements Callback {
         UsageStatsCache cache = e_2.w(context);
         cache.loadDay(dayOffset);
         Iterable records = cache.filterByPackage("all");
-        DurationFormatter formatter = DurationFormatter.instance;
+        DurationFormatter formatter = DurationFormatter.INSTANCE;
         App app = App.instance;
         Map excludedApps = formatter.getExcludedApps(e_2.t());
         ArrayList sleepRecords = new ArrayList<>();
@@ -189,7 +189,7 @@ public abstract class UsageUtils implements Callback {
         ArrayList sleepGaps = new ArrayList<>();
         // Blocks shorter than this, 3000 ms by default, are skipped so brief screen-ons do not
         // split a sleep gap.
-        long minAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().prefs).getLong("min_sleep_awake_ms_key", 3000L);
+        long minAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("min_sleep_awake_ms_key", 3000L);
         for (TempTimeGrid grid : (ArrayList<TempTimeGrid>) gridInfoList) {
             if (!(grid.useTime < minAwakeMs)) {
                 List timeParts = X4.l_2.J(grid.timeString, new String[]{":"});
@@ -413,16 +413,16 @@ public abstract class UsageUtils implements Callback {
      * the calls below when adding or moving entries.
      */
     public static Registry buildGlideRegistry(Glide glide, List modules) {
-        r0.d_2 bitmapPool = glide.a;
-        GlideContext glideContext = glide.c;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = glide.getBitmapPool();
+        GlideContext glideContext = com.bumptech.glide.GlideAccess.glideContext(glide);
         Context context = glideContext.getApplicationContext();
-        u_2 experiments = glideContext.h;
+        GlideExperiments experiments = glideContext.getExperiments();
         Registry registry = new Registry();
         x0.l_2 imageHeaderParser = new x0.l_2();
-        A0.c_2 headerParserRegistry = registry.g;
+        Registry headerParserRegistry = registry;
         // The parser list is modified while holding its own lock.
         synchronized (headerParserRegistry) {
-            headerParserRegistry.a.add(imageHeaderParser);
+            headerParserRegistry.k(imageHeaderParser);
         }
 
         int sdk = Build.VERSION.SDK_INT;
@@ -432,15 +432,15 @@ public abstract class UsageUtils implements Callback {
 
         Resources resources = context.getResources();
         ArrayList parsers = registry.f();
-        h_2 arrayPool = glide.d;
+        ArrayPool arrayPool = glide.getArrayPool();
         z0.a_2 byteBufferGifDecoder = new z0.a_2(context, parsers, bitmapPool, arrayPool);
         F_2 fileDecoder = new F_2(bitmapPool, new e_2(5));
         p_2 downsampler = new p_2(registry.f(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
         o0.m_2 byteBufferBitmapDecoder;
         o0.m_2 streamBitmapDecoder;
         // The alternative decoders are chosen only on API 28+ when the experiments map holds
-        // c_2.class as a key.
-        if (sdk >= 28 && experiments.a.containsKey(com.bumptech.glide.c_2.class)) {
+        // the ImageDecoder-for-bitmaps experiment.
+        if (sdk >= 28 && com.bumptech.glide.GlideAccess.imageDecoderForBitmaps(experiments)) {
             streamBitmapDecoder = new g_2(1);
             byteBufferBitmapDecoder = new g_2(0);
         } else {
@@ -551,7 +551,7 @@ public abstract class UsageUtils implements Callback {
         registry.d(new A_2(1), Drawable.class, Drawable.class, "legacy_append");
         registry.j(Bitmap.class, BitmapDrawable.class, new D_2(resources));
         registry.j(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
-        ResourceHolder drawableBytesTranscoder = new ResourceHolder(bitmapPool, bitmapBytesTranscoder, gifDrawableBytesTranscoder, 11, 0);
+        com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder drawableBytesTranscoder = new com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifDrawableBytesTranscoder);
         registry.j(Drawable.class, byteArrayClass, drawableBytesTranscoder);
         registry.j(z0.c_2.class, byteArrayClass, gifDrawableBytesTranscoder);
         // The ByteBuffer entries below are added only on API 23 and above.
