@@ -176,7 +176,7 @@ public abstract class UsageUtils implements Callback {
             // "HH" is 24-hour, so the later split on ":" yields exactly an hour and a minute.
             String timeString = new SimpleDateFormat("HH:mm").format(new Date(startTime));
             t_2.i(timeString, "format(...)");
-            long usageTime = record.usageTime;
+            long usageTime = record.totalTime;
             TempTimeGrid grid = new TempTimeGrid();
             grid.timeString = timeString;
             grid.time = usageTime;
