@@ -50,6 +50,9 @@ import com.bumptech.glide.GlideExperiments;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.usage.support.glide.Registry;
 import com.w.appusage.App;
 import com.w.appusage.ui.MainActivity;
@@ -481,11 +484,11 @@ public abstract class UsageUtils implements Callback {
         registry.d(new x0.a_2(resources, streamBitmapDecoder), InputStream.class, BitmapDrawable.class, "BitmapDrawable");
         registry.d(new x0.a_2(resources, fileDecoder), ParcelFileDescriptor.class, BitmapDrawable.class, "BitmapDrawable");
         registry.c(BitmapDrawable.class, new LimitationServiceHelper(bitmapPool, bitmapEncoder, 11));
-        registry.d(new z0.j_2(parsers, byteBufferGifDecoder, arrayPool), InputStream.class, z0.c_2.class, "Animation");
-        registry.d(byteBufferGifDecoder, ByteBuffer.class, z0.c_2.class, "Animation");
-        registry.c(z0.c_2.class, new e_2(7));
-        registry.a(n0.a_2.class, n0.a_2.class, unitLoaderFactory);
-        registry.d(new x0.c_2(bitmapPool), n0.a_2.class, Bitmap.class, "Bitmap");
+        registry.d(new z0.j_2(parsers, byteBufferGifDecoder, arrayPool), InputStream.class, GifDrawable.class, "Animation");
+        registry.d(byteBufferGifDecoder, ByteBuffer.class, GifDrawable.class, "Animation");
+        registry.c(GifDrawable.class, new e_2(7));
+        registry.a(GifDecoder.class, GifDecoder.class, unitLoaderFactory);
+        registry.d(new x0.c_2(bitmapPool), GifDecoder.class, Bitmap.class, "Bitmap");
         registry.d(resourceDrawableDecoder, Uri.class, Drawable.class, "legacy_append");
         registry.d(new x0.a_2(1, resourceDrawableDecoder, bitmapPool), Uri.class, Bitmap.class, "legacy_append");
         registry.i(new com.bumptech.glide.load.data.h_2(2));
@@ -542,7 +545,7 @@ public abstract class UsageUtils implements Callback {
         registry.a(Uri.class, InputStream.class, new ActivityHelper(29));
         registry.a(URL.class, InputStream.class, new e_2(0));
         registry.a(Uri.class, File.class, new k.a_2(context, 4));
-        registry.a(u0.o_2.class, InputStream.class, new f.G_2(29));
+        registry.a(GlideUrl.class, InputStream.class, new f.G_2(29));
         Class byteArrayClass = byte[].class;
         registry.a(byteArrayClass, ByteBuffer.class, new ActivityHelper(19));
         registry.a(byteArrayClass, InputStream.class, new ActivityHelper(20));
@@ -553,7 +556,7 @@ public abstract class UsageUtils implements Callback {
         registry.j(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
         com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder drawableBytesTranscoder = new com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifDrawableBytesTranscoder);
         registry.j(Drawable.class, byteArrayClass, drawableBytesTranscoder);
-        registry.j(z0.c_2.class, byteArrayClass, gifDrawableBytesTranscoder);
+        registry.j(GifDrawable.class, byteArrayClass, gifDrawableBytesTranscoder);
         // The ByteBuffer entries below are added only on API 23 and above.
         if (sdk >= 23) {
             F_2 byteBufferVideoDecoder = new F_2(bitmapPool, new e_2(3));
