@@ -32,7 +32,7 @@ public final class SleepClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
                 DatePickerDialog dialog = new DatePickerDialog(this.activity);
                 // The listener is attached before showDatePicker runs.
-                dialog.callback = new SelectionHandler(this.activity, 4);
+                dialog.extras = new SelectionHandler(this.activity, 4);
                 SleepHistoryBinding binding = this.activity.binding;
                 if (binding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -665,4 +665,9 @@ public final class DatePickerDialog {
     public final void parseUrl(HttpUrl base, String str) {
         parse(base, str);
     }
+
+    /** {@link #show(String, String)} under the name the date rows' click handlers call. */
+    public final void showDatePicker(String currDate, String lastDate) {
+        show(currDate, lastDate);
+    }
 }

@@ -38,7 +38,7 @@ public final class UiActionRunner implements ResultHandler {
                 // The picker opens on the dates currently shown in the start and end fields. A
                 // null binding ends in UninitializedPropertyAccessException, not a silent return.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this$0);
-                datePickerDialog.callback = new SelectionHandler(this$0, 1);
+                datePickerDialog.extras = new SelectionHandler(this$0, 1);
                 ExportBinding exportBinding = this$0.binding;
                 if (exportBinding != null) {
                     String startOfMonth = ((TextWarpSwitcher) exportBinding.startDaySwitcher).getText().toString();
@@ -55,7 +55,7 @@ public final class UiActionRunner implements ResultHandler {
                 int i = WeekDataActivity.maxDays;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(this$02);
-                datePickerDialog2.callback = new DateRangeHandler(this$02, 0);
+                datePickerDialog2.extras = new DateRangeHandler(this$02, 0);
                 datePickerDialog2.showDatePicker(((TextWarpSwitcher) this$02.getBinding().fromTimeText).getText().toString(), ((TextWarpSwitcher) this$02.getBinding().toTimeText).getText().toString());
                 return;
             default:

@@ -86,7 +86,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                     return;
                 }
                 DatePickerDialog datePickerDialog = new DatePickerDialog(weeklyNewspaperActivity);
-                datePickerDialog.fragment = new SelectionHandler(weeklyNewspaperActivity, 3);
+                datePickerDialog.extras = new SelectionHandler(weeklyNewspaperActivity, 3);
                 WeeklyNewspaperBinding weeklyNewspaperBinding = weeklyNewspaperActivity.binding;
                 if (weeklyNewspaperBinding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
