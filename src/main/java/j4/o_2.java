@@ -2,5 +2,5 @@ package j4;
 
 /** Stand-in for RxJava's Function (map one value to another) under a made-up name. */
 public interface o_2<T, R> {
-    R apply(T value) throws Exception;
+    R apply(T value);
 }
