@@ -13,4 +13,14 @@ public class BufferedImageStream extends RecyclableBufferedInputStream {
     public BufferedImageStream(InputStream in, ArrayPool byteArrayPool) {
         super(in, byteArrayPool);
     }
+
+    /** Back to the mark, as the decoders call it: a failure comes as an unchecked exception. */
+    @Override
+    public synchronized void reset() {
+        try {
+            super.reset();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

@@ -33,11 +33,11 @@ public final class n_2 {
     }
 
     /** The file descriptor, moved back to its start. */
-    public ParcelFileDescriptor a() throws IOException {
+    public ParcelFileDescriptor a() {
         try {
             Os.lseek(fileDescriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {
-            throw new IOException(e);
+            throw new java.io.UncheckedIOException(new IOException(e));
         }
         return fileDescriptor;
     }
