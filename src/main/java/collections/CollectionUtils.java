@@ -29,9 +29,9 @@ public final class CollectionUtils {
         return CollectionsKt.first(list);
     }
 
-    /** The last element; throws NoSuchElementException for an empty list. */
+    /** The last element, or null for an empty list (MainActivity's callers test for null). */
     public static <T> T last(List<? extends T> list) {
-        return CollectionsKt.last(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     /** The element at {@code index}, or null when the list has none there. */
