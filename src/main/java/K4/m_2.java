@@ -13,9 +13,9 @@ public final class m_2 {
         return CollectionsKt.first(list);
     }
 
-    /** first(); throws on an empty list. */
+    /** firstOrNull(): its callers test the result for null. */
     public static Object R(List<?> list) {
-        return CollectionsKt.first(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     /** last(); throws on an empty list. */
@@ -23,9 +23,9 @@ public final class m_2 {
         return CollectionsKt.last(list);
     }
 
-    /** last(); throws on an empty list. */
+    /** lastOrNull(): its callers test the result for null. */
     public static Object V(List<?> list) {
-        return CollectionsKt.last(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     /** maxOrNull() of comparable elements; null for an empty list. */
