@@ -16,6 +16,7 @@ import app.usage2.UrlConstants
 import app.usage2.AppStoreHolder
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
+import app.util.AppGlobals
 import app.wallpaper.WallpaperHelper
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -78,6 +79,7 @@ class App : Application() {
         synchronized(CompatHelper::class.java) {
             CompatHelper.context = appContext
         }
+        AppGlobals.appContext = appContext
         c_2.a = WallpaperHelper.getAppInstance()
         // The preference is stored in hours and turned into milliseconds here, e.g. 4 becomes
         // 14,400,000.
