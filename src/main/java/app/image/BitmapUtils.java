@@ -2,9 +2,6 @@ package app.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,19 +15,6 @@ public final class BitmapUtils {
     }
 
     public static Bitmap decodeResource(Context context, int resId) {
-        Drawable drawable = ContextCompat.getDrawable(context, resId);
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int width = Math.max(drawable.getIntrinsicWidth(), 1);
-        int height = Math.max(drawable.getIntrinsicHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return bitmap;
+        return app.usage.chart.BlockManager.toBitmap(null, ContextCompat.getDrawable(context, resId));
     }
 }

@@ -7,8 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
@@ -61,7 +59,7 @@ public class LimitationNotifier extends LimitationSettings {
     }
 
     public static void show(Drawable icon, String text) {
-        post(toBitmap(icon), text, null);
+        post(app.usage.chart.BlockManager.toBitmap(null, icon), text, null);
     }
 
     public static void showNotification(String text) {
@@ -150,21 +148,6 @@ public class LimitationNotifier extends LimitationSettings {
         }
     }
 
-    private static Bitmap toBitmap(Drawable drawable) {
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int width = Math.max(drawable.getIntrinsicWidth(), 1);
-        int height = Math.max(drawable.getIntrinsicHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return bitmap;
-    }
 
     private static void post(Bitmap icon, String text, String tag) {
         Context context = WallpaperHelper.getAppInstance();
