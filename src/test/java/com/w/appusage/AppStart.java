@@ -1,0 +1,85 @@
+package com.w.appusage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Process;
+import com.w.appusage.ui.MainActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: starts the program the way the launcher does, with usage events and consent given by the test. */
+public final class AppStart {
+    private AppStart() {}
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Background work runs on the calling thread, so a test sees its result after idling the main looper. */
+    public static void runRxInline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    public static Intent launcherIntent() {
+        Context context = context();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
+        assertEquals(1, found.size());
+        return intent.setClassName(context, found.get(0).activityInfo.name);
+    }
+
+    public static void grantUsageAccess() {
+        Context context = context();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The privacy consent, as the splash's positive button stores it. */
+    public static void agreeToPrivacy() {
+        context().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("health_init_privacy", true).commit();
+    }
+
+    /** An installed launcher app with a label, as the usage list shows it. */
+    public static void installApp(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.name = label;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        shadowOf(context().getPackageManager()).installPackage(info);
+    }
+
+    /** The app is in the foreground from {@code start} to {@code end} (epoch millis). */
+    public static void use(String packageName, long start, long end) {
+        UsageStatsManager usm = (UsageStatsManager) context().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(packageName, start, UsageEvents.Event.ACTIVITY_RESUMED);
+        shadowOf(usm).addEvent(packageName, end, UsageEvents.Event.ACTIVITY_PAUSED);
+    }
+
+    /** Launcher start with consent already given; the splash is left unstarted. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+}
