@@ -1,0 +1,253 @@
+package com.w.appusage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import androidx.recyclerview.widget.RecyclerView;
+import app.health.LimitationApp;
+import app.health.LimitationAppGroup;
+import app.health.OverlayLockManager;
+import app.usage.UsageDatabaseHelper;
+import com.w.appusage.App;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
+import com.w.appusage.ui.service.LimitationService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+/** J-limits: a limit set on the list screen is stored, loaded at start and enforced by the limitation service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class LimitsTest {
+
+    private static final String GAME = "com.example.game";
+    /** The service's polling timer (Flowable.interval on the computation scheduler) runs on this clock. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() throws Exception {
+        forgetEarlierTests();
+        AppStart.runRxInline();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        AppStart.grantUsageAccess();
+        AppStart.agreeToPrivacy();
+        ShadowSettings.setCanDrawOverlays(true);
+        installLauncherApp(GAME, "Game");
+    }
+
+    /**
+     * The app's statics (the database helper, the active limits, the overlay) outlive a test in this JVM, and the
+     * app's start loads the earlier tests' limits on its own thread: wait for it, then drop them, as a new install has none.
+     */
+    private static void forgetEarlierTests() throws Exception {
+        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        io.reactivex.schedulers.Schedulers.single().scheduleDirect(started::countDown);
+        started.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        android.database.sqlite.SQLiteDatabase db = UsageDatabaseHelper.config.getInstance().getDatabase();
+        db.delete("limitationTable", null, null);
+        db.delete("limitationTimeTable", null, null);
+        ShadowLooper.idleMainLooper();
+        LimitationService.activeLimits.clear();
+        OverlayLockManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+    }
+
+    @Test
+    public void limitSetThroughTheDialogIsStoredAndLoadedAtStart() throws Exception {
+        CheckAppListActivity list = openLimitList();
+        setLimit(list, "Game", 0, 1);
+
+        List<ArrayList<Object>> rows = UsageDatabaseHelper.queryLimitations(UsageDatabaseHelper.config.getInstance().getDatabase());
+        assertEquals(1, rows.size());
+        assertEquals(GAME, rows.get(0).get(1));
+        assertEquals("60", ((List<?>) ((List<?>) rows.get(0).get(2)).get(0)).get(1).toString());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LimitationService.class.getName(), service.getComponent().getClassName());
+
+        // A new process starts with no active limit; the app's start loads them from the database.
+        LimitationService.activeLimits.clear();
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        ShadowLooper.idleMainLooper();
+        LimitationAppGroup group = (LimitationAppGroup) LimitationService.activeLimits.get(0);
+        assertEquals(GAME, ((LimitationApp) group.apps.get(0)).app);
+        assertEquals(60L, ((app.usage.ui.AppLimitationTime) group.limitTimes.get(0)).time);
+    }
+
+    @Test
+    public void foregroundAppPastItsLimitGetsTheLockOverlay() {
+        playGameForAboutThreeMinutes();
+        startServiceWithLimit(0, 1);
+
+        assertNotNull(OverlayLockManager.instance);
+        View overlay = OverlayLockManager.instance.rootView;
+        assertTrue(overlayViews().contains(overlay));
+        assertTrue(((TextView) overlay.findViewById(R.id.tips_text)).getText().toString().contains("Game"));
+    }
+
+    @Test
+    public void appUnderItsLimitGetsTheTwoMinuteTipAndNoOverlay() {
+        playGameForAboutThreeMinutes();
+        startServiceWithLimit(0, 4);
+
+        assertTrue(OverlayLockManager.instance == null || !overlayViews().contains(OverlayLockManager.instance.rootView));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u300cGame"));
+    }
+
+    /** Two minutes of the game a quarter of an hour ago, and the game in the foreground for the last 30 s. */
+    private static void playGameForAboutThreeMinutes() {
+        long now = System.currentTimeMillis();
+        AppStart.use(GAME, now - 20 * 60_000, now - 18 * 60_000);
+        UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(GAME, now - 30_000, UsageEvents.Event.ACTIVITY_RESUMED);
+    }
+
+    /** Sets a limit for the game through the list screen, starts the service the save asked for and lets its timer tick once. */
+    private void startServiceWithLimit(int hours, int minutes) {
+        setLimit(openLimitList(), "Game", hours, minutes);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LimitationService.class, intent).create().startCommand(0, 1);
+        clock.advanceTimeBy(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private List<View> overlayViews() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    /** From the launcher: main screen, "more" menu, settings, the limit list. */
+    private CheckAppListActivity openLimitList() {
+        MainActivity main = AppStart.startMain().get();
+        SettingActivity settings = open(main, SettingActivity.class, () -> clickMoreMenu(main, R.id.menu_setting));
+        return open(settings, CheckAppListActivity.class, () -> settings.binding.checkAppListItem.performClick());
+    }
+
+    /** Searches the apps, ticks one, opens the limit dialog, adds a daily time and saves. */
+    private void setLimit(CheckAppListActivity list, String label, int hours, int minutes) {
+        list.getSearchView().setIconified(false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView apps = list.binding.appRecycler;
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1000, 5000);
+        View row = null;
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            if (findText(apps.getChildAt(i), label) != null) row = apps.getChildAt(i);
+        }
+        findView(row, CompoundButton.class).performClick();
+        list.binding.countText.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog rule = (AlertDialog) ShadowDialog.getLatestDialog();
+        findView(rule.findViewById(android.R.id.content), Button.class).performClick();
+        AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
+        TimePicker picker = findView(time.findViewById(android.R.id.content), TimePicker.class);
+        picker.setHour(hours);
+        picker.setMinute(minutes);
+        time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rule.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private interface Action {
+        void run();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type, Action action) {
+        action.run();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return started;
+    }
+
+    /** Opens the main screen's "more" popup and clicks the item with the given id. */
+    private static void clickMoreMenu(MainActivity main, int itemId) {
+        main.binding.moreIv.performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = findView(popup.getContentView(), ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            Object item = items.getAdapter().getItem(i);
+            if (item instanceof android.view.MenuItem && ((android.view.MenuItem) item).getItemId() == itemId) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findView(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** An installed app with a launcher entry, as the app picker lists it. */
+    private static void installLauncherApp(String packageName, String label) {
+        AppStart.installApp(packageName, label);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = packageName;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(AppStart.context().getPackageManager()).addResolveInfoForIntent(launcher, info);
+    }
+}
