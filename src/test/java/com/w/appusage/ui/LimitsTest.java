@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,15 +33,21 @@ import app.health.LimitationAppGroup;
 import app.health.OverlayLockManager;
 import app.usage.UsageDatabaseHelper;
 import com.w.appusage.App;
+import app.compat.ResourceHolder;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
+import com.w.appusage.ui.service.LimitationNotifier;
 import com.w.appusage.ui.service.LimitationQuickSettingService;
 import com.w.appusage.ui.service.LimitationService;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,19 +85,34 @@ public class LimitsTest {
         installLauncherApp(GAME, "Game");
     }
 
+    @After
+    public void tearDown() {
+        dropLimits();
+        RxJavaPlugins.reset();
+        // The preferences holder keeps this test's preferences; the next test's app opens its own.
+        ResourceHolder.instance = null;
+    }
+
     /**
-     * The app's statics (the database helper, the active limits, the overlay) outlive a test in this JVM, and the
-     * app's start loads the earlier tests' limits on its own thread: wait for it, then drop them, as a new install has none.
+     * The app's statics (the database helper, the active limits, the service and its overlay) outlive a test in this
+     * JVM, and the app's start loads earlier tests' limits on its own thread: wait for that, then drop them all, as a
+     * new install has none.
      */
     private static void forgetEarlierTests() throws Exception {
-        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-        io.reactivex.schedulers.Schedulers.single().scheduleDirect(started::countDown);
-        started.await(10, java.util.concurrent.TimeUnit.SECONDS);
-        android.database.sqlite.SQLiteDatabase db = UsageDatabaseHelper.config.getInstance().getDatabase();
+        CountDownLatch started = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(started::countDown);
+        started.await(10, TimeUnit.SECONDS);
+        dropLimits();
+        ShadowLooper.idleMainLooper();
+        dropLimits();
+    }
+
+    private static void dropLimits() {
+        SQLiteDatabase db = UsageDatabaseHelper.config.getInstance().getDatabase();
         db.delete("limitationTable", null, null);
         db.delete("limitationTimeTable", null, null);
-        ShadowLooper.idleMainLooper();
         LimitationService.activeLimits.clear();
+        LimitationService.instance = null;
         OverlayLockManager.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
@@ -163,12 +185,36 @@ public class LimitsTest {
         shadowOf(usm).addEvent(GAME, now - 30_000, UsageEvents.Event.ACTIVITY_RESUMED);
     }
 
+    @Test
+    public void skipOnceLiftsTheLockAndSkipsAreCountedPerDay() {
+        playGameForAboutThreeMinutes();
+        setLimit(openLimitList(), "Game", 0, 1);
+        // Yesterday the game was skipped as often as allowed (3 times by default); that does not count today.
+        LimitationAppGroup group = (LimitationAppGroup) LimitationService.activeLimits.get(0);
+        group.skipTimes = 3;
+        group.skipDate = System.currentTimeMillis() - 24 * 3600_000L;
+        startService();
+        View overlay = OverlayLockManager.instance.rootView;
+        TextView skipOnce = overlay.findViewById(R.id.skip_once_text);
+        assertEquals(AppStart.context().getText(R.string.skip_once), skipOnce.getText());
+
+        skipOnce.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(overlayViews().contains(overlay));
+        assertEquals(1, group.skipTimes);
+        assertTrue(LimitationNotifier.isSameDay(group.skipDate, System.currentTimeMillis()));
+    }
+
     /** Sets a limit for the game through the list screen, starts the service the save asked for and lets its timer tick once. */
     private void startServiceWithLimit(int hours, int minutes) {
         setLimit(openLimitList(), "Game", hours, minutes);
+        startService();
+    }
+
+    private void startService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LimitationService.class, intent).create().startCommand(0, 1);
-        clock.advanceTimeBy(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        clock.advanceTimeBy(2500, TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper();
     }
 

@@ -22,11 +22,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import app.wallpaper.WallpaperHelper;
+import app.compat.ResourceHolder;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
 import com.w.appusage.provider.LiveWallpaperPicActivity;
 import com.w.appusage.provider.LiveWallpaperService;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +62,10 @@ public class WallpaperTest {
     @After
     public void tearDown() {
         NoWallpaperShadow.reset();
+        LiveWallpaperService.engine = null;
+        RxJavaPlugins.reset();
+        // The preferences holder keeps this test's preferences; the next test's app opens its own.
+        ResourceHolder.instance = null;
     }
 
     @Test
