@@ -19,7 +19,7 @@ public final class ConfigStore {
     public static final ConfigStore instance = new ConfigStore();
 
     /** Objects put in this run, by key. */
-    public static final Map<String, Object> map = new ConcurrentHashMap<>();
+    public static final Map<String, Object> map = new StoredObjects();
 
     /** The callback the store reports through; set when the application starts. */
     public static CallbackHolder callbackHolder;
@@ -87,5 +87,43 @@ public final class ConfigStore {
     /** Intrinsics.checkNotNullParameter. */
     public static void checkNotNull(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /**
+     * The objects of {@link #map}, backed by the preferences: an object not yet read in this run is
+     * read back from the JSON that {@link #put} wrote, as the class it was put as, so that what was
+     * put (the limitation skip records) survives a restart.
+     */
+    private static final class StoredObjects extends ConcurrentHashMap<String, Object> {
+        private static final String CLASS_SUFFIX = ".class";
+
+        @Override
+        public Object put(String key, Object value) {
+            prefs().edit().putString(key + CLASS_SUFFIX, value.getClass().getName()).apply();
+            return super.put(key, value);
+        }
+
+        @Override
+        public Object get(Object key) {
+            Object kept = super.get(key);
+            if (kept != null || App.instance == null) {
+                return kept;
+            }
+            String json = prefs().getString((String) key, null);
+            String type = prefs().getString(key + CLASS_SUFFIX, null);
+            if (json == null || type == null) {
+                return null;
+            }
+            try {
+                Object read = GSON.fromJson(json, Class.forName(type, true, ConfigStore.class.getClassLoader()));
+                if (read != null) {
+                    super.put((String) key, read);
+                }
+                return read;
+            } catch (ClassNotFoundException | RuntimeException e) {
+                // A record that no longer reads as its class counts as absent.
+                return null;
+            }
+        }
     }
 }

@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config.ConfigStore;
 import app.health.LimitationApp;
 import app.health.LimitationAppGroup;
 import app.health.OverlayLockManager;
@@ -203,6 +204,13 @@ public class LimitsTest {
         assertFalse(overlayViews().contains(overlay));
         assertEquals(1, group.skipTimes);
         assertTrue(LimitationNotifier.isSameDay(group.skipDate, System.currentTimeMillis()));
+
+        // Today's skip count survives a restart: a new process loads it with the limits.
+        ConfigStore.map.clear();
+        LimitationService.activeLimits.clear();
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((LimitationAppGroup) LimitationService.activeLimits.get(0)).skipTimes);
     }
 
     /** Sets a limit for the game through the list screen, starts the service the save asked for and lets its timer tick once. */
