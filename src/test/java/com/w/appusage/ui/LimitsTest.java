@@ -114,6 +114,9 @@ public class LimitsTest {
         db.delete("limitationTimeTable", null, null);
         LimitationService.activeLimits.clear();
         LimitationService.instance = null;
+        LimitationService.pauseFlag = null;
+        LimitationService.restartFlag = null;
+        LimitationService.screenFlag = null;
         OverlayLockManager.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,6 +81,12 @@ public class WallpaperTest {
         assertEquals(2, items.getAdapter().getCount());
         assertEquals(force.getString(R.string.live_wallpaper), items.getAdapter().getItem(0));
         assertEquals(force.getString(R.string.wallpaper), items.getAdapter().getItem(1));
+
+        items.performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(force).getNextStartedActivityForResult().intent;
+        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", chooser.getAction());
+        assertEquals(new ComponentName(force, LiveWallpaperService.class),
+                chooser.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
     }
 
     @Test
