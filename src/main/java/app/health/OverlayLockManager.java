@@ -155,7 +155,7 @@ public final class OverlayLockManager {
             if (closeBinding != null) {
                 TextView closeBtn = (TextView) closeBinding.closeButton;
                 if (closeBtn != null) {
-                    closeBtn.setOnClickListener(new OverlayClickListener(manager, 0));
+                    closeBtn.setOnClickListener(new LimitationClickListener(manager, 0));
                 }
             }
             
@@ -177,7 +177,7 @@ public final class OverlayLockManager {
                 if (listenerBinding != null) {
                     TextView tipsView = (TextView) listenerBinding.tipsView;
                     if (tipsView != null) {
-                        tipsView.setOnClickListener(new OverlayClickListener(manager, 1));
+                        tipsView.setOnClickListener(new LimitationClickListener(manager, 1));
                     }
                 }
             }

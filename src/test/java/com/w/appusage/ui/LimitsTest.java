@@ -151,6 +151,13 @@ public class LimitsTest {
         View overlay = OverlayLockManager.instance.rootView;
         assertTrue(overlayViews().contains(overlay));
         assertTrue(((TextView) overlay.findViewById(R.id.tips_text)).getText().toString().contains("Game"));
+
+        // Closing the lock leaves the app for the home screen.
+        overlay.findViewById(R.id.close_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(overlayViews().contains(overlay));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test
