@@ -3,6 +3,7 @@ package com.w.appusage.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -194,6 +196,35 @@ public class LimitsTest {
         AppStart.use(GAME, now - 20 * 60_000, now - 18 * 60_000);
         UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usm).addEvent(GAME, now - 30_000, UsageEvents.Event.ACTIVITY_RESUMED);
+    }
+
+    @Test
+    public void screenOffPausesTheCheckAndScreenOnResumesIt() {
+        playGameForAboutThreeMinutes();
+        setLimit(openLimitList(), "Game", 0, 1);
+        ServiceController<LimitationService> service = Robolectric.buildService(LimitationService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+
+        deliverToService(service, Intent.ACTION_SCREEN_OFF);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertNull(OverlayLockManager.instance);
+
+        deliverToService(service, Intent.ACTION_SCREEN_ON);
+        clock.advanceTimeBy(2500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+        assertTrue(overlayViews().contains(OverlayLockManager.instance.rootView));
+    }
+
+    /** The system broadcasts a screen event; the service's receiver answers by starting the service with its action. */
+    private static void deliverToService(ServiceController<LimitationService> service, String screenAction) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(screenAction));
+        ShadowLooper.idleMainLooper();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!LimitationService.class.getName().equals(started.getComponent().getClassName()));
+        service.withIntent(started).startCommand(0, 1);
     }
 
     @Test
