@@ -118,8 +118,8 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                 builder.setOngoing(true);
                 Context context = (LimitationService) service;
                 builder.setContentTitle("「" + context.getString(2131820598) + "」" + context.getString(2131820735));
-                // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; Android 12+ also needs FLAG_IMMUTABLE.
-                // Tapping the notification opens MainActivity.
+                // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT (Android 12+ also needs FLAG_IMMUTABLE). Tapping the notification opens
+                // MainActivity.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(contentIntent);
                 return builder;
