@@ -114,6 +114,7 @@ public class LimitsTest {
         SQLiteDatabase db = UsageDatabaseHelper.config.getInstance().getDatabase();
         db.delete("limitationTable", null, null);
         db.delete("limitationTimeTable", null, null);
+        ConfigStore.put(null, "limitation_skip_apps_info");
         LimitationService.activeLimits.clear();
         LimitationService.instance = null;
         LimitationService.pauseFlag = null;
