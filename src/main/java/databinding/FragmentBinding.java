@@ -1,6 +1,6 @@
 // Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
-// Two fragment layouts share this class: fragment_day_usage_chart (DayUsageFragment builds it from the views it looks up)
-// and the week data fragment, whose binding is built elsewhere.
+// DayUsageFragment's layout, fragment_day_usage_chart: the fragment builds it from the views it looks up, and the
+// constructor finds the rest (the timeline list and its title, the day's summary views, the link, loading and refresh views).
 package databinding;
 
 import android.view.View;
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.github.mikephil.charting.charts.BubbleChart;
+import com.w.appusage.R;
 import com.w.utilskt_appusage.view.LetterSidebar;
 
 public final class FragmentBinding implements ViewBinding {
@@ -97,7 +98,12 @@ public final class FragmentBinding implements ViewBinding {
 
     /** DayUsageFragment: layout/fragment_day_usage_chart.xml (the root is passed again as coordinatorLayout). */
     public FragmentBinding(CoordinatorLayout root, FrameLayout bottomSheetNav, TextView navIcon, FrameLayout navText1a, FrameLayout bottomSheet, LinearLayout bottomSheetContent, FrameLayout navText2a, TextView navText2b, RecyclerView appIconList, TextView laterText, FrameLayout nextButton, TextView prevText, TextView prevText2, SwipeRefreshLayout swipeRefresh, TextView dayText, TextView usedText, BubbleChart chart, CoordinatorLayout coordinatorLayout, LinearLayout chartContainer, FrameLayout lastDayButton, TextView laterTitle, RecyclerView timeList, LinearLayout leftLayout, TextView timeScaleText, LetterSidebar letterSidebar, FrameLayout todayButton) {
-        this(root, bottomSheetNav, navIcon, navText1a, bottomSheet, bottomSheetContent, navText2a, navText2b, appIconList, laterText, nextButton, prevText, prevText2, swipeRefresh, dayText, usedText, chart, coordinatorLayout, chartContainer, lastDayButton, laterTitle, timeList, leftLayout, timeScaleText, letterSidebar, todayButton, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(root, bottomSheetNav, navIcon, navText1a, bottomSheet, bottomSheetContent, navText2a, navText2b, appIconList, laterText, nextButton, prevText, prevText2, swipeRefresh, dayText, usedText, chart, coordinatorLayout, chartContainer, lastDayButton, laterTitle, timeList, leftLayout, timeScaleText, letterSidebar, todayButton,
+                // the list the helpers call recyclerView is the timeline list, titled by laterTitle
+                timeList, laterTitle,
+                root.findViewById(R.id.day_link_text), root.findViewById(R.id.day_loading), root.findViewById(R.id.day_refresh_button), swipeRefresh,
+                root.findViewById(R.id.day_bed_time), root.findViewById(R.id.day_get_up_time), root.findViewById(R.id.day_long_lock),
+                root.findViewById(R.id.day_long_use), root.findViewById(R.id.day_long_lock_label), root.findViewById(R.id.day_long_use_label));
     }
 
     @Override

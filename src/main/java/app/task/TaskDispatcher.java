@@ -685,4 +685,27 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
         AppUsageUtils.logDebug(settingActivity, String.valueOf(loginUser != null ? loginUser.getUser() : null));
         settingActivity.refreshLoginState();
     }
+
+    /**
+     * Kind 11: a range picked in the date picker (DatePickerDialog.show sets this listener). Hands
+     * the newest day picked ("yyyy-MM-dd") and the number of days to the dialog's range callback
+     * (extras), then closes the dialog.
+     */
+    @Override // app.dialog.UsageSnapshot
+    public final void onRangeSelected(com.prolificinteractive.materialcalendarview.MaterialCalendarView widget,
+            java.util.List<com.prolificinteractive.materialcalendarview.CalendarDay> dates) {
+        if (this.tag != 11 || dates.isEmpty()) {
+            return;
+        }
+        app.usage.ui.DatePickerDialog dialog = (app.usage.ui.DatePickerDialog) this.payload;
+        com.prolificinteractive.materialcalendarview.CalendarDay newest = dates.get(0);
+        for (com.prolificinteractive.materialcalendarview.CalendarDay day : dates) {
+            if (day.isAfter(newest)) {
+                newest = day;
+            }
+        }
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(newest.getDate());
+        ((kotlin.jvm.functions.Function2) dialog.extras).invoke(date, dates.size());
+        ((android.app.Dialog) dialog.main).dismiss();
+    }
 }

@@ -28,8 +28,8 @@ import java.util.Date
 import kotlin.jvm.internal.Lambda
 
 /**
- * One function object whose branch is picked by kind; o must match that branch (WeekInfoData, a
- * package name String, or RefreshEvent), or the cast below throws ClassCastException.
+ * One function object whose branch is picked by kind; o must match that branch (WeekInfoData, the
+ * clicked row's AppInfoData, or RefreshEvent), or the cast below throws ClassCastException.
  */
 class WeekAppUpdater(
     val fragment: WeekDataFragment,
@@ -105,7 +105,7 @@ class WeekAppUpdater(
                 fragment.binding!!.weekChart.setOnChartValueSelectedListener(DataSetCallback(fragment, list, switchCallback, 0))
             }
             1 -> {
-                val clickedPackage = o as String
+                val clickedPackage = (o as AppInfoData).packageName
                 AppWeekActivity.packageName.let {
                     // requireActivity throws IllegalStateException if the fragment is not
                     // attached.

@@ -72,7 +72,7 @@ public final class AppDetailActivity extends BaseAppActivity {
             setTitle(packageName);
         }
         binding.appInfoList.setLayoutManager(new LinearLayoutManager(this));
-        binding.appInfoList.setAdapter(new DetailRowAdapter(dataList));
+        binding.appInfoList.setAdapter(new DetailRowAdapter(dataList, startHour));
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

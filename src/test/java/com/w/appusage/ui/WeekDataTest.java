@@ -1,0 +1,204 @@
+package com.w.appusage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.w.appusage.R;
+import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.traffic.UsageChartItem;
+import app.traffic.UsageStatsCache;
+import app.usage.chart.DayAppFragment;
+import app.usage.chart.DayInfoData;
+import app.usage.chart.WeekDataFragment;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.ui.main.WeekDataActivity;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J-week: the main screen's week cards open the week screen; a bar of its time page opens that app's week. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class WeekDataTest {
+    private static final String READER = "com.example.reader";
+    private static final String PLAYER = "com.example.player";
+
+    @Before
+    public void setUp() {
+        AppStart.runRxInline();
+        AppStart.grantUsageAccess();
+        AppStart.agreeToPrivacy();
+        UsageStatsCache.sCache.clear();
+        AppStart.installApp(READER, "Reader");
+        AppStart.installApp(PLAYER, "Player");
+        // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
+        AppStart.use(READER, daysAgoAt(1, 9, 0), daysAgoAt(1, 9, 30));
+        AppStart.use(READER, daysAgoAt(1, 10, 0), daysAgoAt(1, 10, 10));
+        AppStart.use(READER, daysAgoAt(3, 20, 0), daysAgoAt(3, 20, 5));
+        AppStart.use(PLAYER, daysAgoAt(3, 8, 0), daysAgoAt(3, 8, 20));
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.dayIndex = 0;
+    }
+
+    private static long daysAgoAt(int days, int hour, int minute) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.DAY_OF_MONTH, -days);
+        return cal.getTimeInMillis() + (hour * 60L + minute) * 60000L;
+    }
+
+    /** Starts the program, clicks the given card of the main screen and opens the week screen it asks for. */
+    private WeekDataActivity openWeekFromCard(int type) {
+        MainActivity main = AppStart.startMain().get();
+        shadowOf(main).getNextStartedActivity();
+        View card = type == 1 ? main.binding.firstCardLl : main.binding.headerLl;
+        card.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeekDataActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(type, intent.getIntExtra("type", -1));
+        WeekDataActivity week = Robolectric.buildActivity(WeekDataActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return week;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    @Test
+    public void countCardOpensTheCountPageWithEachDaysLaunches() {
+        WeekDataActivity week = openWeekFromCard(1);
+
+        assertEquals(1, week.getBinding().viewPager.getCurrentItem());
+        assertTrue(week.getBinding().toolbar.getTitle().toString().startsWith("7"));
+        DayAppFragment page = (DayAppFragment) week.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DayAppFragment).findFirst().get();
+        List<Integer> launches = new ArrayList<>();
+        for (Object day : page.summary.daily) {
+            launches.add(((app.usage.chart.DayLauncherInfoData) day).times);
+        }
+        // oldest day (6 days ago) first, today last
+        assertEquals(List.of(0, 0, 0, 2, 0, 2, 0), launches);
+    }
+
+    @Test
+    public void timeCardShowsEachDaysTotalAndABarOpensThatAppsWeek() {
+        WeekDataActivity week = openWeekFromCard(0);
+
+        assertEquals(0, week.getBinding().viewPager.getCurrentItem());
+        WeekDataFragment page = (WeekDataFragment) week.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeekDataFragment).findFirst().get();
+        List<Double> seconds = new ArrayList<>();
+        for (DayInfoData day : page.info.daily) {
+            seconds.add(day.time);
+        }
+        assertEquals(List.of(0.0, 0.0, 0.0, 1500.0, 0.0, 2400.0, 0.0), seconds);
+
+        RecyclerView bars = page.binding.recyclerView;
+        layOut(bars);
+        bars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(week).getNextStartedActivity();
+        assertEquals(AppWeekActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(READER, AppWeekActivity.packageName);
+
+        AppWeekActivity appWeek = Robolectric.buildActivity(AppWeekActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        UsageChartItem chart = (UsageChartItem) appWeek.dataList.get(0);
+        List<Double> readerSeconds = new ArrayList<>();
+        for (DayInfoData day : chart.days) {
+            readerSeconds.add(day.time);
+        }
+        assertEquals(List.of(0.0, 0.0, 0.0, 300.0, 0.0, 2400.0, 0.0), readerSeconds);
+    }
+
+    /** The calendar's day cell (the library's package-private DayView) showing day. */
+    private static View findDay(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView")) {
+            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            return day.equals(getDate.invoke(view)) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CalendarDay daysAgo(int days) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, -days);
+        return CalendarDay.from(cal);
+    }
+
+    @Test
+    public void aRangePickedInTheDatePickerReloadsTheWeekForThoseDays() throws Exception {
+        WeekDataActivity week = openWeekFromCard(0);
+        week.getBinding().headerCard.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        View calendar = picker.getWindow().getDecorView();
+
+        findDay(calendar, daysAgo(2)).performClick();
+        findDay(calendar, daysAgo(0)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("2", week.getBinding().fromTimeText.getTag().toString());
+        assertEquals("0", week.getBinding().toTimeText.getTag().toString());
+        assertTrue(week.getBinding().toolbar.getTitle().toString().startsWith("3"));
+        WeekDataFragment page = (WeekDataFragment) week.getSupportFragmentManager().getFragments().get(0);
+        List<Double> seconds = new ArrayList<>();
+        for (DayInfoData day : page.info.daily) {
+            seconds.add(day.time);
+        }
+        assertEquals(List.of(0.0, 2400.0, 0.0), seconds);
+        assertTrue(!picker.isShowing());
+    }
+
+    @Test
+    public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
+        MainActivity main = AppStart.startMain().get();
+        shadowOf(main).getNextStartedActivity();
+        main.binding.tabModuleLl.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(WeekDetailAppTimesActivity.class.getName(), intent.getComponent().getClassName());
+
+        WeekDetailAppTimesActivity times = Robolectric.buildActivity(WeekDetailAppTimesActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup content = times.findViewById(android.R.id.content);
+        TextView block = (TextView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(times.getString(R.string.h6_block_members_only), block.getText().toString());
+        assertTrue(times.fragment.binding.longUseView.getText().length() > 0);
+    }
+}
