@@ -7,13 +7,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages of the week screen, one fragment per PageEntry, in list order.
+ * Pages of the week screen, one fragment per PageEntry, in list order. The pages load their data
+ * when they are told they became visible (setUserVisibleHint), so the adapter keeps that behaviour.
  */
 public final class WeekPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList pages;
 
     public WeekPagerAdapter(FragmentManager fragmentManager, ArrayList pages) {
-        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.pages = pages;
     }
 
