@@ -775,4 +775,9 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
     public final void putString(String key, String value) {
         putPrefString(key, value);
     }
+
+    /** The float stored in the preferences under {@code key}, or {@code defaultValue}. */
+    public final float getPrefFloat(String key, float defaultValue) {
+        return ((SharedPreferences) secondary).getFloat(key, defaultValue);
+    }
 }

@@ -192,4 +192,50 @@ public abstract class TimeUtils {
         }
         return -1;
     }
+
+    // The names under which the limit dialog, the week screens and the export screen call these helpers;
+    // the day and duration helpers hand on to DurationFormatter.
+
+    /** Same as {@link #parseMinutes}. */
+    public static int Min(String time) {
+        return parseMinutes(time);
+    }
+
+    /** The apps left out of the statistics: package name to a non-empty mark. */
+    public static final HiddenApps hiddenApps = new HiddenApps();
+
+    public static final class HiddenApps {
+        public java.util.Map<String, String> load(android.content.Context context) {
+            return DurationFormatter.INSTANCE.getIgnoredPackages(context);
+        }
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss". */
+    public static String formatFullTime(long millis) {
+        return DurationFormatter.formatDateTime(millis);
+    }
+
+    /** seconds as hours and minutes, in the app's words. */
+    public static String formatDuration(android.content.Context context, long seconds) {
+        return DurationFormatter.formatDuration(context, seconds);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return DurationFormatter.formatTime(millis, pattern);
+    }
+
+    /** "yyyy-MM-dd". */
+    public static String formatDate(long millis) {
+        return DurationFormatter.formatDay(millis);
+    }
+
+    /** The time {@code days} days before {@code now}, moved back by the start-of-day offset. */
+    public static long dayStartMillis(int days, long now) {
+        return DurationFormatter.daysAgoMillis(days, now);
+    }
+
+    /** Same as {@link #dayStartMillis}. */
+    public static long dayStart(int days, long now) {
+        return dayStartMillis(days, now);
+    }
 }

@@ -11,7 +11,7 @@ import app.usage.chart.AppLauncherInfoData;
 import app.usage2.AppUsageUtils;
 import app.usage2.DurationFormatter;
 
-import Y3.ResourceHolder;
+import app.compat.ResourceHolder;
 
 import android.content.Context;
 import android.graphics.Bitmap;

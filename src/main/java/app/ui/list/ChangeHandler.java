@@ -12,7 +12,7 @@ import app.usage.ui.AppLimitationTime;
 import app.usage.ui.TimeRange;
 import functions.BinaryFunction;
 import S4.LambdaBase;
-import U3.TimeUtils;
+import app.usage2.TimeUtils;
 import app.compat.CompatHelper;
 import intrinsics.KotlinIntrinsics;
 import com.w.appusage.databinding.DialogLimitTimeBinding;

@@ -49,7 +49,7 @@ import app.usage.chart.BlockManager
 import util.ApiClient
 import util.DayList
 import util.RxUtils
-import util.TimeUtils
+import app.usage2.TimeUtils
 import app.usage2.DurationFormatter
 import verify.CodeResultHandler
 import app.binding.ExportBinding

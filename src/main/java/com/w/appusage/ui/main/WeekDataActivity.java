@@ -33,7 +33,7 @@ import transformer.ScalePageTransformer;
 import S4.PermissionState;
 
 import app.usage2.AppUsageUtils;
-import utils.TimeUtils;
+import app.usage2.TimeUtils;
 
 import helper.ImageLoader;
 import helper.UiHelper;

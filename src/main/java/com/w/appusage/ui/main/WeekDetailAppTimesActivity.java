@@ -12,7 +12,7 @@ import app.usage.chart.DayUsageFragment;
 
 import app.usage2.ConstantKeys;
 import app.usage2.DayRangeList;
-import utils.TimeUtils;
+import app.usage2.TimeUtils;
 import app.usage2.DurationFormatter;
 
 import helper.UiHelper;
