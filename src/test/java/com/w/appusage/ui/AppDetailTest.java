@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.traffic.AppDetailHeader;
 import app.traffic.InfoItem;
 import app.traffic.UsageStatsCache;
+import app.usage.UsageDatabaseHelper;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import java.text.SimpleDateFormat;
@@ -36,6 +37,10 @@ public class AppDetailTest {
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
         UsageStatsCache.sCache.clear();
+        // the event table outlives a test (the database helper is a static): drop the rows earlier tests stored
+        if (UsageDatabaseHelper.instance != null) {
+            UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
+        }
     }
 
     @After
@@ -58,7 +63,7 @@ public class AppDetailTest {
     private AppDetailActivity openFirstRowOfYesterday() {
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();
-        main.findViewById(main.binding.dateRightIv.getId()).performClick();
+        main.binding.dateRightIv.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, MainActivity.dayIndex);
         RecyclerView list = main.binding.appListRv;

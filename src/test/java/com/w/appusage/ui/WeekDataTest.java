@@ -15,6 +15,7 @@ import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.traffic.UsageChartItem;
 import app.traffic.UsageStatsCache;
+import app.usage.UsageDatabaseHelper;
 import app.usage.chart.DayAppFragment;
 import app.usage.chart.DayInfoData;
 import app.usage.chart.WeekDataFragment;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,10 @@ public class WeekDataTest {
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
         UsageStatsCache.sCache.clear();
+        // the event table outlives a test (the database helper is a static): drop the rows earlier tests stored
+        if (UsageDatabaseHelper.instance != null) {
+            UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
+        }
         AppStart.installApp(READER, "Reader");
         AppStart.installApp(PLAYER, "Player");
         // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
@@ -170,6 +176,8 @@ public class WeekDataTest {
         assertTrue(picker.isShowing());
         View calendar = picker.getWindow().getDecorView();
 
+        // the first tap clears the range shown, the next two pick the new one
+        findDay(calendar, daysAgo(2)).performClick();
         findDay(calendar, daysAgo(2)).performClick();
         findDay(calendar, daysAgo(0)).performClick();
         ShadowLooper.idleMainLooper();
@@ -188,6 +196,9 @@ public class WeekDataTest {
 
     @Test
     public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
+        long now = System.currentTimeMillis();
+        Assume.assumeTrue("needs 45 minutes of today", now - daysAgoAt(0, 0, 0) > 45 * 60000L);
+        AppStart.use(PLAYER, now - 30 * 60000L, now - 10 * 60000L);
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();
         main.binding.tabModuleLl.performClick();
@@ -199,6 +210,8 @@ public class WeekDataTest {
         ViewGroup content = times.findViewById(android.R.id.content);
         TextView block = (TextView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(times.getString(R.string.h6_block_members_only), block.getText().toString());
-        assertTrue(times.fragment.binding.longUseView.getText().length() > 0);
+        // the timeline behind the block: one row, for the app used today
+        assertEquals(1, times.fragment.rawSessions.size());
+        assertEquals(List.of(PLAYER), times.fragment.rawSessions.get(0).appList);
     }
 }
