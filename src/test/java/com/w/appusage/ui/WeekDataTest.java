@@ -109,8 +109,8 @@ public class WeekDataTest {
         for (Object day : page.summary.daily) {
             launches.add(((app.usage.chart.DayLauncherInfoData) day).times);
         }
-        // oldest day (6 days ago) first, today last
-        assertEquals(List.of(0, 0, 0, 2, 0, 2, 0), launches);
+        // oldest day (6 days ago) first, today last; yesterday's two uses of the reader follow each other: one run
+        assertEquals(List.of(0, 0, 0, 2, 0, 1, 0), launches);
     }
 
     @Test
