@@ -77,9 +77,9 @@ open class WeekBarAdapter(
             Observable.create(TaskDispatcher(5, appInfo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { bitmap: android.graphics.Bitmap ->
-                    appInfo.icon = bitmap
-                    holder.iconView.setImageBitmap(bitmap)
+                .subscribe(CallbackObserver { loaded: AppInfoData ->
+                    appInfo.icon = loaded.icon
+                    holder.iconView.setImageBitmap(loaded.icon)
                 })
         }
         

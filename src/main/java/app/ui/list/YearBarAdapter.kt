@@ -59,9 +59,9 @@ open class YearBarAdapter(
             Observable.create(TaskDispatcher(7, appInfo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { bitmap: android.graphics.Bitmap ->
-                    appInfo.icon = bitmap
-                    holder.iconView.setImageBitmap(bitmap)
+                .subscribe(CallbackObserver { palette: app.util.PaletteItem ->
+                    appInfo.icon = palette.iconBitmap
+                    holder.iconView.setImageBitmap(palette.iconBitmap)
                 })
         }
         

@@ -111,6 +111,11 @@ public class WeekDataTest {
         }
         // oldest day (6 days ago) first, today last; yesterday's two uses of the reader follow each other: one run
         assertEquals(List.of(0, 0, 0, 2, 0, 1, 0), launches);
+        // the per-app rows under the chart: the reader (two runs) before the player (one)
+        RecyclerView rows = page.binding.recyclerView;
+        layOut(rows);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test
