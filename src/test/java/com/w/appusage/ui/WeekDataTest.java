@@ -53,8 +53,8 @@ public class WeekDataTest {
         if (UsageDatabaseHelper.instance != null) {
             UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
         }
-        AppStart.installApp(READER, "Reader");
-        AppStart.installApp(PLAYER, "Player");
+        // not installed: the rows fall back to the package names (AppStart.installApp leaves sourceDir and the
+        // signatures unset, which the app's week detail reads for an installed app)
         // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
         AppStart.use(READER, daysAgoAt(1, 9, 0), daysAgoAt(1, 9, 30));
         AppStart.use(READER, daysAgoAt(1, 10, 0), daysAgoAt(1, 10, 10));
@@ -111,7 +111,7 @@ public class WeekDataTest {
         }
         // oldest day (6 days ago) first, today last; yesterday's two uses of the reader follow each other: one run
         assertEquals(List.of(0, 0, 0, 2, 0, 1, 0), launches);
-        // the per-app rows under the chart: the reader (two runs) before the player (one)
+        // the per-app rows under the chart: one for each app used in the week
         RecyclerView rows = page.binding.recyclerView;
         layOut(rows);
         ShadowLooper.idleMainLooper();
