@@ -20,4 +20,8 @@ public final class PathUtils {
     public static String join(String first, String second) {
         return first + second;
     }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
 }

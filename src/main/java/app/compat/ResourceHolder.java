@@ -107,7 +107,7 @@ import shape.RectShape;
 import shape.Shape;
 import shape.ShapeType;
 
-import solver.PathUtils;
+import paths.PathUtils;
 import solver.SettingBinding;
 import solver.SolverRow;
 

@@ -1,12 +1,11 @@
 package app.function;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Stand-in name for Kotlin's Function0 (an action taking no argument).
+ * Stand-in name for Kotlin's Function0 (an action taking no argument): the same type as
+ * {@link functions.ChoiceCallback}, which callers cast it to.
  */
 @SuppressWarnings("rawtypes")
-public interface NoArgFunction extends Function0 {
+public interface NoArgFunction extends functions.ChoiceCallback {
     @Override
     Object invoke();
 }

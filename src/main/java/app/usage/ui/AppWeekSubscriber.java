@@ -3,7 +3,7 @@ package app.usage.ui;
 import android.content.pm.PackageInfo;
 
 import app.export.ExportCallback;
-import app.rx.FinishAction;
+import actions.FinishAction;
 import app.usage2.AppUsageUtils;
 import intrinsics.KotlinIntrinsics;
 
@@ -23,7 +23,7 @@ public final class AppWeekSubscriber implements ObservableOnSubscribe, FinishAct
         this.activity = activity;
     }
 
-    @Override // app.rx.FinishAction
+    @Override // actions.FinishAction
     public final void run() {
         String str = AppWeekActivity.TAG;
         AppWeekActivity appWeekActivity = this.activity;

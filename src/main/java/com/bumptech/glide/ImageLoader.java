@@ -25,4 +25,9 @@ public final class ImageLoader {
     public static int dpToPx(int dp) {
         return c_2.p(dp);
     }
+
+    /** Loads the picture at {@code path} into {@code target}. */
+    public static void loadImage(android.app.Activity activity, String path, android.widget.ImageView target) {
+        Glide.with(activity).load(path).into(target);
+    }
 }

@@ -35,7 +35,7 @@ import S4.PermissionState;
 import app.usage2.AppUsageUtils;
 import app.usage2.TimeUtils;
 
-import helper.ImageLoader;
+import com.bumptech.glide.ImageLoader;
 import helper.UiHelper;
 
 import intro.IntroView;
