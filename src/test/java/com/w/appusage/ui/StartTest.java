@@ -2,6 +2,7 @@ package com.w.appusage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
+import app.compat.ResourceHolder;
+import app.traffic.UsageStatsCache;
+import app.usage.UsageDatabaseHelper;
+import app.usage2.ApiServerOverride;
+import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
-import java.util.List;
+import com.w.appusage.standin.PoemServer;
+import java.io.IOException;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,30 +32,81 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class StartTest {
+    private ActivityController<MainActivity> main;
+    private SharedPreferences prefs;
 
-    private Intent launcherIntent() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
-        assertEquals(1, found.size());
-        return intent.setClassName(context, found.get(0).activityInfo.name);
+    @Before
+    public void setUp() throws IOException {
+        serveLocally();
+        AppStart.runRxInline();
+        freshProcess();
+        AppStart.grantUsageAccess();
+        prefs = AppStart.context().getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    /** The screen's web calls (version check, poem) go to a stand-in on this machine. */
+    static void serveLocally() throws IOException {
+        if (System.getProperty(ApiServerOverride.PROPERTY) == null) {
+            System.setProperty(ApiServerOverride.PROPERTY, new PoemServer().start());
+        }
+    }
+
+    /**
+     * The app's own statics outlive a test in Robolectric's class loader, where a device starts a new
+     * process: the preferences holder, the stored events, the day cache and the shown day start afresh.
+     */
+    static void freshProcess() {
+        ResourceHolder.instance = null;
+        if (UsageDatabaseHelper.instance != null) {
+            UsageDatabaseHelper.instance.getWritableDatabase().delete("useEventTable", null, null);
+        }
+        UsageStatsCache.sCache.clear();
+        MainActivity.dayIndex = 0;
+    }
+
+    /** The launcher's start up to the splash, with the main screen behind it as the splash covers it. */
+    private SplashActivity2 startSplash() {
+        main = Robolectric.buildActivity(MainActivity.class, AppStart.launcherIntent()).setup();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SplashActivity2.class.getName(), next.getComponent().getClassName());
+        main.pause().stop();
+        return Robolectric.buildActivity(SplashActivity2.class, next).setup().get();
     }
 
     @Test
     public void firstStartAsksForConsentAndAgreeingStoresIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SplashActivity2.class.getName(), next.getComponent().getClassName());
-
-        Robolectric.buildActivity(SplashActivity2.class, next).setup();
+        SplashActivity2 splash = startSplash();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        SharedPreferences prefs = main.getSharedPreferences("data", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("health_init_privacy", false));
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(prefs.getBoolean("health_init_privacy", false));
-        assertFalse(main.isFinishing());
+        assertTrue(splash.isFinishing());
+        main.restart().resume();
+        assertFalse(main.get().isFinishing());
+    }
+
+    @Test
+    public void refusingClosesTheApp() {
+        SplashActivity2 splash = startSplash();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+        main.restart();
+        assertTrue(main.get().isFinishing());
+        assertFalse(prefs.getBoolean("health_init_privacy", false));
+    }
+
+    @Test
+    public void withConsentTheSplashShowsNoAdAndFinishesAfterASecond() {
+        AppStart.agreeToPrivacy();
+        long start = System.currentTimeMillis();
+        SplashActivity2 splash = startSplash();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(splash.isFinishing());
+        assertTrue(System.currentTimeMillis() - start >= 1000);
     }
 }

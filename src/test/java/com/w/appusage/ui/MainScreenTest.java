@@ -1,0 +1,144 @@
+package com.w.appusage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chart.data.PieSlice;
+import app.chart.data.PieSliceDataSet;
+import app.traffic.AppUsageRecord2;
+import app.usage2.DurationFormatter;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
+import databinding.ActivityMainBinding;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J-main: the main screen shows the usage computed from the UsageStatsManager events the test feeds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class MainScreenTest {
+    private static final String READER = "com.example.reader";
+    private static final String CHAT = "com.example.chat";
+    private long now;
+    private long midnight;
+    /** One minute, or less just after midnight, so that the fed usage lies in today. */
+    private long unit;
+
+    @Before
+    public void setUp() throws IOException {
+        StartTest.serveLocally();
+        AppStart.runRxInline();
+        StartTest.freshProcess();
+        AppStart.agreeToPrivacy();
+        AppStart.installApp(READER, "Reader");
+        AppStart.installApp(CHAT, "Chat");
+        now = System.currentTimeMillis();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        midnight = day.getTimeInMillis();
+        unit = Math.min(60_000L, (now - midnight) / 80);
+    }
+
+    @Test
+    public void showsTodaysAppsByTimeWithPieAndTotal() {
+        AppStart.use(READER, now - 70 * unit, now - 50 * unit);
+        AppStart.use(CHAT, now - 45 * unit, now - 35 * unit);
+        AppStart.use(READER, now - 30 * unit, now - 15 * unit);
+        AppStart.grantUsageAccess();
+        MainActivity main = AppStart.startMain().get();
+        ActivityMainBinding b = main.binding;
+
+        assertEquals("   " + day(midnight) + "   ", dateShown(b));
+        RecyclerView list = b.appListRv;
+        assertEquals(2, list.getChildCount());
+        assertRow(list.getChildAt(0), "Reader", 35 * unit, 2);
+        assertRow(list.getChildAt(1), "Chat", 10 * unit, 1);
+
+        PieSliceDataSet slices = (PieSliceDataSet) b.appSituationPie.getData().getDataSetByIndex(0);
+        assertEquals(2, slices.getEntryCount());
+        assertSlice(slices.getEntryForIndex(0), READER, 35f / 45);
+        assertSlice(slices.getEntryForIndex(1), CHAT, 10f / 45);
+        assertEquals(DurationFormatter.formatDuration(main, 45 * unit / 1000), b.appSituationPie.getCenterText().toString());
+    }
+
+    @Test
+    public void dateArrowShowsYesterday() {
+        long yesterday = midnight - 86_400_000L;
+        AppStart.use(READER, yesterday + 36_000_000L, yesterday + 37_200_000L);
+        AppStart.use(CHAT, now - 20 * unit, now - 10 * unit);
+        AppStart.grantUsageAccess();
+        MainActivity main = AppStart.startMain().get();
+        ActivityMainBinding b = main.binding;
+        assertEquals(View.INVISIBLE, b.dateLeftIv.getVisibility());
+
+        b.dateRightIv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, MainActivity.dayIndex);
+        assertEquals("   " + day(yesterday) + "   ", dateShown(b));
+        assertEquals(1, b.appListRv.getChildCount());
+        assertRow(b.appListRv.getChildAt(0), "Reader", 1_200_000L, 1);
+        assertEquals(View.VISIBLE, b.dateLeftIv.getVisibility());
+    }
+
+    @Test
+    public void withoutUsageAccessTheNoticeShows() {
+        Context context = AppStart.context();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        MainActivity main = AppStart.startMain().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.permission_title), shadowOf(dialog).getTitle().toString());
+
+        // "not now": the notice takes the date's place
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.binding.noPermissionTv.getVisibility());
+        assertEquals(View.GONE, main.binding.dateSwitcher.getVisibility());
+    }
+
+    private static void assertRow(View row, String name, long millis, int count) {
+        assertEquals(name, text(row, R.id.unit));
+        assertEquals(DurationFormatter.format(row.getContext(), millis / 1000), text(row, R.id.subtitle));
+        assertEquals(count + row.getContext().getString(R.string.times_in_timeline_format), text(row, R.id.times));
+    }
+
+    private static void assertSlice(PieSlice slice, String packageName, float share) {
+        assertEquals(packageName, ((AppUsageRecord2) slice.data).getPackageName());
+        assertEquals(share, slice.value, 0.001f);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The switcher's newest text (Robolectric's ViewAnimator shadow keeps the shown child apart from the one setText fills). */
+    private static String dateShown(ActivityMainBinding b) {
+        return ((TextView) b.dateSwitcher.getChildAt(1)).getText().toString();
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
+    }
+}
