@@ -13,6 +13,7 @@ import app.account.LoginManager
 import app.color.AppColorHelper
 import app.usage2.DurationFormatter
 import app.usage2.UrlConstants
+import app.usage2.ApiServerOverride
 import app.usage2.AppStoreHolder
 import app.compat.CompatHelper
 import app.compat.ResourceHolder
@@ -50,6 +51,8 @@ class App : Application() {
     @Synchronized
     fun initCrashReport() {
         if (!crashReportInited && ResourceHolder.getInstance().getPrefBoolean("health_init_privacy")) {
+            // Runs and tests on this machine send the crash reports to the local server as well.
+            System.getProperty(ApiServerOverride.PROPERTY)?.let { CrashReport.setServerUrl(it + "crash") }
             CrashReport.initCrashReport(applicationContext, getString(2131821116), false)
             crashReportInited = true
         }

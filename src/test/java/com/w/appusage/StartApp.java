@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chart.data.PieSlice;
 import app.chart.data.PieSliceDataSet;
 import app.traffic.AppUsageRecord2;
+import app.usage2.ApiServerOverride;
+import com.w.appusage.standin.PoemServer;
+import java.io.IOException;
 import com.w.appusage.ui.MainActivity;
 import com.w.appusage.ui.SplashActivity2;
 import databinding.ActivityMainBinding;
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
 
     @Test
-    public void run() {
+    public void run() throws IOException {
+        // the web calls (version check, poem, crash reports) go to a stand-in on this machine
+        System.setProperty(ApiServerOverride.PROPERTY, new PoemServer().start());
         AppStart.runRxInline();
         long now = System.currentTimeMillis();
         Calendar midnight = Calendar.getInstance();
