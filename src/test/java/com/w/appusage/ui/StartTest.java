@@ -2,6 +2,7 @@ package com.w.appusage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,7 @@ public class StartTest {
         SplashActivity2 splash = startSplash();
         ShadowLooper.idleMainLooper();
         assertNull(ShadowDialog.getLatestDialog());
+        assertNotEquals("an unpaid user gets the ad's turn", -1, splash.adType);
         assertTrue(splash.isFinishing());
         assertTrue(System.currentTimeMillis() - start >= 1000);
     }
