@@ -1,18 +1,17 @@
 package screen;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
 import com.w.appusage.ui.ExportActivity;
 
-import app.compat.CompatHelper;
+import S4.DialogHolder;
+import app.usage.ui.MultiClickListener;
 import kotlin.jvm.internal.Ref;
 
 /**
- * OK on the activation-code dialog of the experimental export: an empty code is refused at once
- * (the dialog comes back); otherwise the code is checked with the server (ExportActivity.verifyCode),
- * whose answer decides.
+ * OK on the activation-code dialog of the experimental export: the check of MultiClickListener case
+ * {@code kind} (2), which takes the dialog in a DialogHolder where ExportActivity keeps it in a
+ * Ref.ObjectRef.
  */
 public final class CodeConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -27,14 +26,8 @@ public final class CodeConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AlertDialog dialog = (AlertDialog) dialogRef.element;
-        if (TextUtils.isEmpty(activity.codeInput.getText().toString().trim())) {
-            CompatHelper.showShortToast("请输入实验激活码");
-            if (dialog != null) {
-                dialog.show();
-            }
-            return;
-        }
-        ExportActivity.verifyCode(activity, dialog);
+        DialogHolder holder = new DialogHolder();
+        holder.value = dialogRef.element;
+        new MultiClickListener(kind, activity, holder).onClick(dialogInterface, which);
     }
 }

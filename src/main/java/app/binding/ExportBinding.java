@@ -147,12 +147,15 @@ public final class ExportBinding implements ViewBinding {
         return root;
     }
 
-    // The day range's two switchers under the names UsageExportTask reads (their tags hold the days back).
+    // The day range's two switchers under the names UsageExportTask reads. Their tags hold days back
+    // from today, and UsageExportTask walks from startSwitcher's tag up to endSwitcher's, as
+    // writeExportFile walks from endDaySwitcher's tag (the nearer day, 0) up to startDaySwitcher's
+    // (the farther one): so startSwitcher is endDaySwitcher, and endSwitcher is startDaySwitcher.
     public TextWarpSwitcher getStartSwitcher() {
-        return startDaySwitcher;
+        return endDaySwitcher;
     }
 
     public TextWarpSwitcher getEndSwitcher() {
-        return endDaySwitcher;
+        return startDaySwitcher;
     }
 }
