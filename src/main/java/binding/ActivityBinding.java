@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.appcompat.widget.Toolbar;
@@ -150,7 +151,8 @@ public final class ActivityBinding implements ViewBinding {
             if (linkText == null) {
                 break missing;
             }
-            return new ActivityBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
+            // The submit button is also the "button" that ResultCallback stops loading on the reply.
+            return new ActivityBinding((ScrollView) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, submitButton, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

@@ -116,11 +116,10 @@ public final class DependencyFactory extends LambdaBase implements ChoiceCallbac
                 // NO_PROXY makes calls ignore any system proxy.
                 clientBuilder.proxy = Proxy.NO_PROXY;
                 interceptors.add(new CounterInterceptor());
-                // Runs and tests on this machine may point the web API at a local server.
+                // Runs and tests on this machine may point the web API at a local server (the
+                // setting is read again on each call, so a later setting is followed too).
                 String baseUrlSetting = System.getProperty(ApiServerOverride.PROPERTY);
-                if (baseUrlSetting != null) {
-                    interceptors.add(new ApiServerOverride(baseUrlSetting));
-                }
+                interceptors.add(new ApiServerOverride());
                 RuntimePlatform platform = RuntimePlatform.current;
                 ArrayList converterFactories = new ArrayList();
                 ArrayList callAdapterFactories = new ArrayList();

@@ -517,6 +517,18 @@ public final class BlockManager {
         loginButton.setText(R.string.login);
         form.addView(loginButton);
 
+        // Links to the register and find-password forms (app.usage2.DialogClickHandler 0 and 1),
+        // which close this dialog (held in links.a).
+        S4.l_2<AlertDialog> links = new S4.l_2<>();
+        TextView registerLink = new TextView(activity);
+        registerLink.setText(R.string.register);
+        registerLink.setOnClickListener(new app.usage2.DialogClickHandler(activity, links, 0));
+        form.addView(registerLink);
+        TextView findPasswordLink = new TextView(activity);
+        findPasswordLink.setText(R.string.find_password);
+        findPasswordLink.setOnClickListener(new app.usage2.DialogClickHandler(activity, links, 1));
+        form.addView(findPasswordLink);
+
         b_2 views = new b_2(loginButton, mailField, mailLayout, passwordField, passwordLayout);
         DialogHolder holder = new DialogHolder();
         AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -525,6 +537,7 @@ public final class BlockManager {
                 .setNegativeButton(R.string.cancel, null)
                 .create();
         holder.value = dialog;
+        links.a = dialog;
         loginButton.setOnClickListener(new EditDialogClickListener(views, activity, holder,
                 () -> {
                     if (onLoggedIn != null) {
