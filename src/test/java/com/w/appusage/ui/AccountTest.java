@@ -260,4 +260,38 @@ public class AccountTest {
         assertEquals("月度会员/6元", ((TextView) chips.getChildAt(0)).getText().toString()); // "name&detail", 600 fen
         assertEquals(0, App.getVipLevel());
     }
+
+    @Test
+    public void paidUserExportsCsvStraightAway() throws Exception {
+        AppStart.installApp("com.example.alpha", "Alpha");
+        long now = System.currentTimeMillis();
+        AppStart.use("com.example.alpha", now - 600_000, now - 300_000);
+        SettingActivity settings = openSettings();
+        settings.binding.accountText.performClick();
+        click(settings.getString(R.string.register));
+        fillAndSubmit("member@example.com", "secret-pass");
+        fillAndSubmit("member@example.com", "secret-pass");
+        server.setVipLevel("member@example.com", 9); // the paid path: only this test's own call
+        BlockManager.refreshUserInfo(true, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(9, App.getVipLevel());
+
+        settings.binding.tipItem.performClick();
+        ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        export.binding.exportDayButton.performClick();
+        AlertDialog format = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(export.getString(R.string.export_tips), shadowOf(format).getTitle().toString());
+        format.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // Excel
+        ShadowLooper.idleMainLooper();
+        java.io.File[] files = new java.io.File(export.getExternalCacheDir(), "AppUsage/data").listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("AppUsage_day_[0-9_]+\\.csv"));
+        byte[] bytes = java.nio.file.Files.readAllBytes(files[0].toPath());
+        assertEquals(0xEF, bytes[0] & 0xFF);
+        assertEquals(0xBB, bytes[1] & 0xFF);
+        assertEquals(0xBF, bytes[2] & 0xFF);
+        String text = new String(bytes, StandardCharsets.UTF_8);
+        assertTrue(text.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now))));
+        assertTrue(text.contains("\n,Alpha,com.example.alpha," + app.usage2.DurationFormatter.formatDuration(export, 300) + ",300000,1,"));
+    }
 }
