@@ -1,5 +1,5 @@
 // Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
-// layout/dialog_register.xml: the sign-up dialog (e-mail, password, the code sent by mail), scrollable.
+// layout/dialog_register.xml: the find-password dialog (e-mail, new password, the code sent by mail), scrollable.
 package M3;
 
 import android.view.LayoutInflater;
@@ -22,6 +22,11 @@ public final class DialogBinding implements ViewBinding {
     public final EditText codeInput;
     public final Button sendCodeButton;
     public final Button submitButton;
+    /**
+     * The name the reply handlers (app.usage.ui.ResultCallback 2, ResultHandler 3) stop loading on:
+     * the submit button, as binding.ActivityBinding's button is the register form's submit button.
+     */
+    public final Button button;
 
     private DialogBinding(ScrollView root, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, TextInputLayout codeLayout, EditText codeInput, Button sendCodeButton, Button submitButton) {
         this.root = root;
@@ -33,6 +38,7 @@ public final class DialogBinding implements ViewBinding {
         this.codeInput = codeInput;
         this.sendCodeButton = sendCodeButton;
         this.submitButton = submitButton;
+        this.button = submitButton;
     }
 
     /** Inflates layout/dialog_register.xml. */

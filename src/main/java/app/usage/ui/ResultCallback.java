@@ -11,7 +11,7 @@ import com.w.appusage.view.LoadingBtn;
 
 import java.util.List;
 
-import app.binding.DialogBinding;
+import M3.DialogBinding;
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import app.dialog.AppLimitDialogs;

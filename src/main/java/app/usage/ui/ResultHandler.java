@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import app.binding.DialogBinding;
+import M3.DialogBinding;
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import S4.LambdaBase;

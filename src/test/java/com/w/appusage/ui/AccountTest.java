@@ -294,4 +294,5 @@ public class AccountTest {
         assertTrue(text.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now))));
         assertTrue(text.contains("\n,Alpha,com.example.alpha," + app.usage2.DurationFormatter.formatDuration(export, 300) + ",300000,1,"));
     }
+
 }
