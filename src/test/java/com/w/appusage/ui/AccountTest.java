@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AccountTest {
     private AccountServer server;
     private HttpServer relay;
+    private String previousBaseUrl;
     /** Path and headers of each request the app sent (seen by a relay in front of the stand-in). */
     private final List<Object[]> requests = new ArrayList<>();
 
@@ -89,6 +90,7 @@ public class AccountTest {
             }
         });
         relay.start();
+        previousBaseUrl = System.getProperty("appusage.api.baseUrl");
         System.setProperty("appusage.api.baseUrl", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
         // App.onCreate's start-up task (TaskDispatcher 0, on RxJava's single thread) completes the
         // signing key; a marker queued behind it on that thread tells when it is done.
@@ -107,7 +109,7 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
         relay.stop(0);
         server.stop();
-        System.clearProperty("appusage.api.baseUrl");
+        System.setProperty("appusage.api.baseUrl", previousBaseUrl);
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {
