@@ -12,14 +12,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.os.Process;
 import com.w.appusage.ui.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.util.Base64;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: starts the program the way the launcher does, with usage events and consent given by the test. */
@@ -57,15 +62,22 @@ public final class AppStart {
         context().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("health_init_privacy", true).commit();
     }
 
-    /** An installed launcher app with a label, as the usage list shows it. */
+    /** A self-signed certificate (DER, base64) that every app installed by a test is signed with. */
+    private static final String CERTIFICATE = "MIIBPTCB5KADAgECAgkAyFR3iuJPHZMwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAxMHRXhhbXBsZTAgFw0yNjEyMTUwNjAxNTdaGA8yMTI2MTEyMTA2MDE1N1owEjEQMA4GA1UEAxMHRXhhbXBsZTBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABOdXaPSm9VRpAMlTEoQq9ebfif9iDDwI6At88OjLpRR8hDTd8HaL1MERAmEcPeoTVPX38UmVi+tKDmDsQIb66M2jITAfMB0GA1UdDgQWBBSmNaAIWlyGtfu7ufJmGUqHCqODdjAKBggqhkjOPQQDAgNIADBFAiEAlcaBlc4RGJhJK0gwy8rRpEv030r1bpSbZiuRNftBIAgCIHEslseYwiCCNCrjnTNS1fZ01SOqGSlt+rc+eTPFPnmh";
+
+    /** An installed app with a label, an APK path and a signer, as a device reports every app. */
     public static void installApp(String packageName, String label) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.name = label;
         app.nonLocalizedLabel = label;
+        app.sourceDir = app.publicSourceDir = new File(context().getCacheDir(), packageName + ".apk").getPath();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = app;
+        info.signatures = new Signature[] {new Signature(Base64.getDecoder().decode(CERTIFICATE))};
+        info.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(info.signingInfo).setSignatures(info.signatures);
         shadowOf(context().getPackageManager()).installPackage(info);
     }
 
