@@ -129,7 +129,7 @@ public final class NotificationTimerAction extends LambdaBase implements Functio
                     // instance exists.
                     builder.setContentText(StringFormatter.formatParts("「", string, "」", LimitationService.instance == null ? "" : TextJoiner.joinWith("「", healthService.getString(2131820598), "」"), healthService.getString(2131820735))).setContentTitle(HealthNotificationService.formatDuration((int) healthService.useTimeSeconds));
                     try {
-                        builder.setContentIntent(PendingIntent.getActivity((HealthNotificationService) service, 0, new Intent((HealthNotificationService) service, MainActivity.class), 134217728));
+                        builder.setContentIntent(PendingIntent.getActivity((HealthNotificationService) service, 0, new Intent((HealthNotificationService) service, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE));
                         HealthNotificationService notificationService = (HealthNotificationService) service;
                         int notificationId = ((HealthNotificationService) service).notificationId;
                         Notification notification = builder.build();

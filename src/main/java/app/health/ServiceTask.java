@@ -151,7 +151,7 @@ public final class ServiceTask implements RunAction {
                     try {
                         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching
                         // intent is updated rather than duplicated.
-                        builder.setContentIntent(PendingIntent.getActivity(service, 0, new Intent(service, MainActivity.class), 134217728));
+                        builder.setContentIntent(PendingIntent.getActivity(service, 0, new Intent(service, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE));
                         int notificationId = service.notificationId;
                         Notification notification = builder.build();
                         KotlinIntrinsics.checkNotNullExpressionValue(notification, "build(...)");

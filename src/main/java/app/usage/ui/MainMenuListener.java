@@ -33,6 +33,8 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
             d_2.p(activity);
         } else if (id == R.id.menu_app_detail) {
             d_2.E(activity);
+        } else if (id == R.id.menu_health) {
+            activity.startActivity(new android.content.Intent(activity, com.w.appusage.ui.service.HealthActivity.class));
         } else if (id == R.id.menu_setting) {
             activity.startActivityForResult(new android.content.Intent(activity, SettingActivity.class), 1);
         } else {

@@ -8,7 +8,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Click on the enable button of the health (rest reminder) screen. An enabled reminder is turned
  * off. Otherwise it is turned on when the app may read usage; without that permission the
- * screen's permission dialog comes up first.
+ * screen's permission dialog comes up first. The button then shows the new state as onCreate
+ * sets it (label and selected state from health_enable).
  */
 public final class UsageConsumer implements Consumer<Object> {
     public final boolean hasUsagePermission;
@@ -28,5 +29,8 @@ public final class UsageConsumer implements Consumer<Object> {
         } else {
             BlockManager.setHealthEnabled(activity, true);
         }
+        boolean enabled = ResourceHolder.getInstance().getPrefBoolean("health_enable");
+        activity.binding.enableButton.setText(activity.getString(enabled ? 2131820755 : 2131820741));
+        activity.binding.enableButton.setSelected(!enabled);
     }
 }

@@ -104,7 +104,7 @@ public final class HealthNotificationService extends Service {
             // Request code 1 is reused for the restart, pause and none intents. Because their
             // actions differ, each gets its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes
             // its extras.
-            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 action = Api.createStartAction(Api.createStartIcon(this), pausePendingIntent).build();
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -114,7 +114,7 @@ public final class HealthNotificationService extends Service {
             }
             KotlinIntrinsics.checkNotNull(action);
             builder.addAction(action);
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             AppUtils.startForegroundSafely(this, notificationId, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public final class HealthNotificationService extends Service {
             }
             Intent pauseIntent = new Intent(this, HealthNotificationService.class);
             pauseIntent.setAction("com.w.appusage.health.restart");
-            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification.Action pauseAction = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? Api.createStartAction(Api.createStartIcon(this), pausePendingIntent).build()
                     : Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
@@ -228,7 +228,7 @@ public final class HealthNotificationService extends Service {
                 pauseIntent.setAction("com.w.appusage.health.none");
                 actionRes = 2131230841;
             }
-            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification.Action pauseAction = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? VersionCompat.createPauseAction(
                             Icon.createWithResource(this, actionRes),
@@ -272,7 +272,7 @@ public final class HealthNotificationService extends Service {
             this.timerDisposable = intervalFlowable.doOnNext(new Function1Consumer(timerAction, 21)).doOnComplete(new ServiceTask(2, this)).subscribe();
 
             try {
-                builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 AppUtils.startForegroundSafely(this, notificationId, builder.build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -281,7 +281,7 @@ public final class HealthNotificationService extends Service {
             return super.onStartCommand(incomingIntent, flags, startId);
         }
         try {
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             AppUtils.startForegroundSafely(this, notificationId, builder.build());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,273 @@
+package com.w.appusage.ui.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.MenuItem;
+import app.compat.ResourceHolder;
+import app.usage.chart.BlockManager;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
+import com.w.appusage.ui.MainActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * J-health: health mode from the main screen's menu: the use-time countdown of HealthNotificationService,
+ * the rest overlay at its end, the screen events of HealthCoreReceiver, the walking reminder and the paid gate.
+ * The countdown's one-second ticks run on an RxJava TestScheduler (virtual time for the timer only).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class HealthModeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TestScheduler ticks = new TestScheduler();
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        AppStart.runRxInline();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
+        AppStart.grantUsageAccess();
+        AppStart.agreeToPrivacy();
+        resetProcessState();
+        prefs = app.getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetProcessState();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void enablingFromTheMainMenuCountsDownTheChosenUseTime() {
+        HealthActivity health = openHealthScreen();
+        health.binding.useTimeView.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(1200, prefs.getInt("health_use_time", 0));
+
+        ServiceController<HealthNotificationService> service = enable(health);
+        assertTrue(HealthNotificationService.isRunning);
+        assertTrue(prefs.getString("health_surplus_time_execute_time", "").startsWith("1200&&"));
+        ticks.triggerActions();
+        ShadowLooper.idleMainLooper();
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("19:59", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
+        assertTrue(shadowOf(shown.actions[0].actionIntent).isImmutable());
+        assertEquals(health.getString(R.string.health_stop), health.binding.enableButton.getText().toString());
+    }
+
+    @Test
+    public void atTheEndOfTheUseTimeTheRestOverlayIsAdded() {
+        prefs.edit().putInt("health_use_time", 10).commit();
+        ServiceController<HealthNotificationService> service = enable(openHealthScreen());
+        ticks.advanceTimeBy(58, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertTrue(HealthNotificationService.isActive);
+        assertFalse(overlays().contains(BlockManager.getTipsManager(app).rootView));
+
+        ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertFalse(HealthNotificationService.isActive);
+        View rest = BlockManager.getTipsManager(app).rootView;
+        assertNotNull(rest);
+        assertTrue(overlays().contains(rest));
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.health_tips_ui_msg_def), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void screenOffPausesTheCountdownAndScreenOnResumesIt() {
+        ServiceController<HealthNotificationService> service = enable(openHealthScreen());
+        ticks.advanceTimeBy(100, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        assertTrue(System.currentTimeMillis() - prefs.getLong("health_close_screen_time", 0) < 5000);
+        Intent pause = nextService(HealthNotificationService.class);
+        assertEquals("com.w.appusage.health.pause", pause.getAction());
+        service.withIntent(pause).startCommand(0, 2);
+        assertFalse(HealthNotificationService.isActive);
+        ticks.advanceTimeBy(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1800 - 101, service.get().useTimeSeconds);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        Intent resume = nextService(HealthNotificationService.class);
+        assertEquals("com.w.appusage.health.restart", resume.getAction());
+        assertTrue(resume.getBooleanExtra("key_screenon", false));
+        service.withIntent(resume).startCommand(0, 3);
+        ticks.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertTrue(HealthNotificationService.isActive);
+        assertEquals(1800 - 102, service.get().useTimeSeconds);
+    }
+
+    @Test
+    public void fiveStepChangesWithinTwentySecondsBringTheWalkingReminder() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(stepCounter);
+        prefs.edit().putBoolean("health_heads_up_enable", true).commit();
+        enable(openHealthScreen());
+
+        for (int step = 1; step <= 5; step++) {
+            assertTrue(overlays().isEmpty() || !overlays().contains(BlockManager.getNotifier(app).rootView));
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[]{100 + step}).build());
+            ShadowLooper.idleMainLooper();
+        }
+        View reminder = BlockManager.getNotifier(app).rootView;
+        assertNotNull(reminder);
+        assertTrue(overlays().contains(reminder));
+    }
+
+    @Test
+    public void anUnpaidUserChoosingACustomUseTimeGetsTheMembershipPrompt() {
+        HealthActivity health = openHealthScreen();
+        health.binding.useTimeView.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(4);
+
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(android.text.Html.fromHtml(health.getString(R.string.purchase_vip_subscription)).toString(),
+                shadowOf(prompt).getMessage().toString());
+        assertFalse(prefs.contains("health_use_time"));
+    }
+
+    /** The main screen's "more" popup, item "health mode", as the user opens it. */
+    private HealthActivity openHealthScreen() {
+        MainActivity main = AppStart.startMain().get();
+        main.binding.moreIv.performClick();
+        ShadowLooper.idleMainLooper();
+        clickPopupItem(R.id.menu_health);
+        Intent next = nextActivity(main, HealthActivity.class);
+        return Robolectric.buildActivity(HealthActivity.class, next).setup().get();
+    }
+
+    /** Clicks the enable button and runs the service the click started. */
+    private ServiceController<HealthNotificationService> enable(HealthActivity health) {
+        health.binding.enableButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent start = nextService(HealthNotificationService.class);
+        ServiceController<HealthNotificationService> service =
+                Robolectric.buildService(HealthNotificationService.class, start).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        return service;
+    }
+
+    private List<View> overlays() {
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    private void clickPopupItem(int itemId) {
+        for (View window : overlays()) {
+            ListView list = findList(window);
+            if (list == null) {
+                continue;
+            }
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof MenuItem && ((MenuItem) item).getItemId() == itemId) {
+                    list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + itemId);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextActivity(Activity from, Class<?> wanted) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && wanted.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + wanted.getName());
+    }
+
+    private Intent nextService(Class<?> wanted) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() != null && wanted.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + wanted.getName());
+    }
+
+    /**
+     * The app keeps process-wide singletons (the preferences holder, the health windows, the service's flags) that
+     * outlive one test's Application here; each test starts them afresh as a new process would.
+     */
+    private static void resetProcessState() throws Exception {
+        ResourceHolder.instance = null;
+        for (String name : new String[]{"tipsManager", "headsUpWindow", "floatingWidget"}) {
+            Field field = BlockManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        HealthNotificationService.isRunning = false;
+        HealthNotificationService.isActive = false;
+        HealthNotificationService.instance = null;
+    }
+}
