@@ -30,6 +30,7 @@ import com.w.appusage.ui.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
@@ -152,8 +154,10 @@ public class HealthModeTest {
         prefs.edit().putBoolean("health_heads_up_enable", true).commit();
         enable(openHealthScreen());
 
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         for (int step = 1; step <= 5; step++) {
-            assertTrue(overlays().isEmpty() || !overlays().contains(BlockManager.getNotifier(app).rootView));
+            assertFalse(overlays().contains(BlockManager.getNotifier(app).rootView));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
             shadowOf(sensors).sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[]{100 + step}).build());
             ShadowLooper.idleMainLooper();
