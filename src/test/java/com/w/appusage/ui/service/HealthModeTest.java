@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,12 +22,15 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.MenuItem;
+import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
+import app.ui.list.InfoViewHolder;
 import app.usage.chart.BlockManager;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
 import com.w.appusage.ui.MainActivity;
+import com.w.appusage.ui.SkipHealthAppListActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
@@ -115,6 +119,69 @@ public class HealthModeTest {
         assertTrue(overlays().contains(rest));
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.health_tips_ui_msg_def), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        // the rest (health_rest_time, 60 s) runs out: the overlay goes and a new use period starts
+        shadowOf(app).clearStartedServices();
+        ticks.advanceTimeBy(60, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertFalse(overlays().contains(rest));
+        assertEquals(null, nextService(HealthNotificationService.class).getAction());
+    }
+
+    @Test
+    public void aSkipListedAppInFrontAtTheEndOnlyGetsAReminder() {
+        long now = System.currentTimeMillis();
+        AppStart.use("com.example.reader", now - 120_000, now + 120_000);
+        prefs.edit().putString("skip_health_theapplist", "[com.example.maps, com.example.reader]").putInt("health_use_time", 60).commit();
+        enable(openHealthScreen());
+        shadowOf(app).clearStartedServices();
+
+        ticks.advanceTimeBy(60, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, BlockManager.getTipsManager(app).rootView);
+        assertTrue(HealthNotificationService.isActive);
+        assertEquals(null, nextService(HealthNotificationService.class).getAction());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        boolean reminded = false;
+        for (Notification posted : shadowOf(notifications).getAllNotifications()) {
+            reminded |= app.getString(R.string.health_skip_app_tip).equals(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(reminded);
+    }
+
+    @Test
+    public void anUnpaidUserCannotMarkAnAppOfTheSkipList() {
+        HealthActivity health = openHealthScreen();
+        shadowOf(health).clickMenuItem(R.id.action_health_setting);
+        HealthSettingActivity settings = Robolectric.buildActivity(HealthSettingActivity.class,
+                nextActivity(health, HealthSettingActivity.class)).setup().get();
+        settings.binding.optionLayout.performClick();
+        SkipHealthAppListActivity skipList = Robolectric.buildActivity(SkipHealthAppListActivity.class,
+                nextActivity(settings, SkipHealthAppListActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = skipList.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+
+        ((InfoViewHolder) rows.findViewHolderForAdapterPosition(0)).divider.performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(android.text.Html.fromHtml(health.getString(R.string.purchase_vip_subscription)).toString(),
+                shadowOf(prompt).getMessage().toString());
+        skipList.onBackPressed();
+        assertEquals("[]", prefs.getString("skip_health_theapplist", null));
+    }
+
+    @Test
+    public void theQuickSettingsTileSwitchesHealthModeOnAndOff() {
+        HealthQuickSettingService tile = Robolectric.buildService(HealthQuickSettingService.class).create().get();
+        tile.onClick();
+        assertTrue(prefs.getBoolean("health_enable", false));
+        Robolectric.buildService(HealthNotificationService.class, nextService(HealthNotificationService.class)).create().startCommand(0, 1);
+
+        tile.onClick();
+        assertFalse(prefs.getBoolean("health_enable", true));
+        assertEquals(HealthNotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
