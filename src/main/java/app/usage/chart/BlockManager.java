@@ -748,11 +748,15 @@ public final class BlockManager {
     }
 
     /**
-     * Starts the countdown afresh. {@code showNotifier} false marks a start on screen-on
-     * (extra key_screenon), which leaves the step reminder as it is.
+     * {@code fresh} starts a new use period of the stored length (a changed use time); left at its
+     * default (mask bit 2, false) the countdown goes on with the time left (unlocking the phone).
      */
-    public static void restartService(BlockManager manager, Context context, boolean showNotifier, int mask) {
-        startHealth(context, null, !showNotifier, -1L);
+    public static void restartService(BlockManager manager, Context context, boolean fresh, int mask) {
+        if (fresh && (mask & 2) == 0) {
+            startHealth(context, null, false, -1L);
+        } else {
+            startHealth(context, "com.w.appusage.health.restart", false, -1L);
+        }
     }
 
     /** Rebuilds the running service's notification (e.g. after the pause option changed), keeping the time left. */
@@ -790,12 +794,21 @@ public final class BlockManager {
         }
     }
 
-    /** Switches health mode on (starts the service) or off (stops it); stored as health_enable. */
+    /**
+     * Switches health mode on (starts the service) or off (stops it); stored as health_enable. On
+     * while running (step permission granted, phone unlocked), the service's step reminder is
+     * switched on again (it watches steps only when health_heads_up_enable is on).
+     */
     public static void setHealthEnabled(Context context, boolean enabled) {
         ResourceHolder.getInstance().putPrefBoolean("health_enable", enabled);
         if (enabled) {
             if (!HealthNotificationService.isRunning) {
                 startHealth(context, null, false, -1L);
+            } else {
+                Intent intent = new Intent(context, HealthNotificationService.class);
+                intent.setAction("com.w.appusage.health.heads.up");
+                intent.putExtra("key_open_step", true);
+                startServiceCompat(context, intent);
             }
         } else {
             context.stopService(new Intent(context, HealthNotificationService.class));

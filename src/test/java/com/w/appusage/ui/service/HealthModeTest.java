@@ -185,7 +185,7 @@ public class HealthModeTest {
     }
 
     @Test
-    public void screenOffPausesTheCountdownAndScreenOnResumesIt() {
+    public void screenOffPausesTheCountdownAndScreenOnAndUnlockResumeIt() {
         ServiceController<HealthNotificationService> service = enable(openHealthScreen());
         ticks.advanceTimeBy(100, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
@@ -211,6 +211,14 @@ public class HealthModeTest {
         ShadowLooper.idleMainLooper();
         assertTrue(HealthNotificationService.isActive);
         assertEquals(1800 - 102, service.get().useTimeSeconds);
+
+        // unlocking goes on with the time left too
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+        service.withIntent(nextService(HealthNotificationService.class)).startCommand(0, 4);
+        ticks.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1800 - 103, service.get().useTimeSeconds);
     }
 
     @Test
