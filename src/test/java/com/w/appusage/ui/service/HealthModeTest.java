@@ -222,20 +222,28 @@ public class HealthModeTest {
     }
 
     @Test
-    public void fiveStepChangesWithinTwentySecondsBringTheWalkingReminder() {
+    public void withTheStepBoxOnFiveStepChangesWithinTwentySecondsBringTheWalkingReminder() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(stepCounter);
-        prefs.edit().putBoolean("health_heads_up_enable", true).commit();
-        enable(openHealthScreen());
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
+        HealthActivity health = openHealthScreen();
+        ServiceController<HealthNotificationService> service = enable(health);
+        assertFalse(shadowOf(sensors).hasListener(BlockManager.getNotifier(app).stepListener));
+        health.binding.stepCheckBox.performClick();
+        assertTrue(prefs.getBoolean("health_heads_up_enable", false));
+        service.withIntent(nextService(HealthNotificationService.class)).startCommand(0, 2);
+        assertTrue(shadowOf(sensors).hasListener(BlockManager.getNotifier(app).stepListener));
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         for (int step = 1; step <= 5; step++) {
             assertFalse(overlays().contains(BlockManager.getNotifier(app).rootView));
             ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
-            shadowOf(sensors).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[]{100 + step}).build());
-            ShadowLooper.idleMainLooper();
+            for (int repeat = 0; repeat < 2; repeat++) { // an unchanged count is no step
+                shadowOf(sensors).sendSensorEventToListeners(
+                        SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[]{100 + step}).build());
+                ShadowLooper.idleMainLooper();
+            }
         }
         View reminder = BlockManager.getNotifier(app).rootView;
         assertNotNull(reminder);
