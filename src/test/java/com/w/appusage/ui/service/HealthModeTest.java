@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.view.MenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
@@ -104,7 +103,7 @@ public class HealthModeTest {
 
     @Test
     public void atTheEndOfTheUseTimeTheRestOverlayIsAdded() {
-        prefs.edit().putInt("health_use_time", 10).commit();
+        prefs.edit().putInt("health_use_time", 10).commit(); // less than a minute counts as one
         ServiceController<HealthNotificationService> service = enable(openHealthScreen());
         ticks.advanceTimeBy(58, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
