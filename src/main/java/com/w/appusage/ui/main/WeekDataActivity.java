@@ -33,9 +33,9 @@ import transformer.ScalePageTransformer;
 import S4.PermissionState;
 
 import app.usage2.AppUsageUtils;
-import utils.TimeUtils;
+import app.usage2.TimeUtils;
 
-import helper.ImageLoader;
+import com.bumptech.glide.ImageLoader;
 import helper.UiHelper;
 
 import intro.IntroView;
