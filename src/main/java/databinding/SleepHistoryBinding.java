@@ -28,24 +28,21 @@ public final class SleepHistoryBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final TextWarpSwitcher startDateSwitcher;
     public final TextWarpSwitcher headerSwitcher;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #firstLabel}, the closest match. */
+    /**
+     * Names the sleep statistics (UiCallback) and the range picker (SelectionHandler) read. The averages of bedtime,
+     * wake-up time and sleep duration go to the three labels in their order, the longest / shortest night to
+     * {@link #subtitle}, the late nights to {@link #summaryText}; the hour axis is built in {@link #chartContainer}
+     * (the ConstraintLayout that is not the date area); startTv / endTv are the two date switchers whose tags hold the
+     * range that updateTimeLabels and loadSleepData read.
+     */
     public final AppCompatTextView bedTimeView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #secondLabel}, the closest match. */
     public final AppCompatTextView wakeTimeView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #thirdLabel}, the closest match. */
     public final AppCompatTextView durationView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #subtitle}, the closest match. */
     public final AppCompatTextView rangeView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #summaryText}, the closest match. */
     public final TextView countView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #chartContainer}, the closest match. */
     public final ConstraintLayout chartView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #startDateSwitcher}, the closest match. */
     public final TextWarpSwitcher startTv;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #endDateSwitcher}, the closest match. */
     public final TextWarpSwitcher endTv;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #subtitle}, the closest match. */
-    public final AppCompatTextView hintLabel;
 
     public SleepHistoryBinding(LinearLayout root, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextWarpSwitcher endDateSwitcher, ConstraintLayout chartContainer, TextView summaryText, ConstraintLayout dateRangeLayout, AppCompatTextView subtitle, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextWarpSwitcher startDateSwitcher, TextWarpSwitcher headerSwitcher) {
         this.root = root;
@@ -70,7 +67,6 @@ public final class SleepHistoryBinding implements ViewBinding {
         this.chartView = chartContainer;
         this.startTv = startDateSwitcher;
         this.endTv = endDateSwitcher;
-        this.hintLabel = subtitle;
     }
 
     @Override

@@ -34,15 +34,19 @@ public final class WeeklyNewspaperBinding implements ViewBinding {
     public final TextView fourthOption;
     public final BarChart usageBarChart;
     public final TextView titleTime;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #secondDelayedView}, the closest match. */
-    public final CardView lastWeekView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #topDivider}, the closest match. */
+    /**
+     * The loader reads this name to decide whether last week is computed, and the comparison is written only while
+     * totalChangeText is visible: the same view, {@link #topDivider}.
+     */
+    public final AppCompatTextView lastWeekView;
+    /**
+     * The two texts against last week: hidden together by the week list (topDivider, bottomDivider) and by the date
+     * picker (hintLabel, hintView) for any week but the current one, written by the report (totalChangeText,
+     * averageChangeText). The first is the total, the second the daily average.
+     */
     public final AppCompatTextView hintLabel;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #bottomDivider}, the closest match. */
     public final AppCompatTextView hintView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #topDivider}, the closest match. */
     public final AppCompatTextView totalChangeText;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #bottomDivider}, the closest match. */
     public final AppCompatTextView averageChangeText;
 
     public WeeklyNewspaperBinding(LinearLayout root, PieChart appSituationPie, Toolbar toolbar, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, RecyclerView launchList, CardView firstDelayedView, RecyclerView notifyList, RecyclerView unlockList, CardView secondDelayedView, RecyclerView usageList, AppCompatTextView topDivider, AppCompatTextView bottomDivider, TextView firstOption, TextView secondOption, TextView thirdOption, TextView fourthOption, BarChart usageBarChart, TextView titleTime) {
@@ -65,7 +69,7 @@ public final class WeeklyNewspaperBinding implements ViewBinding {
         this.fourthOption = fourthOption;
         this.usageBarChart = usageBarChart;
         this.titleTime = titleTime;
-        this.lastWeekView = secondDelayedView;
+        this.lastWeekView = topDivider;
         this.hintLabel = topDivider;
         this.hintView = bottomDivider;
         this.totalChangeText = topDivider;

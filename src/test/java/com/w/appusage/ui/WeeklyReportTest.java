@@ -1,0 +1,145 @@
+package com.w.appusage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
+import app.usage.UsageDatabaseHelper;
+import app.wallpaper.WallpaperHelper;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
+import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J-weekly: this week Monday..Sunday against last week, the older weeks behind the paywall, the JPEG share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class WeeklyReportTest {
+    private static final long MINUTE = 60_000L;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        forgetEarlierTests();
+        AppStart.runRxInline();
+        AppStart.grantUsageAccess();
+        AppStart.agreeToPrivacy();
+    }
+
+    /**
+     * The database helper and the day caches are static, so they outlive a test: the events an earlier test stored
+     * would be read again. The first test's App may still preload days on the real single thread: wait for it.
+     */
+    private static void forgetEarlierTests() throws InterruptedException {
+        CountDownLatch idle = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(idle::countDown);
+        idle.await(30, TimeUnit.SECONDS);
+        UsageDatabaseHelper db = UsageDatabaseHelper.instance;
+        if (db != null) {
+            db.getDatabase().delete("useEventTable", null, null);
+        }
+        WallpaperHelper.clearCaches();
+    }
+
+    /** Days from this week's Monday back to today (0 on a Monday). */
+    private static int daysSinceMonday() {
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        return day == Calendar.SUNDAY ? 6 : day - Calendar.MONDAY;
+    }
+
+    private static Calendar midnight(int daysBack) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, -daysBack);
+        return day;
+    }
+
+    private static WeeklyNewspaperActivity openFromMainScreen() {
+        MainActivity main = AppStart.startMain().get();
+        main.binding.tipCloseTv.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeeklyNewspaperActivity.class.getName(), next.getComponent().getClassName());
+        WeeklyNewspaperActivity weekly = Robolectric.buildActivity(WeeklyNewspaperActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return weekly;
+    }
+
+    @Test
+    public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() {
+        int sinceMonday = daysSinceMonday();
+        // 20 minutes this week (yesterday, or on a Monday the last 20 minutes), 10 minutes last Sunday
+        if (sinceMonday > 0) {
+            long noon = midnight(1).getTimeInMillis() + 12 * 60 * MINUTE;
+            AppStart.use("com.example.reader", noon, noon + 20 * MINUTE);
+        } else {
+            long end = System.currentTimeMillis() - MINUTE;
+            AppStart.use("com.example.reader", end - 20 * MINUTE, end);
+        }
+        long lastSunday = midnight(sinceMonday + 1).getTimeInMillis() + 12 * 60 * MINUTE;
+        AppStart.use("com.example.chat", lastSunday, lastSunday + 10 * MINUTE);
+
+        WeeklyNewspaperActivity weekly = openFromMainScreen();
+
+        SimpleDateFormat format = new SimpleDateFormat("MM.dd");
+        Calendar sunday = midnight(sinceMonday);
+        sunday.add(Calendar.DAY_OF_MONTH, 6);
+        assertEquals(format.format(midnight(sinceMonday).getTime()) + "-" + format.format(sunday.getTime()),
+                weekly.binding.titleTime.getText().toString());
+        assertEquals("上周10分 上升100%", weekly.binding.totalChangeText.getText().toString());
+    }
+
+    @Test
+    public void olderWeeksLeadAnUnpaidUserToThePaywall() {
+        WeeklyNewspaperActivity weekly = openFromMainScreen();
+        String range = weekly.binding.titleTime.getText().toString();
+        weekly.binding.titleTime.performClick();
+        AlertDialog weeks = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, weeks.getListView().getCount());
+        assertEquals(range, weeks.getListView().getItemAtPosition(0));
+        assertEquals("More", weeks.getListView().getItemAtPosition(2));
+
+        shadowOf(weeks).clickOnItem(2);
+        AlertDialog paywall = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(paywall != weeks && paywall.isShowing());
+        assertEquals(Html.fromHtml(weekly.getString(R.string.purchase_vip_subscription)).toString(),
+                shadowOf(paywall).getMessage().toString());
+        assertEquals(range, weekly.binding.titleTime.getText().toString());
+    }
+
+    @Test
+    public void shareWritesTheReportAsJpegAndOffersIt() {
+        WeeklyNewspaperActivity weekly = Robolectric.buildActivity(WeeklyNewspaperActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(weekly).clickMenuItem(R.id.action_info);
+        ShadowLooper.idleMainLooper();
+
+        File jpeg = new File(weekly.getExternalCacheDir(), "AppUsage/share/appUsageWeekly.jpg");
+        assertTrue(jpeg.length() > 0);
+        Intent chooser = shadowOf(weekly.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.w.appusage.provider", stream.getAuthority());
+    }
+}
