@@ -108,6 +108,10 @@ public class SleepHistoryTest {
         SleepHistoryActivity sleep = Robolectric.buildActivity(SleepHistoryActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
 
+        // an unpaid user sees the fixed range of days 6..0
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(midnight(6).getTime()), sleep.binding.startDateSwitcher.getText().toString());
+        assertEquals(day.format(midnight(0).getTime()), sleep.binding.endDateSwitcher.getText().toString());
         List<SleepHistoryBean> rows = rows(sleep);
         assertEquals(7, rows.size());
         SleepHistoryBean night = rows.get(1);
