@@ -109,9 +109,9 @@ public class SleepHistoryTest {
         ShadowLooper.idleMainLooper();
 
         // an unpaid user sees the fixed range of days 6..0
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        assertEquals(day.format(midnight(6).getTime()), sleep.binding.startDateSwitcher.getText().toString());
-        assertEquals(day.format(midnight(0).getTime()), sleep.binding.endDateSwitcher.getText().toString());
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(ymd.format(midnight(6).getTime()), sleep.binding.startDateSwitcher.getText().toString());
+        assertEquals(ymd.format(midnight(0).getTime()), sleep.binding.endDateSwitcher.getText().toString());
         List<SleepHistoryBean> rows = rows(sleep);
         assertEquals(7, rows.size());
         SleepHistoryBean night = rows.get(1);
