@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,8 +201,9 @@ public class WeekDataTest {
     @Test
     public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
         long now = System.currentTimeMillis();
-        Assume.assumeTrue("needs 45 minutes of today", now - daysAgoAt(0, 0, 0) > 45 * 60000L);
-        AppStart.use(PLAYER, now - 30 * 60000L, now - 10 * 60000L);
+        // a minute, or less just after midnight, so that the use lies in today
+        long unit = Math.min(60000L, (now - daysAgoAt(0, 0, 0)) / 100);
+        AppStart.use(PLAYER, now - 30 * unit, now - 10 * unit);
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();
         main.binding.tabModuleLl.performClick();
