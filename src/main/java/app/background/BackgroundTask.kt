@@ -410,7 +410,7 @@ class BackgroundTask(
             }
         }
 
-        emitter.c(com.bumptech.glide.c_2.n(newPeriod.startTime, newPeriod.endTime))
+        emitter.c(com.bumptech.glide.c_2.n(newPeriod.startTime, newPeriod.endTime).toInt())
         emitter.a()
     }
 }

@@ -78,7 +78,7 @@ public final class NotificationTimerAction extends LambdaBase implements Functio
                     int secs = total % 60;
                     builder.setContentTitle(string + " " + (hours == 0 ? String.format(Locale.CHINA, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}, 2)) : String.format(Locale.CHINA, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}, 3))));
                     try {
-                        builder.setContentIntent(PendingIntent.getActivity((BlackNotificationService) service, 0, new Intent((BlackNotificationService) service, MainActivity.class), 134217728));
+                        builder.setContentIntent(PendingIntent.getActivity((BlackNotificationService) service, 0, new Intent((BlackNotificationService) service, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE));
                         BlackNotificationService notificationService = (BlackNotificationService) service;
                         int notificationId = ((BlackNotificationService) service).notificationId;
                         Notification notification = builder.build();

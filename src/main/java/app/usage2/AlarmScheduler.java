@@ -93,7 +93,7 @@ public abstract class AlarmScheduler {
                 interval = 604800000L;
             }
         }
-        Intent intent = new Intent(alarmClockAction);
+        Intent intent = new Intent(alarmClockAction).setClass(context, com.w.appusage.ui.service.TimingLockAlarmReceiver.class);
         intent.putExtra("intervalMillis", interval);
         Parcel obtain = Parcel.obtain();
         lockMin.writeToParcel(obtain, 0);
@@ -103,7 +103,7 @@ public abstract class AlarmScheduler {
         obtain.recycle();
         // The request code makes the pending intent distinct, so alarms with different codes do
         // not replace each other.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 23) {
             VersionCompat.setExactAlarm(alarmManager, nextTriggerTime(dayIndex + 1, calendar.getTimeInMillis()), broadcast);
         } else {

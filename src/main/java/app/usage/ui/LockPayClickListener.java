@@ -1,54 +1,32 @@
 package app.usage.ui;
 
-import android.text.TextUtils;
-
-import com.w.appusage.R;
-
-import app.compat.CompatHelper;
-import dialog.PasswordDialog;
 import ui.PayPassCallback;
 
 /**
- * The keypad of a locked screen's password dialog. The stored password (pref "p_str") unlocks
- * the screen; a wrong one is refused with a notice and the dialog stays. Closing the pad without
- * the password leaves the screen.
+ * The keypad of a locked screen's password dialog (LockActivity). The work is
+ * PasswordDialogListener's: the stored password (pref "p_str") unlocks the screen, a wrong one
+ * clears the pad with a notice, "forgot" explains how to reset it, and closing the pad leaves
+ * the screen.
  */
 public final class LockPayClickListener implements PayPassCallback {
-    public final LockActivity activity;
+    private final PasswordDialogListener listener;
 
     public LockPayClickListener(LockActivity activity) {
-        this.activity = activity;
+        this.listener = new PasswordDialogListener(activity);
     }
 
     @Override
     public void onInput(String input) {
-        if (!TextUtils.isEmpty(activity.password) && activity.password.equals(input)) {
-            PasswordDialog dialog = activity.passwordDialog;
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-            // Unlocked: onRestart skips the prompt within its grace period.
-            activity.pendingUnlock = true;
-            return;
-        }
-        CompatHelper.showShortToast(activity.getString(R.string.system_empty_password));
+        listener.onInput(input);
     }
 
     @Override
     public void onConfirm() {
-        leave();
+        listener.onConfirm();
     }
 
     @Override
     public void onClear() {
-        leave();
-    }
-
-    private void leave() {
-        PasswordDialog dialog = activity.passwordDialog;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        activity.finish();
+        listener.onClear();
     }
 }

@@ -207,7 +207,7 @@ public class MarkChart2Provider extends AppWidgetProvider {
             // Three codes are taken per call from a counter starting at 0: 0, 1, 2, then 3, 4, 5.
             // The two MainActivity intents are otherwise equal and would share one PendingIntent.
             int i = provider.pendingIntentCounter++;
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if(provider.remoteViews != null) {
                 provider.remoteViews.setOnClickPendingIntent(R.id.allTime, pendingIntent);

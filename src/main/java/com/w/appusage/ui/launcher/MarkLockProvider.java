@@ -129,12 +129,12 @@ public class MarkLockProvider extends AppWidgetProvider {
             // Each button needs its own request code. Extras are not part of Intent matching, so
             // with a shared code FLAG_UPDATE_CURRENT would leave every button with the last
             // type_lock.
-            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_1, PendingIntent.getActivity(context, requestCounter++, intent0, PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_1, PendingIntent.getActivity(context, requestCounter++, intent0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent1 = new Intent(context, BlackHoleActivity.class);
             intent1.putExtra("type_lock", 1);
-            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_2, PendingIntent.getActivity(context, requestCounter++, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_2, PendingIntent.getActivity(context, requestCounter++, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent2 = new Intent(context, BlackHoleActivity.class);
-            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_5, PendingIntent.getActivity(context, requestCounter++, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_5, PendingIntent.getActivity(context, requestCounter++, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // With the extended lock type the edit entry moves to the second row
             if (ResourceHolder.getInstance().getPrefInt("launcher_theme_lock_type", 0) != 0) {
                 // 0 is View.VISIBLE, so the second row shows.
@@ -149,15 +149,15 @@ public class MarkLockProvider extends AppWidgetProvider {
                 remoteViews2.setTextViewText(R.id.mark_lock_longer_2, context != null ? context.getText(R.string.edit) : null);
                 Intent intent3 = new Intent(context, BlackHoleActivity.class);
                 intent3.putExtra("type_lock", 2);
-                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_5, PendingIntent.getActivity(context, requestCounter++, intent3, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_5, PendingIntent.getActivity(context, requestCounter++, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Intent intent4 = new Intent(context, BlackHoleActivity.class);
                 intent4.putExtra("type_lock", 3);
-                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_3, PendingIntent.getActivity(context, requestCounter++, intent4, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_3, PendingIntent.getActivity(context, requestCounter++, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Intent intent5 = new Intent(context, BlackHoleActivity.class);
                 intent5.putExtra("type_lock", 4);
-                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_4, PendingIntent.getActivity(context, requestCounter++, intent5, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_option_4, PendingIntent.getActivity(context, requestCounter++, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Intent intent6 = new Intent(context, BlackHoleActivity.class);
-                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_longer_2, PendingIntent.getActivity(context, requestCounter++, intent6, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews2.setOnClickPendingIntent(R.id.mark_lock_longer_2, PendingIntent.getActivity(context, requestCounter++, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 // Returns before the row is hidden below.
                 return;
             }

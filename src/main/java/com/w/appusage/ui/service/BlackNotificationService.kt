@@ -52,7 +52,7 @@ class BlackNotificationService : Service() {
             val builder = notificationBuilderProvider.invoke() as Notification.Builder
             val pendingIntent =
                 PendingIntent.getActivity(this, 0, Intent(this, MainActivity::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             builder.setContentIntent(pendingIntent)
             AppUtils.startForegroundSafely(this, notificationId, builder.build())
             val list = canBlackSkipInfo.split("&")
@@ -94,7 +94,7 @@ class BlackNotificationService : Service() {
             val builder = notificationBuilderProvider.invoke() as Notification.Builder
             val pendingIntent =
                 PendingIntent.getActivity(this, 0, Intent(this, MainActivity::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             builder.setContentIntent(pendingIntent)
             AppUtils.startForegroundSafely(this, notificationId, builder.build())
         } catch (e: Exception) {
@@ -225,7 +225,7 @@ class BlackNotificationService : Service() {
                 intent1.action = "com.w.appusage.black.stop"
                 val pendingIntent =
                     PendingIntent.getService(this,1,intent1,
-                        PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Api.newActionBuilder(Api.createIcon(this), pendingIntent).build()
                 } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
