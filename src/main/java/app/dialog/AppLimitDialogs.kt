@@ -19,7 +19,7 @@ import app.usage.ui.RuleSaveListener
 import app.usage.ui.TimeLimitSaveListener
 import app.usage.ui.TimePickerChangeListener
 import app.usage.ui.TimeRange
-import Q3.UserPresentReceiver
+import app.widget.SystemDialogReceiver as UserPresentReceiver
 import app.usage2.AnimatorEndListener
 import U3.LogUtils
 import app.compat.CompatHelper

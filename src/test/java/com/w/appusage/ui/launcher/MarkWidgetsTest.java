@@ -18,6 +18,7 @@ import app.compat.ResourceHolder;
 import app.usage2.ApiServerOverride;
 import app.usage2.DurationFormatter;
 import app.widget.MarkChartRenderer;
+import app.widget.SystemDialogReceiver;
 import com.google.gson.JsonObject;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
@@ -53,6 +54,7 @@ public class MarkWidgetsTest {
         // the widgets' 40 s throttles are process-wide
         MarkProvider.lastUpdateTime = 0;
         MarkChartProvider.lastUpdate = 0;
+        SystemDialogReceiver.initialized = false;
     }
 
     @Test
@@ -77,6 +79,16 @@ public class MarkWidgetsTest {
         provider.onReceive(app, click);
         ShadowLooper.idleMainLooper();
         assertSame(first, provider.views);
+
+        // unlocking the phone updates the placed widgets
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+        boolean updated = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            updated |= AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction())
+                    && sent.getComponent() != null && MarkProvider.class.getName().equals(sent.getComponent().getClassName());
+        }
+        assertTrue(updated);
     }
 
     @Test
