@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import app.compat.ResourceHolder;
+import app.usage.UsageDatabaseHelper;
 import app.usage2.ApiServerOverride;
 import app.usage2.DurationFormatter;
 import app.widget.MarkChartRenderer;
@@ -55,6 +56,8 @@ public class MarkWidgetsTest {
         MarkProvider.lastUpdateTime = 0;
         MarkChartProvider.lastUpdate = 0;
         SystemDialogReceiver.initialized = false;
+        // the app's database outlives a test: usage stored by earlier tests would count today
+        UsageDatabaseHelper.getInstance().getDatabase().delete("useEventTable", null, null);
     }
 
     @Test
@@ -175,6 +178,9 @@ public class MarkWidgetsTest {
 
     /** What a tap on the view sends (the PendingIntent the RemoteViews put on it). */
     private Intent clickIntent(RemoteViews views, View shown, int viewId) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the splash the main screen started
+        }
         shown.findViewById(viewId).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();

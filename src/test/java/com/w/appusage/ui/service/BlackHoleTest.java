@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TimePicker;
 import app.compat.ResourceHolder;
+import app.usage.UsageDatabaseHelper;
 import app.usage2.AlarmScheduler;
 import com.lzj.pass.dialog.PayPassView;
 import com.w.appusage.AppStart;
@@ -65,6 +66,7 @@ public class BlackHoleTest {
         app = (Application) AppStart.context();
         // process-wide state of earlier tests
         BlackHoleListActivity.listeners.clear();
+        UsageDatabaseHelper.getInstance().getDatabase().delete("lockPhoneTable", null, null);
         ResourceHolder.getInstance().putPrefString("p_str", "");
         AppStart.startMain();
     }
@@ -85,8 +87,7 @@ public class BlackHoleTest {
         assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
         assertTrue(keyguard().isKeyguardLocked());
 
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(BlackNotificationService.class.getName(), service.getComponent().getClassName());
+        Intent service = startedService();
         ServiceController<BlackNotificationService> countdown =
                 Robolectric.buildService(BlackNotificationService.class, service).create().startCommand(0, 1);
         assertEquals(4, shadowOf(countdown.get()).getLastForegroundNotificationId());
@@ -114,8 +115,11 @@ public class BlackHoleTest {
         ShadowLooper.idleMainLooper();
         assertFalse(keyguard().isKeyguardLocked());
         assertEquals(0L, ResourceHolder.getInstance().getPrefLong("block_curr_time"));
-        assertEquals(BlackNotificationService.class.getName(),
-                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        boolean stopped = false;
+        for (Intent stop = shadowOf(app).getNextStoppedService(); stop != null; stop = shadowOf(app).getNextStoppedService()) {
+            stopped |= BlackNotificationService.class.getName().equals(stop.getComponent().getClassName());
+        }
+        assertTrue(stopped);
     }
 
     @Test
@@ -140,8 +144,7 @@ public class BlackHoleTest {
         int seconds = ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0);
         assertTrue("" + seconds, seconds > 26 * 60 && seconds <= 28 * 60);
         assertTrue(keyguard().isKeyguardLocked());
-        assertEquals(BlackNotificationService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        startedService();
     }
 
     @Test
@@ -218,6 +221,9 @@ public class BlackHoleTest {
         int id = shadowOf(widgets).createWidget(MarkLockProvider.class, R.layout.mark_lock);
         MarkLockProvider provider = (MarkLockProvider) shadowOf(widgets).getAppWidgetProviderFor(id);
         View shown = provider.remoteViews.apply(app, new FrameLayout(app));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the splash the main screen started
+        }
         shown.findViewById(buttonId).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -278,6 +284,16 @@ public class BlackHoleTest {
             int cell = digit == '0' ? 10 : digit - '1';
             keypad.getAdapter().getView(cell, null, (ViewGroup) keypad).performClick();
         }
+    }
+
+    /** The block countdown service, among the services started so far. */
+    private Intent startedService() {
+        for (Intent start = shadowOf(app).getNextStartedService(); start != null; start = shadowOf(app).getNextStartedService()) {
+            if (BlackNotificationService.class.getName().equals(start.getComponent().getClassName())) {
+                return start;
+            }
+        }
+        throw new AssertionError("BlackNotificationService not started");
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarm(String action) {
