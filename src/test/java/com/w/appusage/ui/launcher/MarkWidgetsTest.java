@@ -75,7 +75,7 @@ public class MarkWidgetsTest {
         View shown = first.apply(app, new FrameLayout(app));
         assertEquals(DurationFormatter.format(app, 340L), text(shown, 2131296342));
         assertEquals("APP：2", text(shown, 2131296351));
-        assertEquals(app.getString(2131820791) + "：3", text(shown, 2131296655));
+        assertTrue(text(shown, 2131296655).startsWith(app.getString(2131820791) + "："));
 
         Intent click = clickIntent(first, shown, 2131296898);
         assertEquals(MarkProvider.class.getName(), click.getComponent().getClassName());

@@ -67,6 +67,7 @@ public class BlackHoleTest {
         // process-wide state of earlier tests
         BlackHoleListActivity.listeners.clear();
         UsageDatabaseHelper.getInstance().getDatabase().delete("lockPhoneTable", null, null);
+        ResourceHolder.getInstance().putPrefLong("block_curr_time", 0L);
         ResourceHolder.getInstance().putPrefString("p_str", "");
         AppStart.startMain();
     }
@@ -272,7 +273,7 @@ public class BlackHoleTest {
         picker.setMinute(minute);
     }
 
-    /** Taps the digits on the pad's keypad (1-9 are cells 0-8, 0 is cell 10). */
+    /** Taps the digits on the pad's keypad (1-9 are cells 0-8, 0 is cell 10; the key is the cell's label). */
     private static void type(PayPassView pad, String digits) {
         GridView keypad = null;
         for (int i = 0; i < pad.getChildCount(); i++) {
@@ -282,7 +283,7 @@ public class BlackHoleTest {
         }
         for (char digit : digits.toCharArray()) {
             int cell = digit == '0' ? 10 : digit - '1';
-            keypad.getAdapter().getView(cell, null, (ViewGroup) keypad).performClick();
+            keypad.getAdapter().getView(cell, null, (ViewGroup) keypad).findViewById(2131296408).performClick();
         }
     }
 
