@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.admin.DevicePolicyManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -34,6 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +56,13 @@ import org.robolectric.shadows.ShadowToast;
 public class BlackHoleTest {
 
     private Application app;
+    private TestScheduler ticks;
 
     @Before
     public void startProgram() {
         AppStart.runRxInline();
         // the countdown ticks once a second: it must not run on the test thread
-        TestScheduler ticks = new TestScheduler();
+        ticks = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
@@ -95,6 +98,38 @@ public class BlackHoleTest {
         assertTrue(BlackNotificationService.isBlocking);
         assertTrue(shadowOf(shadowOf(countdown.get()).getLastForegroundNotification().contentIntent).isImmutable());
         countdown.destroy();
+    }
+
+    @Test
+    public void stoppingTheCountdownSpendsOneOfTheMonthsSkips() {
+        grantDeviceAdmin();
+        BlackHoleActivity hole = openBlackHoleFromWidget(R.id.mark_lock_option_5);
+        shadowOf(hole).clickMenuItem(R.id.mode_black_option);
+        BlackHoleSettingActivity settings = Robolectric.buildActivity(BlackHoleSettingActivity.class,
+                shadowOf(hole).getNextStartedActivity()).setup().get();
+        if (!settings.binding.unlockSkipSwitch.isChecked()) {
+            settings.binding.unlockSkipRow.performClick();
+        }
+        assertTrue(ResourceHolder.getInstance().getPrefBoolean("block_allow_unlock_skip"));
+
+        ResourceHolder.getInstance().putPrefInt(1200, "block_use_real_time");
+        ResourceHolder.getInstance().putPrefLong("block_curr_time", System.currentTimeMillis() - 60_000);
+        ServiceController<BlackNotificationService> countdown =
+                Robolectric.buildService(BlackNotificationService.class).create().startCommand(0, 1);
+        String[] skips = ResourceHolder.getInstance().getPrefString("block_allow_unlock_skip_info").split("&");
+        int left = Integer.parseInt(skips[1]);
+        ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        Notification shown = shadowOf(countdown.get()).getLastForegroundNotification();
+        assertEquals(1, shown.actions.length);
+        Intent stop = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
+        assertEquals("com.w.appusage.black.stop", stop.getAction());
+
+        countdown.withIntent(stop).startCommand(0, 2);
+        assertEquals(skips[0] + "&" + (left - 1) + "&" + skips[2],
+                ResourceHolder.getInstance().getPrefString("block_allow_unlock_skip_info"));
+        assertEquals(0L, ResourceHolder.getInstance().getPrefLong("block_curr_time"));
+        assertTrue(shadowOf(countdown.get()).isStoppedBySelf());
     }
 
     @Test
