@@ -230,6 +230,30 @@ public class BlackHoleTest {
     }
 
     @Test
+    public void outsideItsAllowedHoursALockedScreenOnlyOffersToLeave() {
+        grantDeviceAdmin();
+        ResourceHolder.getInstance().putPrefString("p_str", "123456");
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.HOUR_OF_DAY, 6);
+        int hour = later.get(Calendar.HOUR_OF_DAY);
+        ResourceHolder.getInstance().putPrefString("p_time_range", hour + ":0&&" + hour + ":30");
+        try {
+            BlackHoleActivity hole = openBlackHoleFromWidget(R.id.mark_lock_option_5);
+            shadowOf(hole).clickMenuItem(R.id.start_screen);
+            BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class,
+                    shadowOf(hole).getNextStartedActivity()).setup().get();
+
+            assertNull(list.passwordDialog);
+            AlertDialog closed = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(closed.isShowing());
+            closed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertTrue(list.isFinishing());
+        } finally {
+            ResourceHolder.getInstance().putPrefString("p_time_range", "");
+        }
+    }
+
+    @Test
     public void anUnpaidUserGetsThePromptsOfThePaidOptions() {
         grantDeviceAdmin();
         BlackHoleActivity hole = openBlackHoleFromWidget(R.id.mark_lock_option_5);
