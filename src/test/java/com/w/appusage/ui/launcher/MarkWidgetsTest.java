@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
+import com.w.appusage.standin.PoemServer;
 import com.w.appusage.standin.StandInServer;
 import com.w.appusage.ui.service.BlackHoleActivity;
 import java.io.IOException;
@@ -140,18 +141,34 @@ public class MarkWidgetsTest {
     }
 
     @Test
-    public void anEmptyPoemShowsTheSavedOne() throws IOException {
-        EmptyPoemServer server = new EmptyPoemServer();
-        System.setProperty(ApiServerOverride.PROPERTY, server.start());
+    public void aFetchedPoemIsShownAndKeptAndAnEmptyOneShowsTheKeptOne() throws IOException {
+        PoemServer poems = new PoemServer();
+        EmptyPoemServer empty = new EmptyPoemServer();
+        String before = System.getProperty(ApiServerOverride.PROPERTY);
+        System.setProperty(ApiServerOverride.PROPERTY, poems.start());
         try {
-            ResourceHolder.getInstance().putPrefString("MARK_POETRY", "人生如逆旅，我亦是行人。");
             AppStart.startMain();
             MarkPoetryProvider provider = (MarkPoetryProvider) addWidget(MarkPoetryProvider.class, R.layout.mark_poetry);
             View shown = provider.views.apply(app, new FrameLayout(app));
-            assertEquals("人生如逆旅，我亦是行人。", text(shown, 2131296342));
-            assertEquals("人生如逆旅，我亦是行人。", ResourceHolder.getInstance().getPrefString("MARK_POETRY"));
+            String poem = text(shown, 2131296342);
+            assertTrue(poem, poems.poems().contains(poem));
+            assertEquals(poem, ResourceHolder.getInstance().getPrefString("MARK_POETRY"));
+
+            System.setProperty(ApiServerOverride.PROPERTY, empty.start());
+            Intent refresh = clickIntent(provider.views, shown, 2131296898);
+            assertEquals(MarkPoetryProvider.class.getName(), refresh.getComponent().getClassName());
+            provider.onReceive(app, refresh);
+            ShadowLooper.idleMainLooper();
+            assertEquals(poem, text(provider.views.apply(app, new FrameLayout(app)), 2131296342));
+            assertEquals(poem, ResourceHolder.getInstance().getPrefString("MARK_POETRY"));
         } finally {
-            server.stop();
+            poems.stop();
+            empty.stop();
+            if (before == null) {
+                System.clearProperty(ApiServerOverride.PROPERTY);
+            } else {
+                System.setProperty(ApiServerOverride.PROPERTY, before);
+            }
         }
     }
 

@@ -247,6 +247,7 @@ public class BlackHoleTest {
             AlertDialog closed = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(closed.isShowing());
             closed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
             assertTrue(list.isFinishing());
         } finally {
             ResourceHolder.getInstance().putPrefString("p_time_range", "");
