@@ -2,7 +2,6 @@ package com.w.appusage.ui.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +71,9 @@ public class BlackHoleTest {
         UsageDatabaseHelper.getInstance().getDatabase().delete("lockPhoneTable", null, null);
         ResourceHolder.getInstance().putPrefLong("block_curr_time", 0L);
         ResourceHolder.getInstance().putPrefString("p_str", "");
+        ResourceHolder.getInstance().putPrefBoolean("block_allow_unlock_skip", false);
+        BlackNotificationService.allowUnlockSkip = false;
+        ResourceHolder.getInstance().putPrefInt(0, "launcher_theme_lock_type");
         AppStart.startMain();
     }
 
@@ -107,9 +109,7 @@ public class BlackHoleTest {
         shadowOf(hole).clickMenuItem(R.id.mode_black_option);
         BlackHoleSettingActivity settings = Robolectric.buildActivity(BlackHoleSettingActivity.class,
                 shadowOf(hole).getNextStartedActivity()).setup().get();
-        if (!settings.binding.unlockSkipSwitch.isChecked()) {
-            settings.binding.unlockSkipRow.performClick();
-        }
+        settings.binding.unlockSkipRow.performClick();
         assertTrue(ResourceHolder.getInstance().getPrefBoolean("block_allow_unlock_skip"));
 
         ResourceHolder.getInstance().putPrefInt(1200, "block_use_real_time");
