@@ -164,7 +164,7 @@ public class BlackHoleTest {
         Calendar now = Calendar.getInstance();
         BlockTimingActivity timing = Robolectric.buildActivity(BlockTimingActivity.class,
                 new Intent(app, BlockTimingActivity.class)).setup().get();
-        setPeriod(timing, -2, 28);
+        setPeriod(timing, now, -2, 28);
         shadowOf(timing).clickMenuItem(R.id.action_done);
         ShadowLooper.idleMainLooper();
         assertTrue(timing.isFinishing());
@@ -312,8 +312,7 @@ public class BlackHoleTest {
         throw new AssertionError(type.getSimpleName() + " not registered");
     }
 
-    private void setPeriod(BlockTimingActivity timing, int startMinutes, int endMinutes) {
-        Calendar now = Calendar.getInstance();
+    private void setPeriod(BlockTimingActivity timing, Calendar now, int startMinutes, int endMinutes) {
         Calendar start = (Calendar) now.clone();
         start.add(Calendar.MINUTE, startMinutes);
         Calendar end = (Calendar) now.clone();
