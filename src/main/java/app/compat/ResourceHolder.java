@@ -167,7 +167,8 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
      * first call, or the constructor throws on getSharedPreferences.
      */
     public static synchronized ResourceHolder getInstance() {
-        if (instance == null) {
+        // A new application object (under the test runner, one per test) gets its own holder.
+        if (instance == null || instance.primary != appContext) {
             instance = new ResourceHolder(appContext);
         }
         return instance;
