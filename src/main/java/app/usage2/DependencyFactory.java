@@ -118,9 +118,7 @@ public final class DependencyFactory extends LambdaBase implements ChoiceCallbac
                 interceptors.add(new CounterInterceptor());
                 // Runs and tests on this machine may point the web API at a local server.
                 String baseUrlSetting = System.getProperty(ApiServerOverride.PROPERTY);
-                if (baseUrlSetting != null) {
-                    interceptors.add(new ApiServerOverride(baseUrlSetting));
-                }
+                interceptors.add(new ApiServerOverride());
                 RuntimePlatform platform = RuntimePlatform.current;
                 ArrayList converterFactories = new ArrayList();
                 ArrayList callAdapterFactories = new ArrayList();
