@@ -109,6 +109,7 @@ class App : Application() {
             // exactly a comma plus a space.
             val entries: List<String> = skipList!!.replace("[", "").replace("]", "").split(", ")
             for (entry: String in entries) {
+                UrlConstants.urlSet.add(entry)
             }
         }
         // The dispatcher runs on a single background thread, and its result is delivered on the
