@@ -1,0 +1,341 @@
+package com.w.appusage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.list.MainUseInfoData;
+import app.usage.ui.BaseAppActivity;
+import app.traffic.UsageStatsCache;
+import app.usage.UsageDatabaseHelper;
+import app.usage2.ApiServerOverride;
+import app.usage2.AppStoreHolder;
+import app.usage2.AuthRepository;
+import app.usage2.DurationFormatter;
+import app.usage2.UrlConstants;
+import app.usage2.UsageEventQuery;
+import com.google.android.material.textfield.TextInputLayout;
+import com.w.appusage.App;
+import com.w.appusage.AppStart;
+import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
+import com.w.appusage.standin.AccountServer;
+import com.w.utils.view.TextRatingBar;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J-settings: the settings screen as the user reaches it (launcher, main screen, "more" popup,
+ * settings item), its rows, and where their settings take effect.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NoWallpaperShadow.class)
+public class SettingsTest {
+    private static final String READER = "com.example.reader";
+    private static final String SYSTEM_APP = "com.example.systemclock";
+
+    private final long now = System.currentTimeMillis();
+    private ActivityController<MainActivity> mainController;
+    private Intent settingsIntent;
+    private AccountServer server;
+
+    @After
+    public void signOutAndStopServer() {
+        if (server != null) {
+            AppStoreHolder.appStore.updateUser(null);
+            ShadowLooper.idleMainLooper();
+            server.stop();
+            System.clearProperty(ApiServerOverride.PROPERTY);
+        }
+        DurationFormatter.resetLauncherApps();
+    }
+
+    /**
+     * The usage database and the day caches are kept by static holders that outlive a test (the
+     * test runner makes a new application per test in the same process): this test's days are
+     * read again from the events it feeds.
+     */
+    private static void forgetEarlierTestsUsage() {
+        UsageDatabaseHelper helper = UsageDatabaseHelper.instance;
+        if (helper != null && helper.getDatabase() != null) {
+            helper.getDatabase().delete("useEventTable", null, null);
+        }
+        UsageEventQuery.Companion.getCache().clear();
+        UsageStatsCache.sCache.clear();
+    }
+
+    private MainActivity startMain() {
+        forgetEarlierTestsUsage();
+        AppStart.runRxInline();
+        AppStart.grantUsageAccess();
+        AppStart.agreeToPrivacy();
+        AppStart.installApp(READER, "Reader");
+        AppStart.use(READER, now - 20 * 60000L, now - 10 * 60000L);
+        mainController = AppStart.startMain();
+        MainActivity main = mainController.get();
+        shadowOf(main).getNextStartedActivity(); // the splash
+        return main;
+    }
+
+    /** The main screen's "more" popup, opened as the user does, and a click on its settings item. */
+    private SettingActivity openSettings(MainActivity main) {
+        main.binding.moreIv.performClick();
+        ListView list = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        ListAdapter items = list.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItem(i)).getItemId() == R.id.menu_setting) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        settingsIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+    }
+
+    /** Back from the settings: the result goes to the main screen as Android delivers it. */
+    private void leaveSettings(SettingActivity settings, MainActivity main) {
+        settings.onBackPressed();
+        shadowOf(main).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private List<String> shownPackages(MainActivity main) {
+        List<String> shown = new ArrayList<>();
+        for (Object item : (ArrayList<?>) main.items.getValue()) {
+            shown.add(((MainUseInfoData) item).packageName);
+        }
+        return shown;
+    }
+
+    private static SharedPreferences prefs() {
+        return AppStart.context().getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    private static void assertUpgradePrompt() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String upgrade = Html.fromHtml(AppStart.context().getString(R.string.purchase_vip_subscription)).toString();
+        assertEquals(upgrade, shadowOf(dialog).getMessage().toString());
+    }
+
+    /** The day-start row: its number picker set to {@code hour}, then its OK button. */
+    private static void pickDayStart(SettingActivity settings, int hour) {
+        settings.binding.dayStartItem.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((LinearLayout) shadowOf(picker).getView()).getChildAt(0)).setValue(hour + 1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs in from the settings' account row with an account of the sign-in stand-in that it made paid. */
+    private void signInPaid(SettingActivity settings) {
+        try {
+            server = new AccountServer();
+            System.setProperty(ApiServerOverride.PROPERTY, server.start());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        String mail = "paid@example.com";
+        String password = "password123";
+        AuthRepository.register(mail, password).subscribe();
+        ShadowLooper.idleMainLooper();
+        server.setVipLevel(mail, 9);
+        settings.binding.accountText.performClick();
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        LinearLayout form = (LinearLayout) shadowOf(login).getView();
+        ((TextInputLayout) form.getChildAt(0)).getEditText().setText(mail);
+        ((TextInputLayout) form.getChildAt(1)).getEditText().setText(password);
+        form.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(9, App.getVipLevel());
+        settings.onResume();
+    }
+
+    /** The grid's row for {@code position}, made and bound by the grid's adapter as when it is shown. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View pictureRow(RecyclerView grid, int position) {
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(grid, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    private static long todayMidnight(long now) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    @Test
+    public void unpaidUserGetsTheUpgradePromptForExcludedAppsAndTheDayStart() {
+        MainActivity main = startMain();
+        SettingActivity settings = openSettings(main);
+        assertFalse(settings.binding.excludeSystemSwitch.isEnabled());
+
+        settings.binding.excludeSystemItem.performClick();
+        assertUpgradePrompt();
+        assertFalse(prefs().contains("ex_system"));
+
+        pickDayStart(settings, 4);
+        assertUpgradePrompt();
+        assertEquals(0, prefs().getInt("day_start_time", 0));
+        assertEquals(0, DurationFormatter.dayStartOffset);
+    }
+
+    @Test
+    public void paidUserLeavesSystemAppsOutOfTheMainList() {
+        ApplicationInfo system = new ApplicationInfo();
+        system.packageName = SYSTEM_APP;
+        system.flags = ApplicationInfo.FLAG_SYSTEM;
+        PackageInfo info = new PackageInfo();
+        info.packageName = SYSTEM_APP;
+        info.applicationInfo = system;
+        shadowOf(AppStart.context().getPackageManager()).installPackage(info);
+        AppStart.use(SYSTEM_APP, now - 40 * 60000L, now - 30 * 60000L);
+        MainActivity main = startMain();
+        assertTrue(shownPackages(main).contains(SYSTEM_APP));
+        SettingActivity settings = openSettings(main);
+        signInPaid(settings);
+
+        settings.binding.excludeSystemItem.performClick();
+        assertTrue(settings.binding.excludeSystemSwitch.isChecked());
+        assertEquals(1, prefs().getInt("ex_system", 0));
+        leaveSettings(settings, main);
+        assertEquals(List.of(READER), shownPackages(main));
+    }
+
+    @Test
+    public void paidUserMovesTheDayWindowOfTheMainScreen() {
+        // Usage in the hours that a day start of 04:00 moves to the other side of the day's start:
+        // before 04:00 today it leaves today; before that hour is reached, yesterday evening joins today.
+        long midnight = todayMidnight(now);
+        boolean beforeFour = now < midnight + 4 * 3600000L + 5 * 60000L;
+        long start = beforeFour ? midnight - 3 * 3600000L : midnight + 3600000L;
+        AppStart.installApp("com.example.night", "Night");
+        AppStart.use("com.example.night", start, start + 3600000L);
+        MainActivity main = startMain();
+        assertEquals(!beforeFour, shownPackages(main).contains("com.example.night"));
+        SettingActivity settings = openSettings(main);
+        signInPaid(settings);
+
+        pickDayStart(settings, 4);
+        assertEquals(4, prefs().getInt("day_start_time", 0));
+        assertEquals(4 * 3600000, DurationFormatter.dayStartOffset);
+        assertEquals("04:00", settings.binding.dayStartText.getText().toString());
+        leaveSettings(settings, main);
+        assertEquals(beforeFour, shownPackages(main).contains("com.example.night"));
+        assertTrue(shownPackages(main).contains(READER));
+    }
+
+    @Test
+    public void choiceRowsStoreTheirSettingAndTheOrientationRestartsTheMainScreen() {
+        MainActivity main = startMain();
+        SettingActivity settings = openSettings(main);
+        settings.binding.adSettingItem.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(1, prefs().getInt("ad_setting", 0));
+        String[] ads = settings.getResources().getStringArray(R.array.ad_setting_entries);
+        assertTrue(settings.binding.adText.getText().toString().endsWith("(" + ads[1] + ")"));
+
+        settings.binding.darkModeItem.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals(0, prefs().getInt("dark_mode", 2));
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO,
+                androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+
+        settings.binding.reservedAppItem.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(1, prefs().getInt("app_orientation", 0));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
+        again.onBackPressed();
+        assertEquals(998, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void fontSizeChangesTheFontScaleOfTheScreens() {
+        MainActivity main = startMain();
+        SettingActivity settings = openSettings(main);
+        settings.binding.fontThemeItem.performClick();
+        FontThemeActivity font = next(settings, FontThemeActivity.class);
+        TextRatingBar bar = (TextRatingBar) font.binding.ratingBar;
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        float x = bar.originX + 2 * bar.stepWidth;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0));
+
+        assertEquals(2, prefs().getInt("font_size", 1));
+        assertEquals(1.3f, BaseAppActivity.getFontScale(), 0f);
+        assertEquals(1.3f, main.getResources().getConfiguration().fontScale, 0f);
+    }
+
+    @Test
+    public void choosingABuiltInMainPictureStoresItAndTheMainScreenShowsIt() {
+        MainActivity main = startMain();
+        SettingActivity settings = openSettings(main);
+        settings.binding.mainPicItem.performClick();
+        SettingMainPicActivity pictures = next(settings, SettingMainPicActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.h6_pic_grid);
+
+        pictureRow(grid, 4).performClick();
+        assertUpgradePrompt();
+        pictureRow(grid, 2).performClick();
+        assertEquals(3, prefs().getInt("main_pic_setting", -1));
+        assertEquals(2, prefs().getInt("main_pic_setting_def", -1));
+        assertTrue(pictures.isFinishing());
+
+        mainController.pause().resume();
+        assertEquals(SettingMainPicActivity.iconResIds.get(2),
+                shadowOf(main.binding.mainPicIv.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void webRowsOpenTheirPageInTheWebScreen() {
+        MainActivity main = startMain();
+        SettingActivity settings = openSettings(main);
+        settings.binding.privacyItem.performClick();
+        WebActivity privacy = next(settings, WebActivity.class);
+        assertEquals(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl());
+
+        settings.binding.userAgreementItem.performClick();
+        WebActivity agreement = next(settings, WebActivity.class);
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl());
+    }
+}
