@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,14 +67,19 @@ public class SettingsTest {
     private Intent settingsIntent;
     private AccountServer server;
 
+    /** The app's web service is the sign-in stand-in on this machine (the poem and version calls get its 404). */
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new AccountServer();
+        System.setProperty(ApiServerOverride.PROPERTY, server.start());
+    }
+
     @After
     public void signOutAndStopServer() {
-        if (server != null) {
-            AppStoreHolder.appStore.updateUser(null);
-            ShadowLooper.idleMainLooper();
-            server.stop();
-            System.clearProperty(ApiServerOverride.PROPERTY);
-        }
+        AppStoreHolder.appStore.updateUser(null);
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        System.clearProperty(ApiServerOverride.PROPERTY);
         DurationFormatter.resetLauncherApps();
     }
 
@@ -162,12 +168,6 @@ public class SettingsTest {
 
     /** Signs in from the settings' account row with an account of the sign-in stand-in that it made paid. */
     private void signInPaid(SettingActivity settings) {
-        try {
-            server = new AccountServer();
-            System.setProperty(ApiServerOverride.PROPERTY, server.start());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
         String mail = "paid@example.com";
         String password = "password123";
         AuthRepository.register(mail, password).subscribe();
