@@ -246,7 +246,7 @@ public class SettingsTest {
         // Usage in the hours that a day start of 04:00 moves to the other side of the day's start:
         // before 04:00 today it leaves today; before that hour is reached, yesterday evening joins today.
         long midnight = todayMidnight(now);
-        boolean beforeFour = now < midnight + 4 * 3600000L + 5 * 60000L;
+        boolean beforeFour = now < midnight + 4 * 3600000L;
         long start = beforeFour ? midnight - 3 * 3600000L : midnight + 3600000L;
         AppStart.installApp("com.example.night", "Night");
         AppStart.use("com.example.night", start, start + 3600000L);
