@@ -2,6 +2,7 @@ package com.w.appusage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.MainUseInfoData;
-import app.usage.ui.BaseAppActivity;
 import app.traffic.UsageStatsCache;
 import app.usage.UsageDatabaseHelper;
 import app.usage2.ApiServerOverride;
@@ -294,16 +294,20 @@ public class SettingsTest {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.fontThemeItem.performClick();
-        FontThemeActivity font = next(settings, FontThemeActivity.class);
-        TextRatingBar bar = (TextRatingBar) font.binding.ratingBar;
+        ActivityController<FontThemeActivity> font =
+                Robolectric.buildActivity(FontThemeActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        TextRatingBar bar = (TextRatingBar) font.get().binding.ratingBar;
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         float x = bar.originX + 2 * bar.stepWidth;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0));
-
         assertEquals(2, prefs().getInt("font_size", 1));
-        assertEquals(1.3f, BaseAppActivity.getFontScale(), 0f);
-        assertEquals(1.3f, main.getResources().getConfiguration().fontScale, 0f);
+
+        // Leaving the font screen recreates the open screens, which take the new scale.
+        font.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(main, mainController.get());
+        assertEquals(1.3f, mainController.get().getResources().getConfiguration().fontScale, 0f);
     }
 
     @Test
