@@ -9,8 +9,8 @@ import app.usage2.UserSession;
 import app.helper.ActivityHelper;
 
 /**
- * Action 0 clears the session user by dispatching null. Every other action does nothing but still
- * consumes the event.
+ * Action 0 signs the user out (through AppStore: UserLiveData's own setters take no null). Every
+ * other action does nothing but still consumes the event.
  */
 public final class SettingLongClickListener implements View.OnLongClickListener {
 
@@ -29,7 +29,7 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
                 ActivityHelper companion = SettingActivity.Companion;
 
                 UserLiveData userLiveData = UserSession.userLiveData;
-                UserSession.userLiveData.dispatchUser(null);
+                app.usage2.AppStoreHolder.appStore.updateUser(null);
                 break;
             }
             default: {

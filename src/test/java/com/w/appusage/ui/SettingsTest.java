@@ -239,6 +239,10 @@ public class SettingsTest {
         assertEquals(1, prefs().getInt("ex_system", 0));
         leaveSettings(settings, main);
         assertEquals(List.of(READER), shownPackages(main));
+
+        settings.binding.accountText.performLongClick(); // signs out
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, App.getVipLevel());
     }
 
     @Test
