@@ -289,8 +289,9 @@ public class SettingsTest {
         assertEquals(1, prefs().getInt("app_orientation", 0));
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
-        again.onBackPressed();
-        assertEquals(998, shadowOf(again).getResultCode());
+        leaveSettings(again, main);
+        assertNotSame(main, mainController.get());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mainController.get().getRequestedOrientation());
     }
 
     @Test
