@@ -107,7 +107,7 @@ import shape.RectShape;
 import shape.Shape;
 import shape.ShapeType;
 
-import solver.PathUtils;
+import paths.PathUtils;
 import solver.SettingBinding;
 import solver.SolverRow;
 
@@ -775,5 +775,10 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
     /** Stores a string preference (the same as putPrefString). */
     public final void putString(String key, String value) {
         putPrefString(key, value);
+    }
+
+    /** The float stored in the preferences under {@code key}, or {@code defaultValue}. */
+    public final float getPrefFloat(String key, float defaultValue) {
+        return ((SharedPreferences) secondary).getFloat(key, defaultValue);
     }
 }
