@@ -299,20 +299,15 @@ public class SettingsTest {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.fontThemeItem.performClick();
-        ActivityController<FontThemeActivity> font =
-                Robolectric.buildActivity(FontThemeActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
-        TextRatingBar bar = (TextRatingBar) font.get().binding.ratingBar;
+        FontThemeActivity font = next(settings, FontThemeActivity.class);
+        TextRatingBar bar = (TextRatingBar) font.binding.ratingBar;
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         float x = bar.originX + 2 * bar.stepWidth;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0));
         assertEquals(2, prefs().getInt("font_size", 1));
-
-        // Leaving the font screen recreates the open screens, which take the new scale.
-        font.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
-        assertNotSame(main, mainController.get());
-        assertEquals(1.3f, mainController.get().getResources().getConfiguration().fontScale, 0f);
+        assertEquals(1.3f, main.getResources().getConfiguration().fontScale, 0f);
+        assertEquals(1.3f, settings.getResources().getConfiguration().fontScale, 0f);
     }
 
     @Test
