@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -221,13 +220,9 @@ public class SettingsTest {
 
     @Test
     public void paidUserLeavesSystemAppsOutOfTheMainList() {
-        ApplicationInfo system = new ApplicationInfo();
-        system.packageName = SYSTEM_APP;
-        system.flags = ApplicationInfo.FLAG_SYSTEM;
-        PackageInfo info = new PackageInfo();
-        info.packageName = SYSTEM_APP;
-        info.applicationInfo = system;
-        shadowOf(AppStart.context().getPackageManager()).installPackage(info);
+        AppStart.installApp(SYSTEM_APP, "Clock");
+        shadowOf(AppStart.context().getPackageManager()).getInternalMutablePackageInfo(SYSTEM_APP)
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         AppStart.use(SYSTEM_APP, now - 40 * 60000L, now - 30 * 60000L);
         MainActivity main = startMain();
         assertTrue(shownPackages(main).contains(SYSTEM_APP));
