@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -15,6 +16,8 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Process;
+import android.view.MenuItem;
+import android.widget.ListView;
 import com.w.appusage.ui.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -93,5 +96,20 @@ public final class AppStart {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Opens the main screen's "more" popup and clicks its item {@code itemId}, as the user does. */
+    public static void clickMainMenu(MainActivity main, int itemId) {
+        main.binding.moreIv.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView items = (ListView) shadowOf((Application) context()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no main-menu item " + itemId);
     }
 }

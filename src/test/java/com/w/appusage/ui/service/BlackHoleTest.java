@@ -27,6 +27,7 @@ import app.usage.UsageDatabaseHelper;
 import app.usage2.AlarmScheduler;
 import com.lzj.pass.dialog.PayPassView;
 import com.w.appusage.AppStart;
+import com.w.appusage.ui.MainActivity;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
 import com.w.appusage.ui.launcher.MarkLockProvider;
@@ -56,6 +57,7 @@ public class BlackHoleTest {
 
     private Application app;
     private TestScheduler ticks;
+    private MainActivity main;
 
     @Before
     public void startProgram() {
@@ -74,7 +76,18 @@ public class BlackHoleTest {
         ResourceHolder.getInstance().putPrefBoolean("block_allow_unlock_skip", false);
         BlackNotificationService.allowUnlockSkip = false;
         ResourceHolder.getInstance().putPrefInt(0, "launcher_theme_lock_type");
-        AppStart.startMain();
+        main = AppStart.startMain().get();
+    }
+
+    @Test
+    public void mainMenuOpensTheBlackHole() {
+        AppStart.clickMainMenu(main, R.id.menu_black_hole);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!BlackHoleActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity(); // the splash comes first
+        }
+        BlackHoleActivity hole = Robolectric.buildActivity(BlackHoleActivity.class, next).setup().get();
+        assertFalse(hole.isFinishing());
     }
 
     @Test
