@@ -24,9 +24,18 @@ public final class ApiServerOverride implements Interceptor {
         if (setting == null) {
             return chain.proceed(request);
         }
+        return chain.proceed(request.newBuilder().url(onServer(request.url(), setting)).build());
+    }
+
+    /** The web page {@code url} as WebActivity loads it: on the local server when the setting is made. */
+    public static String local(String url) {
+        String setting = System.getProperty(PROPERTY);
+        HttpUrl parsed = HttpUrl.parse(url);
+        return setting == null || parsed == null ? url : onServer(parsed, setting).toString();
+    }
+
+    private static HttpUrl onServer(HttpUrl url, String setting) {
         HttpUrl server = HttpUrl.get(setting);
-        HttpUrl url = request.url().newBuilder()
-                .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 }

@@ -74,7 +74,7 @@ public final class WebActivity extends BaseAppActivity {
             showEmptyView();
         } else {
             refreshLayout.startRefresh();
-            webView.loadUrl(url);
+            webView.loadUrl(app.usage2.ApiServerOverride.local(url));
         }
     }
 

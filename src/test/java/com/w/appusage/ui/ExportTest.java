@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import app.ui.list.ActionClickListener;
 import app.usage2.TimeUtils;
-import app.widget.PopupMenuWrapper;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
-import S4.DialogHolder;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,22 +28,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-export: the export screen from the settings' export row writes the usage file and offers to open it. */
+/** J-export: the export screen from the main menu writes the usage file and offers to open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class ExportTest {
 
-    /** Launcher → main "more" popup → settings → the export row. */
+    /** Launcher → main "more" popup → export (MigrationTest goes through the settings' export row). */
     private ExportActivity openExport() {
         MainActivity main = AppStart.startMain().get();
-        main.binding.moreIv.performClick();
-        PopupMenuWrapper popup = (PopupMenuWrapper) ((DialogHolder) ((ActionClickListener)
-                shadowOf(main.binding.moreIv).getOnClickListener()).getHost()).getPopup();
-        popup.getItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_setting));
+        AppStart.clickMainMenu(main, R.id.menu_export);
         shadowOf(main).getNextStartedActivity(); // the splash
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        settings.binding.tipItem.performClick();
-        return Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ExportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static SnackbarContentLayout findTip(View view) {

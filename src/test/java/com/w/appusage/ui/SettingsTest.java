@@ -65,11 +65,13 @@ public class SettingsTest {
     private ActivityController<MainActivity> mainController;
     private Intent settingsIntent;
     private AccountServer server;
+    private String previousBaseUrl;
 
     /** The app's web service is the sign-in stand-in on this machine (the poem and version calls get its 404). */
     @Before
     public void startServer() throws java.io.IOException {
         server = new AccountServer();
+        previousBaseUrl = System.getProperty(ApiServerOverride.PROPERTY);
         System.setProperty(ApiServerOverride.PROPERTY, server.start());
     }
 
@@ -78,7 +80,7 @@ public class SettingsTest {
         AppStoreHolder.appStore.updateUser(null);
         ShadowLooper.idleMainLooper();
         server.stop();
-        System.clearProperty(ApiServerOverride.PROPERTY);
+        System.setProperty(ApiServerOverride.PROPERTY, previousBaseUrl);
         DurationFormatter.resetLauncherApps();
     }
 
@@ -331,10 +333,17 @@ public class SettingsTest {
         SettingActivity settings = openSettings(main);
         settings.binding.privacyItem.performClick();
         WebActivity privacy = next(settings, WebActivity.class);
-        assertEquals(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl());
+        assertEquals(UrlConstants.PRIVACY_URL, privacy.getIntent().getStringExtra(WebActivity.EXTRA_URL));
+        assertLoadedFromThisMachine(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl());
 
         settings.binding.userAgreementItem.performClick();
         WebActivity agreement = next(settings, WebActivity.class);
-        assertEquals(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl());
+        assertLoadedFromThisMachine(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl());
+    }
+
+    /** The page is asked of the local server that the setting names, path kept. */
+    private static void assertLoadedFromThisMachine(String page, String loaded) {
+        assertEquals("127.0.0.1", android.net.Uri.parse(loaded).getHost());
+        assertEquals(android.net.Uri.parse(page).getPath(), android.net.Uri.parse(loaded).getPath());
     }
 }
