@@ -328,6 +328,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void mainMenuListsTheAppsLeftOutOfTheHealthReminder() {
+        AppStart.context().getSharedPreferences("data", 0).edit().putString("skip_health_theapplist", "[" + READER + "]").commit();
+        ((com.w.appusage.App) AppStart.context()).onCreate(); // the list is read when the process starts
+        MainActivity main = startMain();
+        AppStart.clickMainMenu(main, R.id.menu_ex_app_list);
+        ExAppListActivity list = next(main, ExAppListActivity.class);
+        assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void webRowsOpenTheirPageInTheWebScreen() {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
