@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.ui.list.ActionClickListener;
 import app.usage.chart.BlockManager;
 import app.usage2.AppStoreHolder;
 import app.usage2.ServiceLocator;
-import app.widget.PopupMenuWrapper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.w.appusage.App;
@@ -27,7 +25,6 @@ import com.w.appusage.entity.LoginUser;
 import com.w.appusage.entity.User;
 import com.w.appusage.standin.AccountServer;
 import com.w.appusage.view.LoadingBtn;
-import S4.DialogHolder;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -147,10 +144,7 @@ public class AccountTest {
     /** Launcher → main "more" popup → settings. */
     private SettingActivity openSettings() {
         MainActivity main = AppStart.startMain().get();
-        main.binding.moreIv.performClick();
-        PopupMenuWrapper popup = (PopupMenuWrapper) ((DialogHolder) ((ActionClickListener)
-                shadowOf(main.binding.moreIv).getOnClickListener()).getHost()).getPopup();
-        popup.getItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_setting));
+        AppStart.clickMainMenu(main, R.id.menu_setting);
         shadowOf(main).getNextStartedActivity(); // the splash
         return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }

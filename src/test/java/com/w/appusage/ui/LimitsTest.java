@@ -24,8 +24,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
@@ -321,18 +319,7 @@ public class LimitsTest {
 
     /** Opens the main screen's "more" popup and clicks the item with the given id. */
     private static void clickMoreMenu(MainActivity main, int itemId) {
-        main.binding.moreIv.performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findView(popup.getContentView(), ListView.class);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            Object item = items.getAdapter().getItem(i);
-            if (item instanceof android.view.MenuItem && ((android.view.MenuItem) item).getItemId() == itemId) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + itemId);
+        AppStart.clickMainMenu(main, itemId);
     }
 
     private static TextView findText(View view, String text) {

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.ui.list.ActionClickListener;
-import app.widget.PopupMenuWrapper;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
-import S4.DialogHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -55,10 +52,7 @@ public class MigrationTest {
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
         MainActivity main = AppStart.startMain().get();
-        main.binding.moreIv.performClick();
-        PopupMenuWrapper popup = (PopupMenuWrapper) ((DialogHolder) ((ActionClickListener)
-                shadowOf(main.binding.moreIv).getOnClickListener()).getHost()).getPopup();
-        popup.getItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_setting));
+        AppStart.clickMainMenu(main, R.id.menu_setting);
         shadowOf(main).getNextStartedActivity(); // the splash
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settings.binding.tipItem.performClick();

@@ -13,12 +13,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.text.Html;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.MainUseInfoData;
@@ -113,14 +110,7 @@ public class SettingsTest {
 
     /** The main screen's "more" popup, opened as the user does, and a click on its settings item. */
     private SettingActivity openSettings(MainActivity main) {
-        main.binding.moreIv.performClick();
-        ListView list = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
-        ListAdapter items = list.getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (((MenuItem) items.getItem(i)).getItemId() == R.id.menu_setting) {
-                list.performItemClick(null, i, i);
-            }
-        }
+        AppStart.clickMainMenu(main, R.id.menu_setting);
         settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
         return Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();

@@ -18,10 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import app.wallpaper.WallpaperHelper;
 import app.compat.ResourceHolder;
 import com.w.appusage.AppStart;
@@ -40,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -160,15 +156,7 @@ public class WallpaperTest {
     /** From the launcher: main screen, "more" menu, settings, the limit options. */
     private static CheckAppForceActivity openForceScreen() {
         MainActivity main = AppStart.startMain().get();
-        main.binding.moreIv.performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findView(popup.getContentView(), ListView.class);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.menu_setting) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        AppStart.clickMainMenu(main, R.id.menu_setting);
         SettingActivity settings = next(main, SettingActivity.class);
         settings.binding.forceCheckItem.performClick();
         return next(settings, CheckAppForceActivity.class);
@@ -181,17 +169,5 @@ public class WallpaperTest {
         T started = Robolectric.buildActivity(type, next).setup().get();
         ShadowLooper.idleMainLooper();
         return started;
-    }
-
-    private static <V extends View> V findView(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = findView(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

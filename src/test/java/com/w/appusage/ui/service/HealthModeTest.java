@@ -17,10 +17,7 @@ import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ListView;
-import android.view.MenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
 import app.ui.list.InfoViewHolder;
@@ -265,9 +262,7 @@ public class HealthModeTest {
     /** The main screen's "more" popup, item "health mode", as the user opens it. */
     private HealthActivity openHealthScreen() {
         MainActivity main = AppStart.startMain().get();
-        main.binding.moreIv.performClick();
-        ShadowLooper.idleMainLooper();
-        clickPopupItem(R.id.menu_health);
+        AppStart.clickMainMenu(main, R.id.menu_health);
         Intent next = nextActivity(main, HealthActivity.class);
         return Robolectric.buildActivity(HealthActivity.class, next).setup().get();
     }
@@ -286,39 +281,6 @@ public class HealthModeTest {
     private List<View> overlays() {
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-    }
-
-    private void clickPopupItem(int itemId) {
-        for (View window : overlays()) {
-            ListView list = findList(window);
-            if (list == null) {
-                continue;
-            }
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof MenuItem && ((MenuItem) item).getItemId() == itemId) {
-                    list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                    ShadowLooper.idleMainLooper();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no popup item " + itemId);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Intent nextActivity(Activity from, Class<?> wanted) {
