@@ -18,12 +18,16 @@ import android.content.pm.SigningInfo;
 import android.os.Process;
 import android.view.MenuItem;
 import android.widget.ListView;
+import app.wallpaper.WallpaperHelper;
 import com.w.appusage.ui.MainActivity;
+import app.usage.UsageDatabaseHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -111,5 +115,24 @@ public final class AppStart {
             }
         }
         throw new AssertionError("no main-menu item " + itemId);
+    }
+
+    /**
+     * Drops the usage that earlier tests stored: the database helper and the day caches are statics that
+     * outlive one test's Application (a device starts a new process). Waits first for the start-up task of
+     * App (RxJava's single thread), which may still be storing events.
+     */
+    public static void forgetStoredUsage() {
+        CountDownLatch idle = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(idle::countDown);
+        try {
+            idle.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (UsageDatabaseHelper.instance != null) {
+            UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
+        }
+        WallpaperHelper.clearCaches();
     }
 }

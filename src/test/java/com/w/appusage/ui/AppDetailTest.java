@@ -8,8 +8,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.traffic.AppDetailHeader;
 import app.traffic.InfoItem;
-import app.traffic.UsageStatsCache;
-import app.usage.UsageDatabaseHelper;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import java.text.SimpleDateFormat;
@@ -36,11 +34,7 @@ public class AppDetailTest {
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
-        UsageStatsCache.sCache.clear();
-        // the event table outlives a test (the database helper is a static): drop the rows earlier tests stored
-        if (UsageDatabaseHelper.instance != null) {
-            UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
-        }
+        AppStart.forgetStoredUsage();
     }
 
     @After

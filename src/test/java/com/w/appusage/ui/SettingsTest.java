@@ -19,14 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.MainUseInfoData;
-import app.traffic.UsageStatsCache;
-import app.usage.UsageDatabaseHelper;
 import app.usage2.ApiServerOverride;
 import app.usage2.AppStoreHolder;
 import app.usage2.AuthRepository;
 import app.usage2.DurationFormatter;
 import app.usage2.UrlConstants;
-import app.usage2.UsageEventQuery;
 import com.google.android.material.textfield.TextInputLayout;
 import com.w.appusage.App;
 import com.w.appusage.AppStart;
@@ -86,17 +83,8 @@ public class SettingsTest {
      * test runner makes a new application per test in the same process): this test's days are
      * read again from the events it feeds.
      */
-    private static void forgetEarlierTestsUsage() {
-        UsageDatabaseHelper helper = UsageDatabaseHelper.instance;
-        if (helper != null && helper.getDatabase() != null) {
-            helper.getDatabase().delete("useEventTable", null, null);
-        }
-        UsageEventQuery.Companion.getCache().clear();
-        UsageStatsCache.sCache.clear();
-    }
-
     private MainActivity startMain() {
-        forgetEarlierTestsUsage();
+        AppStart.forgetStoredUsage();
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();

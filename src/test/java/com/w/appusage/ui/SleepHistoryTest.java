@@ -10,21 +10,16 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import app.compat.ResourceHolder;
 import app.traffic.SleepHistoryBean;
-import app.usage.UsageDatabaseHelper;
 import app.usage.support.UsageUtils;
 import app.usage2.DurationFormatter;
-import app.wallpaper.WallpaperHelper;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
-import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +37,7 @@ public class SleepHistoryTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        forgetEarlierTests();
+        AppStart.forgetStoredUsage();
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
@@ -54,17 +49,6 @@ public class SleepHistoryTest {
      * The database helper and the day caches are static, so they outlive a test: the events an earlier test stored
      * would be read again. The first test's App may still preload days on the real single thread: wait for it.
      */
-    private static void forgetEarlierTests() throws InterruptedException {
-        CountDownLatch idle = new CountDownLatch(1);
-        Schedulers.single().scheduleDirect(idle::countDown);
-        idle.await(30, TimeUnit.SECONDS);
-        UsageDatabaseHelper db = UsageDatabaseHelper.instance;
-        if (db != null) {
-            db.getDatabase().delete("useEventTable", null, null);
-        }
-        WallpaperHelper.clearCaches();
-    }
-
     /** Local midnight that starts the day {@code daysBack} days before today. */
     private static Calendar midnight(int daysBack) {
         Calendar day = Calendar.getInstance();

@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import app.compat.ResourceHolder;
-import app.traffic.UsageStatsCache;
-import app.usage.UsageDatabaseHelper;
 import app.usage2.ApiServerOverride;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
@@ -58,10 +56,7 @@ public class StartTest {
      */
     static void freshProcess() {
         ResourceHolder.instance = null;
-        if (UsageDatabaseHelper.instance != null) {
-            UsageDatabaseHelper.instance.getWritableDatabase().delete("useEventTable", null, null);
-        }
-        UsageStatsCache.sCache.clear();
+        AppStart.forgetStoredUsage();
         MainActivity.dayIndex = 0;
     }
 

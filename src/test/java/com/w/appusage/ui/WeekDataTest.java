@@ -14,8 +14,6 @@ import com.w.appusage.R;
 import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.traffic.UsageChartItem;
-import app.traffic.UsageStatsCache;
-import app.usage.UsageDatabaseHelper;
 import app.usage.chart.DayAppFragment;
 import app.usage.chart.DayInfoData;
 import app.usage.chart.WeekDataFragment;
@@ -47,13 +45,8 @@ public class WeekDataTest {
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
-        UsageStatsCache.sCache.clear();
-        // the event table outlives a test (the database helper is a static): drop the rows earlier tests stored
-        if (UsageDatabaseHelper.instance != null) {
-            UsageDatabaseHelper.instance.getDatabase().delete("useEventTable", null, null);
-        }
-        // not installed: the rows fall back to the package names (AppStart.installApp leaves sourceDir and the
-        // signatures unset, which the app's week detail reads for an installed app)
+        AppStart.forgetStoredUsage();
+        // not installed: the rows fall back to the package names
         // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
         AppStart.use(READER, daysAgoAt(1, 9, 0), daysAgoAt(1, 9, 30));
         AppStart.use(READER, daysAgoAt(1, 10, 0), daysAgoAt(1, 10, 10));

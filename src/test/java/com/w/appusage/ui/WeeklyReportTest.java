@@ -8,17 +8,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
-import app.usage.UsageDatabaseHelper;
-import app.wallpaper.WallpaperHelper;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
-import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +31,7 @@ public class WeeklyReportTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        forgetEarlierTests();
+        AppStart.forgetStoredUsage();
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
@@ -46,17 +41,6 @@ public class WeeklyReportTest {
      * The database helper and the day caches are static, so they outlive a test: the events an earlier test stored
      * would be read again. The first test's App may still preload days on the real single thread: wait for it.
      */
-    private static void forgetEarlierTests() throws InterruptedException {
-        CountDownLatch idle = new CountDownLatch(1);
-        Schedulers.single().scheduleDirect(idle::countDown);
-        idle.await(30, TimeUnit.SECONDS);
-        UsageDatabaseHelper db = UsageDatabaseHelper.instance;
-        if (db != null) {
-            db.getDatabase().delete("useEventTable", null, null);
-        }
-        WallpaperHelper.clearCaches();
-    }
-
     /** Days from this week's Monday back to today (0 on a Monday). */
     private static int daysSinceMonday() {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import app.compat.ResourceHolder;
-import app.usage.UsageDatabaseHelper;
 import app.usage2.ApiServerOverride;
 import app.usage2.DurationFormatter;
 import app.widget.MarkChartRenderer;
@@ -56,8 +55,7 @@ public class MarkWidgetsTest {
         MarkProvider.lastUpdateTime = 0;
         MarkChartProvider.lastUpdate = 0;
         SystemDialogReceiver.initialized = false;
-        // the app's database outlives a test: usage stored by earlier tests would count today
-        UsageDatabaseHelper.getInstance().getDatabase().delete("useEventTable", null, null);
+        AppStart.forgetStoredUsage();
     }
 
     @Test
