@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.health.FloatingWidget;
 import app.health.HealthHeadsUpWindowManager;
@@ -42,22 +43,12 @@ public final class ServiceLambda extends BroadcastReceiver {
                 }
                 case 3: {
                     HealthTipsManager manager = (HealthTipsManager) owner;
-                    if (isAttached(manager.rootView) && manager.layoutParams != null) {
-                        Point size = new Point();
-                        manager.getWindowManager().getDefaultDisplay().getRealSize(size);
-                        manager.layoutParams.height = size.y;
-                        manager.getWindowManager().updateViewLayout(manager.rootView, manager.layoutParams);
-                    }
+                    fitScreenHeight(manager.getWindowManager(), manager.rootView, manager.layoutParams);
                     break;
                 }
                 case 5: {
                     OverlayLockManager manager = (OverlayLockManager) owner;
-                    if (isAttached(manager.rootView) && manager.layoutParams != null) {
-                        Point size = new Point();
-                        manager.getWindowManager().getDefaultDisplay().getRealSize(size);
-                        manager.layoutParams.height = size.y;
-                        manager.getWindowManager().updateViewLayout(manager.rootView, manager.layoutParams);
-                    }
+                    fitScreenHeight(manager.getWindowManager(), manager.rootView, manager.layoutParams);
                     break;
                 }
                 default: {
@@ -70,6 +61,16 @@ public final class ServiceLambda extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** A full-screen window shown again at the screen's whole height (it changes on rotation). */
+    private static void fitScreenHeight(WindowManager windowManager, View view, WindowManager.LayoutParams params) {
+        if (isAttached(view) && params != null) {
+            Point size = new Point();
+            windowManager.getDefaultDisplay().getRealSize(size);
+            params.height = size.y;
+            windowManager.updateViewLayout(view, params);
         }
     }
 
