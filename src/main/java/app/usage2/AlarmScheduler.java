@@ -93,7 +93,7 @@ public abstract class AlarmScheduler {
                 interval = 604800000L;
             }
         }
-        Intent intent = new Intent(alarmClockAction).setClass(context, com.w.appusage.ui.service.TimingLockAlarmReceiver.class);
+        Intent intent = timingLockIntent(context);
         intent.putExtra("intervalMillis", interval);
         Parcel obtain = Parcel.obtain();
         lockMin.writeToParcel(obtain, 0);
@@ -109,5 +109,10 @@ public abstract class AlarmScheduler {
         } else {
             alarmManager.setWindow(0, nextTriggerTime(dayIndex + 1, calendar.getTimeInMillis()), interval, broadcast);
         }
+    }
+
+    /** The alarm intent of a timed lock, explicit to its receiver (a cancel must build the same one). */
+    public static Intent timingLockIntent(Context context) {
+        return new Intent(alarmClockAction).setClass(context, com.w.appusage.ui.service.TimingLockAlarmReceiver.class);
     }
 }

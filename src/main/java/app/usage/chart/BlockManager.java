@@ -44,7 +44,6 @@ import com.w.appusage.ui.service.BlackNotificationService;
 import com.w.appusage.ui.service.BlockTimingActivity;
 import com.w.appusage.ui.service.HealthNotificationService;
 import com.w.appusage.ui.service.HealthSettingActivity;
-import com.w.appusage.ui.service.TimingLockAlarmReceiver;
 import com.w.appusage.view.LoadingBtn;
 
 import java.lang.ref.SoftReference;
@@ -985,7 +984,7 @@ public final class BlockManager {
             return;
         }
         for (int day = 0; day < 7; day++) {
-            Intent intent = new Intent(AlarmScheduler.alarmClockAction).setClass(context, TimingLockAlarmReceiver.class);
+            Intent intent = AlarmScheduler.timingLockIntent(context);
             PendingIntent pending = PendingIntent.getBroadcast(context, requestCode(info, day), intent,
                     PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
             if (pending != null) {
