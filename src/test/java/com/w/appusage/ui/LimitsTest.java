@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.PendingIntent;
-import android.service.quicksettings.TileService;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -59,10 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowTileService;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
@@ -171,22 +166,12 @@ public class LimitsTest {
     }
 
     @Test
-    @Config(shadows = {NoWallpaperShadow.class, LimitsTest.TileHost.class})
     public void tileOpensTheList() {
         Robolectric.setupService(LimitationQuickSettingService.class).onClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckAppListActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(CheckAppListActivity.class, next).setup().get().binding);
-    }
-
-    /** The system's part for a tile's PendingIntent (Robolectric's tile shadow has only the Intent form). */
-    @Implements(TileService.class)
-    public static class TileHost extends ShadowTileService {
-        @Implementation
-        protected void startActivityAndCollapse(PendingIntent intent) throws PendingIntent.CanceledException {
-            intent.send();
-        }
     }
 
     /** Two minutes of the game a quarter of an hour ago, and the game in the foreground for the last 30 s. */

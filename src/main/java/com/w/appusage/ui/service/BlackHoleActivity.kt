@@ -195,22 +195,13 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         /** The block helpers Java callers reach through this screen. */
         @JvmField val companion = BlockManager(6, 0)
 
-        /**
-         * The quick-settings tile opens this screen and collapses the panel (from API 34 through a
-         * PendingIntent: the Intent form throws there).
-         */
+        /** The quick-settings tile opens this screen and collapses the panel. */
         @JvmStatic
         fun onTileClick(service: TileService) {
             if (Build.VERSION.SDK_INT >= 24) {
                 val intent = Intent(service, BlackHoleActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (Build.VERSION.SDK_INT >= 34) {
-                    service.startActivityAndCollapse(
-                        android.app.PendingIntent.getActivity(service, 0, intent, android.app.PendingIntent.FLAG_IMMUTABLE))
-                } else {
-                    @Suppress("DEPRECATION")
-                    service.startActivityAndCollapse(intent)
-                }
+                service.startActivityAndCollapse(intent)
             }
         }
     }

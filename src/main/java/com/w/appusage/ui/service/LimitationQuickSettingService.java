@@ -1,6 +1,5 @@
 package com.w.appusage.ui.service;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 import android.service.quicksettings.Tile;
@@ -27,12 +26,7 @@ public final class LimitationQuickSettingService extends TileService {
       if (Build.VERSION.SDK_INT >= 24) {
          Intent intent = new Intent(this, CheckAppListActivity.class);
          intent.setFlags(268435456);
-         // From Android 14 (API 34) a tile may start an activity only through a PendingIntent.
-         if (Build.VERSION.SDK_INT >= 34) {
-            this.startActivityAndCollapse(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-         } else {
-            this.startActivityAndCollapse(intent);
-         }
+         this.startActivityAndCollapse(intent);
       }
    }
 
