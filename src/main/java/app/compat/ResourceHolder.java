@@ -167,8 +167,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
      * first call, or the constructor throws on getSharedPreferences.
      */
     public static synchronized ResourceHolder getInstance() {
-        // A new application object (under the test runner, one per test) gets its own holder.
-        if (instance == null || instance.primary != appContext) {
+        if (instance == null) {
             instance = new ResourceHolder(appContext);
         }
         return instance;

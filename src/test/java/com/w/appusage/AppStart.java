@@ -18,6 +18,7 @@ import android.content.pm.SigningInfo;
 import android.os.Process;
 import android.view.MenuItem;
 import android.widget.ListView;
+import app.compat.ResourceHolder;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.ui.MainActivity;
 import app.usage.UsageDatabaseHelper;
@@ -31,12 +32,25 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: starts the program the way the launcher does, with usage events and consent given by the test. */
 public final class AppStart {
     private AppStart() {}
+
+    /**
+     * Before each test's Application is made, the preferences holder of the previous test goes (a device
+     * starts a new process; the test runner keeps the statics). Robolectric finds this through
+     * META-INF/services.
+     */
+    public static final class ForgetPreferencesHolder implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            ResourceHolder.instance = null;
+        }
+    }
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
