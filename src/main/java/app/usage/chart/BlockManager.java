@@ -71,6 +71,7 @@ import app.usage2.UserSession;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
 import app.wallpaper.WallpaperHelper;
+import compat.ServiceStarter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
@@ -821,7 +822,7 @@ public final class BlockManager {
                 Intent intent = new Intent(context, HealthNotificationService.class);
                 intent.setAction("com.w.appusage.health.heads.up");
                 intent.putExtra("key_open_step", true);
-                startServiceCompat(context, intent);
+                ServiceStarter.startService(context, intent);
             }
         } else {
             context.stopService(new Intent(context, HealthNotificationService.class));
@@ -835,7 +836,7 @@ public final class BlockManager {
             Intent intent = new Intent(context, HealthNotificationService.class);
             intent.setAction("com.w.appusage.health.heads.up");
             intent.putExtra("key_open_step", enabled);
-            startServiceCompat(context, intent);
+            ServiceStarter.startService(context, intent);
         }
     }
 
@@ -855,19 +856,7 @@ public final class BlockManager {
         if (useSeconds >= 0) {
             intent.putExtra("use_health_time_key", useSeconds);
         }
-        startServiceCompat(context, intent);
-    }
-
-    private static void startServiceCompat(Context context, Intent intent) {
-        try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
-            }
-        } catch (Exception e) {
-            AppUsageUtils.logDebug(BlockManager.class, "startService: " + e.getMessage());
-        }
+        ServiceStarter.startService(context, intent);
     }
 
     // ---------------------------------------------------------------- black hole (screen lock)
@@ -901,7 +890,7 @@ public final class BlockManager {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, at, finish);
             }
         }
-        startServiceCompat(context, new Intent(context, BlackNotificationService.class));
+        ServiceStarter.startService(context, new Intent(context, BlackNotificationService.class));
         showBlockScreen(context);
     }
 

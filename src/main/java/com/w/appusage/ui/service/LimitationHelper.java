@@ -2,7 +2,8 @@ package com.w.appusage.ui.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
+
+import compat.ServiceStarter;
 
 /**
  * Keeps LimitationService running while limits are active. Reached from Java as
@@ -20,14 +21,6 @@ public class LimitationHelper {
         }
         Intent intent = new Intent(context, LimitationService.class);
         intent.setAction(LimitationService.ACTION_RESTART);
-        try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ServiceStarter.startService(context, intent);
     }
 }
