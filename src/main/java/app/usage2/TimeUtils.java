@@ -208,6 +208,11 @@ public abstract class TimeUtils {
         public java.util.Map<String, String> load(android.content.Context context) {
             return DurationFormatter.INSTANCE.getIgnoredPackages(context);
         }
+
+        /** Same as {@link #load}: the name the export task calls it by. */
+        public java.util.Map<String, String> getHiddenApps(android.content.Context context) {
+            return load(context);
+        }
     }
 
     /** "yyyy-MM-dd HH:mm:ss". */

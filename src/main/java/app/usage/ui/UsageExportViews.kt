@@ -9,6 +9,7 @@ import app.traffic.UsageEvent
 import app.traffic.UsageStatsCache
 import app.usage.chart.TimeGrid
 import app.usage2.DurationFormatter
+import app.usage2.TimeUtils
 import model.EventLike
 import model.PairLike
 import model.RecordLike
@@ -90,14 +91,9 @@ val TimeGrid.packageNames: MutableList<String?>
 val TimeGrid.label: String
     get() = timeString
 
-/** The apps left out of the statistics: package name to a non-empty mark. */
-object HiddenAppStore {
-    fun getHiddenApps(context: Context): Map<String?, String?> =
-        HashMap<String?, String?>(DurationFormatter.getIgnoredPackages(context))
-}
-
-val DurationFormatter.hiddenAppStore: HiddenAppStore
-    get() = HiddenAppStore
+/** The apps left out of the statistics (TimeUtils.hiddenApps). */
+val DurationFormatter.hiddenAppStore: TimeUtils.HiddenApps
+    get() = TimeUtils.hiddenApps
 
 /** The time of day ("HH:mm:ss") of epoch milliseconds. */
 fun DurationFormatter.formatTime(time: Long): String = SimpleDateFormat("HH:mm:ss").format(Date(time))
