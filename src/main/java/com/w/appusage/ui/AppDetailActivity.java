@@ -1,7 +1,6 @@
 package com.w.appusage.ui;
 
 import android.app.AlertDialog;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,8 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.w.appusage.R;
 import com.w.appusage.databinding.AppListBinding;
@@ -20,12 +17,9 @@ import java.util.ArrayList;
 import app.compat.ResourceHolder;
 import app.task.CallbackObserver;
 import app.traffic.UsageStatsCache;
-import app.ui.list.AppInfoLoader;
-import app.usage.chart.BlockManager;
 import app.usage.ui.AppDetailCallback;
 import app.usage.ui.AppDetailListener;
 import app.usage.ui.BaseAppActivity;
-import app.util.PaletteItem;
 import app.wallpaper.WallpaperHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,23 +58,13 @@ public final class AppDetailActivity extends BaseAppActivity {
         packageName = extra == null ? "" : extra;
         startHour = ResourceHolder.getInstance().getPrefInt("day_start_time", 0);
         useTimeDataManager = WallpaperHelper.createWallpaperCache(getApplicationContext());
-        try {
-            packageInfo = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-            setTitle(packageInfo.applicationInfo.loadLabel(getPackageManager()));
-        } catch (Exception e) {
-            packageInfo = null;
-            setTitle(packageName);
-        }
-        binding.appInfoList.setLayoutManager(new LinearLayoutManager(this));
-        binding.appInfoList.setAdapter(new DetailRowAdapter(dataList, startHour));
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        packageInfo = AppInfoList.showTitle(this, packageName, PackageManager.GET_SIGNATURES);
+        AppInfoList.showList(this, binding, new DetailRowAdapter(dataList, startHour), new Runnable() {
             @Override
-            public void onRefresh() {
+            public void run() {
                 load();
             }
         });
-        binding.refreshLayout.setRefreshing(true);
-        load();
     }
 
     /** Rebuilds the whole list on an io thread; the list is redrawn on the main thread. */
@@ -88,11 +72,7 @@ public final class AppDetailActivity extends BaseAppActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        ApplicationInfo applicationInfo = packageInfo != null ? packageInfo.applicationInfo : null;
-        PaletteItem paletteItem = BlockManager.getPaletteItem(packageName);
-        disposable = Observable.create(new AppInfoLoader(this, paletteItem, 0, applicationInfo, 1))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        disposable = AppInfoList.loadRows(this, packageName, packageInfo, 1)
                 .subscribe(new CallbackObserver(new AppDetailCallback(this, 0), 13), new CallbackObserver(new Function1() {
                     @Override
                     public Object invoke(Object error) {

@@ -1,14 +1,11 @@
 package com.w.appusage.ui;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.w.appusage.R;
 import com.w.appusage.databinding.AppListBinding;
@@ -16,12 +13,9 @@ import com.w.appusage.databinding.AppListBinding;
 import java.util.ArrayList;
 
 import app.task.CallbackObserver;
-import app.ui.list.AppInfoLoader;
-import app.usage.chart.BlockManager;
 import app.usage.ui.AppWeekCallback;
 import app.usage.ui.AppWeekSubscriber;
 import app.usage.ui.BaseAppActivity;
-import app.util.PaletteItem;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -52,34 +46,20 @@ public final class AppWeekActivity extends BaseAppActivity {
         View root = getLayoutInflater().inflate(R.layout.h6_activity_app_info, null, false);
         binding = AppListBinding.bind(root);
         setContentView(root);
-        try {
-            packageInfo = getPackageManager().getPackageInfo(packageName, 0);
-            setTitle(packageInfo.applicationInfo.loadLabel(getPackageManager()));
-        } catch (Exception e) {
-            packageInfo = null;
-            setTitle(packageName);
-        }
-        binding.appInfoList.setLayoutManager(new LinearLayoutManager(this));
-        binding.appInfoList.setAdapter(new DetailRowAdapter(dataList));
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        packageInfo = AppInfoList.showTitle(this, packageName, 0);
+        AppInfoList.showList(this, binding, new DetailRowAdapter(dataList), new Runnable() {
             @Override
-            public void onRefresh() {
+            public void run() {
                 load();
             }
         });
-        binding.refreshLayout.setRefreshing(true);
-        load();
     }
 
     public final void load() {
         if (disposable != null) {
             disposable.dispose();
         }
-        ApplicationInfo applicationInfo = packageInfo != null ? packageInfo.applicationInfo : null;
-        PaletteItem paletteItem = BlockManager.getPaletteItem(packageName);
-        disposable = Observable.create(new AppInfoLoader(this, paletteItem, 0, applicationInfo, 2))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        disposable = AppInfoList.loadRows(this, packageName, packageInfo, 2)
                 .subscribe(new CallbackObserver(new AppWeekCallback(this, 0), 15));
     }
 
