@@ -166,10 +166,6 @@ public abstract class ChartView extends View {
         this.marker = marker;
     }
 
-    public DataSource[] getHighlighted() {
-        return highlighted;
-    }
-
     /** Selects the given values, or clears the selection for null or an empty array. */
     public void highlightValues(DataSource[] highlights) {
         if (highlights == null || highlights.length == 0 || highlights[0] == null) {

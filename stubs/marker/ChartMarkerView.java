@@ -45,10 +45,6 @@ public class ChartMarkerView extends RelativeLayout {
         this.chartView = chart;
     }
 
-    public ChartView getChartView() {
-        return chartView;
-    }
-
     /** Where the marker's top left corner sits relative to the value's point, in pixels. */
     public MutablePointF getOffset() {
         return noOffset;

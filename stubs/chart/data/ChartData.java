@@ -46,10 +46,6 @@ public class ChartData<T extends ChartDataSet> {
         return getDataSetByIndex(index);
     }
 
-    public List<T> getDataSets() {
-        return i;
-    }
-
     /** Works out the joint ranges again after the data sets changed. */
     public void notifyDataChanged() {
         yMin = Float.MAX_VALUE;

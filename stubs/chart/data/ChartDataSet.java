@@ -85,20 +85,12 @@ public class ChartDataSet<T extends ChartEntry> {
         return label;
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     /** The colour of the entry at index; colours repeat when there are fewer of them. */
     public int getColor(int index) {
         if (colors == null || colors.isEmpty()) {
             return 0xFF8CEAFF;
         }
         return colors.get(index % colors.size());
-    }
-
-    public int getEntryIndex(ChartEntry entry) {
-        return o.indexOf(entry);
     }
 
     /** Every entry whose x equals xValue. */

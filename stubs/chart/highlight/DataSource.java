@@ -35,10 +35,6 @@ public class DataSource extends O2.c_2 {
         return y;
     }
 
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
-
     @Override
     public String toString() {
         return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;

@@ -36,11 +36,6 @@ public final class HttpUrl extends ServerUrl {
         this.port = url.port();
     }
 
-    /** The real OkHttp URL. */
-    public okhttp3.HttpUrl toOkHttpUrl() {
-        return url;
-    }
-
     public String encodedUsername() {
         return url.encodedUsername();
     }

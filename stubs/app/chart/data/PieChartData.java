@@ -19,8 +19,4 @@ public class PieChartData extends ChartData<PieSliceDataSet> {
         list.add(dataSet);
         return list;
     }
-
-    public PieSliceDataSet getDataSet() {
-        return i.get(0);
-    }
 }

@@ -63,10 +63,6 @@ public class ViewPagerIndicator extends LinearLayout {
         }
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     private final class Dot extends View {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

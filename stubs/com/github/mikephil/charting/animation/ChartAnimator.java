@@ -26,12 +26,4 @@ public final class ChartAnimator {
         phaseY = 0.0F;
         animator.start();
     }
-
-    public float getPhaseX() {
-        return phaseX;
-    }
-
-    public float getPhaseY() {
-        return phaseY;
-    }
 }

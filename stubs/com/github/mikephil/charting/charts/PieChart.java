@@ -52,10 +52,6 @@ public class PieChart extends ChartView {
         this.P = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return P;
-    }
-
     /** May be called off the main thread: it only stores the text and asks for a redraw. */
     public void setCenterText(CharSequence text) {
         this.centerText = text == null ? "" : text;
@@ -93,10 +89,6 @@ public class PieChart extends ChartView {
 
     public void setRotationAngle(float degrees) {
         this.rotationAngle = degrees % 360.0F;
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
     }
 
     public void setRotationEnabled(boolean enabled) {
