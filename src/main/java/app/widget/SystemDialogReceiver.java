@@ -23,9 +23,12 @@ import intrinsics.KotlinIntrinsics;
 
 /**
  * CLOSE_SYSTEM_DIALOGS with reason "homekey" schedules homeKeyTask. Any other action, including a
- * null intent, refreshes the mark widget providers.
+ * null intent, disables the mark widget providers.
  */
 public final class SystemDialogReceiver extends BroadcastReceiver {
+    public static boolean pendingHomeKey;
+
+    /** Set once AppLimitDialogs.initUserPresentReceiver has registered this receiver for USER_PRESENT. */
     public static boolean initialized;
 
     public static final AppLimitDialogs receiverHandler;
@@ -54,7 +57,7 @@ public final class SystemDialogReceiver extends BroadcastReceiver {
                 AppUtils.getMainHandler().postDelayed(homeKeyTask, 1500);
             }
         } else {
-            // The four providers below are refreshed only when a context is given; the poetry
+            // The four providers below are disabled only when a context is given; the poetry
             // provider call runs either way.
             if (context != null) {
                 MarkProvider.widgetKey.setEnabled(context, false);
