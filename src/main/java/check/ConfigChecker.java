@@ -2,14 +2,12 @@ package check;
 
 import android.content.Context;
 
-import java.util.Locale;
-
 import app.result.SynchronizedLazy;
 import R4.a_2;
 
 /**
- * Tells whether the Chinese-language extras (the daily poem, the holiday tip) apply: true when the
- * context's locale is Chinese.
+ * The main screen's switch for the day that the date picker and the newer-day arrow pick, the
+ * daily poem in the bottom tip and the holiday tip: on in every locale.
  */
 public final class ConfigChecker {
     public static final SynchronizedLazy instance = new SynchronizedLazy(new a_2() {
@@ -20,7 +18,6 @@ public final class ConfigChecker {
     });
 
     public static boolean isEnabled(Context context) {
-        Locale locale = context.getResources().getConfiguration().locale;
-        return locale != null && "zh".equals(locale.getLanguage());
+        return true;
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
@@ -99,6 +101,45 @@ public class MainScreenTest {
         assertEquals(1, b.appListRv.getChildCount());
         assertRow(b.appListRv.getChildAt(0), "Reader", 1_200_000L, 1);
         assertEquals(View.VISIBLE, b.dateLeftIv.getVisibility());
+    }
+
+    @Test
+    public void datePickerShowsThePickedDayAndTheNewerDayArrowComesBack() {
+        Calendar older = Calendar.getInstance();
+        older.setTimeInMillis(midnight);
+        older.add(Calendar.DAY_OF_MONTH, -1);
+        long olderDay = older.getTimeInMillis();
+        AppStart.use(READER, olderDay + 36_000_000L, olderDay + 37_200_000L);
+        AppStart.use(CHAT, olderDay + 40_000_000L, olderDay + 40_300_000L);
+        AppStart.use(CHAT, now - 20 * unit, now - 10 * unit);
+        AppStart.grantUsageAccess();
+        MainActivity main = AppStart.startMain().get();
+        ActivityMainBinding b = main.binding;
+
+        b.dateLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTimeInMillis(midnight);
+        firstDay.add(Calendar.DAY_OF_MONTH, -6); // unpaid: the last seven days only
+        assertEquals(day(firstDay.getTimeInMillis()), day(picker.getDatePicker().getMinDate()));
+        picker.getDatePicker().updateDate(older.get(Calendar.YEAR), older.get(Calendar.MONTH), older.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, MainActivity.dayIndex);
+        assertEquals("   " + day(olderDay) + "   ", dateShown(b));
+        assertEquals(DurationFormatter.formatDuration(main, 1_500L), b.appSituationPie.getCenterText().toString());
+        assertEquals(2, b.appListRv.getChildCount());
+        assertRow(b.appListRv.getChildAt(0), "Reader", 1_200_000L, 1);
+        assertRow(b.appListRv.getChildAt(1), "Chat", 300_000L, 1);
+
+        b.dateLeftIv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, MainActivity.dayIndex);
+        assertEquals("   " + day(midnight) + "   ", dateShown(b));
+        assertEquals(1, b.appListRv.getChildCount());
+        assertRow(b.appListRv.getChildAt(0), "Chat", 10 * unit, 1);
     }
 
     @Test
