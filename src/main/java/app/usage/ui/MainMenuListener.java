@@ -14,8 +14,8 @@ import com.w.appusage.ui.SettingActivity;
  * Items of the main screen's "more" popup (R.menu.menu_main, built by the background
  * ActionClickListener 7): the daily-usage entry (shown while the overlay/live-wallpaper tip is
  * due) opens the force-limit screen where both are set up, the overlay entry opens the system's
- * overlay permission page, the app-info entry this app's system settings page, the health, black-hole,
- * export and skipped-apps entries their screens, and the settings
+ * overlay permission page, the app-info entry this app's system settings page, the health and
+ * skipped-apps entries their screens, and the settings
  * entry the settings screen (request 1: its result 999 reloads the day, 998 recreates the screen).
  */
 public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -36,10 +36,6 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
             d_2.E(activity);
         } else if (id == R.id.menu_health) {
             activity.startActivity(new android.content.Intent(activity, com.w.appusage.ui.service.HealthActivity.class));
-        } else if (id == R.id.menu_black_hole) {
-            com.w.appusage.ui.service.BlackHoleActivity.launcher.start(activity);
-        } else if (id == R.id.menu_export) {
-            com.w.appusage.ui.ExportActivity.DEFAULTS.start(activity);
         } else if (id == R.id.menu_ex_app_list) {
             activity.startActivity(new android.content.Intent(activity, com.w.appusage.ui.ExAppListActivity.class));
         } else if (id == R.id.menu_setting) {

@@ -28,17 +28,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-export: the export screen from the main menu writes the usage file and offers to open it. */
+/** J-export: the export screen from the settings writes the usage file and offers to open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class ExportTest {
 
-    /** Launcher → main "more" popup → export (MigrationTest goes through the settings' export row). */
+    /** Launcher → main "more" popup → settings → the export row. */
     private ExportActivity openExport() {
         MainActivity main = AppStart.startMain().get();
-        AppStart.clickMainMenu(main, R.id.menu_export);
+        AppStart.clickMainMenu(main, R.id.menu_setting);
         shadowOf(main).getNextStartedActivity(); // the splash
-        return Robolectric.buildActivity(ExportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.binding.tipItem.performClick();
+        return Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
 
     private static SnackbarContentLayout findTip(View view) {

@@ -27,12 +27,12 @@ import app.usage.UsageDatabaseHelper;
 import app.usage2.AlarmScheduler;
 import com.lzj.pass.dialog.PayPassView;
 import com.w.appusage.AppStart;
-import com.w.appusage.ui.MainActivity;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
 import com.w.appusage.ui.launcher.MarkLockProvider;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,6 @@ public class BlackHoleTest {
 
     private Application app;
     private TestScheduler ticks;
-    private MainActivity main;
 
     @Before
     public void startProgram() {
@@ -76,18 +75,36 @@ public class BlackHoleTest {
         ResourceHolder.getInstance().putPrefBoolean("block_allow_unlock_skip", false);
         BlackNotificationService.allowUnlockSkip = false;
         ResourceHolder.getInstance().putPrefInt(0, "launcher_theme_lock_type");
-        main = AppStart.startMain().get();
+        AppStart.startMain();
     }
 
     @Test
-    public void mainMenuOpensTheBlackHole() {
-        AppStart.clickMainMenu(main, R.id.menu_black_hole);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (!BlackHoleActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity(); // the splash comes first
+    public void theTileOpensTheBlackHoleWhoseLockButtonLocksForTheChosenTime() {
+        grantDeviceAdmin();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the splash the main screen started
         }
+        Robolectric.setupService(BlockQuickSettingService.class).onClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlackHoleActivity.class.getName(), next.getComponent().getClassName());
         BlackHoleActivity hole = Robolectric.buildActivity(BlackHoleActivity.class, next).setup().get();
-        assertFalse(hole.isFinishing());
+        hole.findViewById(2131296397).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 10 minutes
+
+        ArrayList<View> lockButtons = new ArrayList<>();
+        hole.getWindow().getDecorView().findViewsWithText(lockButtons, app.getString(R.string.start_lock), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, lockButtons.size());
+        lockButtons.get(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(600, ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0));
+        long started = ResourceHolder.getInstance().getPrefLong("block_curr_time");
+        assertTrue(Math.abs(System.currentTimeMillis() - started) < 60_000);
+        ShadowAlarmManager.ScheduledAlarm finish = alarm("com.w.appusage.HEALTH_BLACK_FINISH");
+        assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
+        assertTrue(keyguard().isKeyguardLocked());
+        startedService();
     }
 
     @Test
