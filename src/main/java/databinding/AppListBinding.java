@@ -34,6 +34,7 @@ public final class AppListBinding implements ViewBinding {
     public final View selectAllText;
     public final View listCard;
     public final RecyclerView appRecycler;
+    /** The limit groups' list (usage_recycler) under the name the search and the group loader use. */
     public final View searchRecycler;
     public final RecyclerView usageRecycler;
     public final View confirmCard;
@@ -186,11 +187,6 @@ public final class AppListBinding implements ViewBinding {
             if (appRecycler == null) {
                 break missing;
             }
-            id = R.id.search_recycler;
-            View searchRecycler = view.findViewById(id);
-            if (searchRecycler == null) {
-                break missing;
-            }
             id = R.id.usage_recycler;
             RecyclerView usageRecycler = view.findViewById(id);
             if (usageRecycler == null) {
@@ -201,7 +197,7 @@ public final class AppListBinding implements ViewBinding {
             if (confirmCard == null) {
                 break missing;
             }
-            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, searchRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null, null, null, null, null);
+            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, usageRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

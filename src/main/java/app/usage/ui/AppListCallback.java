@@ -65,6 +65,17 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
         }
     }
 
+    /**
+     * Closing the search (the back key, or a limit saved from it) shows the limit groups again,
+     * reloaded, so that a limit just saved is among them.
+     */
+    @Override
+    public final boolean onClose() {
+        activity.binding.searchRecycler.setVisibility(0);
+        activity.loadApps();
+        return false;
+    }
+
     @Override
     public final void onRefresh() {
         // This only stops the refresh spinner; no data is reloaded here.

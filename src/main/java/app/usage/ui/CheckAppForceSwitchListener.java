@@ -76,14 +76,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.showTotalTimeSwitch.isChecked()) {
+                        if (binding.totalTimeSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.showTotalTimeSwitch.setChecked(false);
+                            current.totalTimeSwitch.setChecked(false);
                             return;
                         }
                     }
@@ -118,14 +118,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.showFloatingSwitch.isChecked()) {
+                        if (binding.floatingSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.showFloatingSwitch.setChecked(false);
+                            current.floatingSwitch.setChecked(false);
                             return;
                         }
                     }

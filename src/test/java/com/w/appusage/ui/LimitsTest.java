@@ -26,10 +26,12 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.ConfigStore;
+import app.health.FloatingWidget;
 import app.health.LimitationApp;
 import app.health.LimitationAppGroup;
 import app.health.OverlayLockManager;
 import app.usage.UsageDatabaseHelper;
+import app.usage.chart.BlockManager;
 import com.w.appusage.App;
 import app.compat.ResourceHolder;
 import com.w.appusage.AppStart;
@@ -120,12 +122,18 @@ public class LimitsTest {
     @Test
     public void limitSetThroughTheDialogIsStoredAndLoadedAtStart() throws Exception {
         CheckAppListActivity list = openLimitList();
-        setLimit(list, "Game", 0, 1);
+        // The limit list is empty; after the save it shows the new group at once.
+        assertEquals(0, list.binding.usageRecycler.getChildCount());
+        setLimit(list, "Game", 0, 1, 20, 21);
+        assertEquals(1, list.binding.usageRecycler.getChildCount());
 
         List<ArrayList<Object>> rows = UsageDatabaseHelper.queryLimitations(UsageDatabaseHelper.config.getInstance().getDatabase());
         assertEquals(1, rows.size());
         assertEquals(GAME, rows.get(0).get(1));
-        assertEquals("60", ((List<?>) ((List<?>) rows.get(0).get(2)).get(0)).get(1).toString());
+        List<?> time = (List<?>) ((List<?>) rows.get(0).get(2)).get(0);
+        assertEquals("60", time.get(1).toString());
+        // Top picker 20:00, bottom 21:00: the range is stored from 20:00 to 21:00.
+        assertEquals("20:00-21:00", time.get(2));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LimitationService.class.getName(), service.getComponent().getClassName());
 
@@ -172,6 +180,32 @@ public class LimitsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckAppListActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(CheckAppListActivity.class, next).setup().get().binding);
+    }
+
+    @Test
+    public void floatingCountdownAndTotalTimeTurnEachOtherOffAndTheCountdownShows() {
+        MainActivity main = AppStart.startMain().get();
+        SettingActivity settings = open(main, SettingActivity.class, () -> clickMoreMenu(main, R.id.menu_setting));
+        CheckAppForceActivity options = open(settings, CheckAppForceActivity.class, () -> settings.binding.forceCheckItem.performClick());
+        CompoundButton floating = options.binding.showFloatingSwitch;
+        CompoundButton totalTime = options.binding.showTotalTimeSwitch;
+
+        floating.performClick();
+        assertTrue(floating.isChecked());
+        assertFalse(totalTime.isChecked());
+        totalTime.performClick();
+        assertTrue(totalTime.isChecked());
+        assertFalse(floating.isChecked());
+        floating.performClick();
+        assertTrue(floating.isChecked());
+        assertFalse(totalTime.isChecked());
+
+        // With the floating countdown on, the service shows the time left of the game under its limit.
+        playGameForAboutThreeMinutes();
+        startServiceWithLimit(0, 4);
+        FloatingWidget widget = BlockManager.getWidget();
+        assertEquals(View.VISIBLE, widget.rootView.getVisibility());
+        assertTrue(widget.binding.countdownView.getText().toString().matches("0[0-4]:\\d\\d"));
     }
 
     /** Two minutes of the game a quarter of an hour ago, and the game in the foreground for the last 30 s. */
@@ -263,8 +297,15 @@ public class LimitsTest {
         return open(settings, CheckAppListActivity.class, () -> settings.binding.checkAppListItem.performClick());
     }
 
-    /** Searches the apps, ticks one, opens the limit dialog, adds a daily time and saves. */
     private void setLimit(CheckAppListActivity list, String label, int hours, int minutes) {
+        setLimit(list, label, hours, minutes, -1, -1);
+    }
+
+    /**
+     * Searches the apps, ticks one, opens the limit dialog, adds a daily time and saves; with a start hour, the time
+     * holds for a range of whole hours, set on the range dialog's top (start) and bottom (end) pickers.
+     */
+    private void setLimit(CheckAppListActivity list, String label, int hours, int minutes, int rangeStartHour, int rangeEndHour) {
         list.getSearchView().setIconified(false);
         ShadowLooper.idleMainLooper();
         RecyclerView apps = list.binding.appRecycler;
@@ -283,9 +324,22 @@ public class LimitsTest {
         TimePicker picker = findView(time.findViewById(android.R.id.content), TimePicker.class);
         picker.setHour(hours);
         picker.setMinute(minutes);
+        if (rangeStartHour >= 0) {
+            time.findViewById(R.id.limit_time_x).performClick();
+            AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+            ViewGroup pickers = (ViewGroup) findView(range.findViewById(android.R.id.content), TimePicker.class).getParent();
+            setTime((TimePicker) pickers.getChildAt(0), rangeStartHour);
+            setTime((TimePicker) pickers.getChildAt(1), rangeEndHour);
+            range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         rule.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void setTime(TimePicker picker, int hour) {
+        picker.setHour(hour);
+        picker.setMinute(0);
     }
 
     private interface Action {
