@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.MainUseInfoData;
 import app.usage2.ApiServerOverride;
@@ -270,7 +271,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void fontSizeChangesTheFontScaleOfTheScreens() {
+    public void fontSizeAndDesktopThemeAlphaTakeEffect() {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.fontThemeItem.performClick();
@@ -283,6 +284,14 @@ public class SettingsTest {
         assertEquals(2, prefs().getInt("font_size", 1));
         assertEquals(1.3f, main.getResources().getConfiguration().fontScale, 0f);
         assertEquals(1.3f, settings.getResources().getConfiguration().fontScale, 0f);
+
+        settings.binding.desktopThemeItem.performClick(); // the desktop theme's alpha bar reaches full opacity
+        DesktopThemeActivity theme = next(settings, DesktopThemeActivity.class);
+        SeekBar alpha = theme.findViewById(R.id.alpha_bar);
+        alpha.setProgress(0);
+        alpha.setProgress(alpha.getMax());
+        assertEquals(255, prefs().getInt("launcher_theme_alpha_setting", 0));
+        assertEquals(1f, theme.markBinding.getRoot().getAlpha(), 0f);
     }
 
     @Test
@@ -312,7 +321,7 @@ public class SettingsTest {
         MainActivity main = startMain();
         AppStart.clickMainMenu(main, R.id.menu_ex_app_list);
         ExAppListActivity list = next(main, ExAppListActivity.class);
-        assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, list.binding.recyclerView.getChildCount()); // the row on screen
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 import android.widget.ListView;
-import app.wallpaper.WallpaperHelper;
 import app.compat.ResourceHolder;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
@@ -41,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-wallpaper: the limit options' wallpaper row saves the system wallpaper, and a picked picture becomes the live wallpaper's. */
+/** J-wallpaper: the limit options' wallpaper row tells whether this app's live wallpaper is set and saves the system wallpaper, and a picked picture becomes the live wallpaper's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class WallpaperTest {
@@ -66,8 +65,10 @@ public class WallpaperTest {
     }
 
     @Test
-    public void savingCopiesTheSystemWallpaperAndOffersTheTwoChoices() {
+    public void savingCopiesTheSystemWallpaperAndOffersTheTwoChoices() throws Exception {
+        NoWallpaperShadow.info = wallpaperInfo("com.w.appusage.provider.OtherWallpaperService"); // another live wallpaper
         CheckAppForceActivity force = openForceScreen();
+        assertEquals(force.getString(R.string.not_open), force.binding.wallpaperStatusText.getText().toString());
         force.binding.wallpaperLayout.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -91,6 +92,7 @@ public class WallpaperTest {
         LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
         service.onCreateEngine();
         CheckAppForceActivity force = openForceScreen();
+        assertEquals(force.getString(R.string.already_open), force.binding.wallpaperStatusText.getText().toString());
         force.binding.wallpaperLayout.performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -132,16 +134,6 @@ public class WallpaperTest {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
-    }
-
-    @Test
-    public void liveWallpaperCountsAsSetOnlyForThisService() throws Exception {
-        Context context = AppStart.context();
-        assertFalse(WallpaperHelper.isLiveWallpaperSet(context));
-        NoWallpaperShadow.info = wallpaperInfo("com.w.appusage.provider.OtherWallpaperService");
-        assertFalse(WallpaperHelper.isLiveWallpaperSet(context));
-        NoWallpaperShadow.info = wallpaperInfo(LiveWallpaperService.class.getName());
-        assertTrue(WallpaperHelper.isLiveWallpaperSet(context));
     }
 
     /** The system's description of a live wallpaper service of this app (its manifest entry, under the given class name). */

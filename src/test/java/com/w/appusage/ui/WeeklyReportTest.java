@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -69,27 +72,35 @@ public class WeeklyReportTest {
     }
 
     @Test
-    public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() {
+    public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() throws InterruptedException {
         int sinceMonday = daysSinceMonday();
-        // 20 minutes this week (yesterday, or on a Monday the last 20 minutes), 10 minutes last Sunday
-        if (sinceMonday > 0) {
-            long noon = midnight(1).getTimeInMillis() + 12 * 60 * MINUTE;
-            AppStart.use("com.example.reader", noon, noon + 20 * MINUTE);
-        } else {
-            long end = System.currentTimeMillis() - MINUTE;
-            AppStart.use("com.example.reader", end - 20 * MINUTE, end);
-        }
+        long weekStart = midnight(sinceMonday).getTimeInMillis();
+        while (System.currentTimeMillis() - weekStart < 3000L) Thread.sleep(100L); // the week's first 3 seconds
+        // This week's use fits in the week so far: 20 minutes (yesterday, or on a Monday the last 20 minutes) against
+        // 10 minutes last Sunday; in a Monday's first 21 minutes 2 seconds against 1 (shown as under a minute).
+        long unit = System.currentTimeMillis() - weekStart > 21 * MINUTE ? 10 * MINUTE : 1000L;
+        long start = sinceMonday > 0 ? midnight(1).getTimeInMillis() + 12 * 60 * MINUTE
+                : System.currentTimeMillis() - unit / 10 - 2 * unit;
+        AppStart.use("com.example.reader", start, start + 2 * unit);
+        UsageStatsManager usage = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent("com.example.reader", start + 1, UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        shadowOf(usage).addEvent("android", start + 2, UsageEvents.Event.KEYGUARD_HIDDEN);
         long lastSunday = midnight(sinceMonday + 1).getTimeInMillis() + 12 * 60 * MINUTE;
-        AppStart.use("com.example.chat", lastSunday, lastSunday + 10 * MINUTE);
+        AppStart.use("com.example.chat", lastSunday, lastSunday + unit);
 
         WeeklyNewspaperActivity weekly = openFromMainScreen();
+        // one row on screen in each ranking: time, launches, notifications, unlocks per hour
+        assertEquals(1, weekly.binding.usageList.getChildCount());
+        assertEquals(1, weekly.binding.launchList.getChildCount());
+        assertEquals(1, weekly.binding.notifyList.getChildCount());
+        assertEquals(1, weekly.binding.unlockList.getChildCount());
 
         SimpleDateFormat format = new SimpleDateFormat("MM.dd");
         Calendar sunday = midnight(sinceMonday);
         sunday.add(Calendar.DAY_OF_MONTH, 6);
         assertEquals(format.format(midnight(sinceMonday).getTime()) + "-" + format.format(sunday.getTime()),
                 weekly.binding.titleTime.getText().toString());
-        assertEquals("上周10分 上升100%", weekly.binding.totalChangeText.getText().toString());
+        assertEquals("上周" + (unit < MINUTE ? "少于一分钟" : "10分") + " 上升100%", weekly.binding.totalChangeText.getText().toString());
     }
 
     @Test
