@@ -77,11 +77,6 @@ public final class AccountServer extends StandInServer {
         });
     }
 
-    /** For tests only: the last mail code sent for the account, or null. */
-    public String mailCode(String account) {
-        return mailCodes.get(account);
-    }
-
     /** For tests only: sets the VIP level that getInfo and getOpenInfo report for the account. */
     public void setVipLevel(String account, int level) {
         Account known = accounts.get(account);

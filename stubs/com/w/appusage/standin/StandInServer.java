@@ -1,6 +1,7 @@
 // Shared base of the stand-in servers for the app's web service (see AccountServer and PoemServer):
 // a JDK HttpServer on 127.0.0.1 at a free port, JSON in and out with Gson, and the data files
-// shipped beside these classes.
+// shipped beside these classes. Every stand-in also serves the two web pages that WebActivity shows
+// (the user agreement and the privacy policy of app.usage2.UrlConstants) as plain HTML.
 package com.w.appusage.standin;
 
 import com.google.gson.Gson;
@@ -36,6 +37,11 @@ public abstract class StandInServer {
     /** Routes by "METHOD /path", e.g. "POST /reg". */
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
+
+    protected StandInServer() {
+        page("/agreement/user/appusage/", "用户协议", "本页是用户协议的本机替身。");
+        page("/agreement/privacy/appusage/", "隐私政策", "本页是隐私政策的本机替身。");
+    }
 
     protected final void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
@@ -107,6 +113,20 @@ public abstract class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A GET route that answers a plain HTML page: the title and one line. */
+    private void page(String path, String title, String line) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1><p>" + line + "</p></body></html>";
+        route("GET", path, exchange -> {
+            byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
     }
 
     /**

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J-account: the sign-in forms and the signed web client against the account stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +254,20 @@ public class AccountTest {
         com.google.android.material.chip.ChipGroup chips = (com.google.android.material.chip.ChipGroup) sheet.binding.chipGroup;
         assertEquals(3, chips.getChildCount());
         assertEquals("月度会员/6元", ((TextView) chips.getChildAt(0)).getText().toString()); // "name&detail", 600 fen
+        assertEquals(0, App.getVipLevel());
+
+        // The sheet's activation entry opens the code dialog; the licence stand-in refuses every code.
+        TextView entry = sheet.binding.agreementText;
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        assertEquals("使用激活码", entry.getText().toString());
+        entry.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog serial = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(serial.isShowing());
+        inDialog(EditText.class).get(0).setText("ABCD-1234-EFGH");
+        serial.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
         assertEquals(0, App.getVipLevel());
     }
 

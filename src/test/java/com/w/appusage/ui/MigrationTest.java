@@ -109,11 +109,14 @@ public class MigrationTest {
             out.write(1);
             out.flush();
             waitFor(() -> ShadowDialog.getLatestDialog() != before);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("对方设备请求接收本机数据，是否发送？", shadowOf(confirm).getMessage().toString());
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             zip = new byte[in.readInt()];
             in.readFully(zip);
         }
+        waitFor(() -> "数据已发送".contentEquals(activity.binding.serverStatusText.getText()));
         boolean hasPrefs = false;
         try (ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e = entries.getNextEntry(); e != null; e = entries.getNextEntry()) {

@@ -316,22 +316,30 @@ public class SettingsTest {
     }
 
     @Test
-    public void webRowsOpenTheirPageInTheWebScreen() {
+    public void webRowsOpenTheirPageInTheWebScreen() throws java.io.IOException {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.privacyItem.performClick();
         WebActivity privacy = next(settings, WebActivity.class);
         assertEquals(UrlConstants.PRIVACY_URL, privacy.getIntent().getStringExtra(WebActivity.EXTRA_URL));
-        assertLoadedFromThisMachine(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl());
+        assertLoadedFromThisMachine(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl(), "隐私政策");
 
         settings.binding.userAgreementItem.performClick();
         WebActivity agreement = next(settings, WebActivity.class);
-        assertLoadedFromThisMachine(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl());
+        assertLoadedFromThisMachine(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl(), "用户协议");
     }
 
-    /** The page is asked of the local server that the setting names, path kept. */
-    private static void assertLoadedFromThisMachine(String page, String loaded) {
+    /**
+     * The page is asked of the local server that the setting names, path kept, and that server answers
+     * it with an HTML page under {@code title} (Robolectric's WebView draws nothing, so the test fetches it).
+     */
+    private static void assertLoadedFromThisMachine(String page, String loaded, String title) throws java.io.IOException {
         assertEquals("127.0.0.1", android.net.Uri.parse(loaded).getHost());
         assertEquals(android.net.Uri.parse(page).getPath(), android.net.Uri.parse(loaded).getPath());
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(loaded).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(connection.getContentType().startsWith("text/html"));
+        String html = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<title>" + title + "</title>"));
     }
 }

@@ -11,12 +11,19 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import app.compat.ResourceHolder;
 import app.usage2.ApiServerOverride;
+import app.usage2.UrlConstants;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
+import com.w.appusage.R;
 import com.w.appusage.standin.PoemServer;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Comparator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +82,23 @@ public class StartTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(prefs.getBoolean("health_init_privacy", false));
+
+        // The text names both documents; each 《》 opens its page in the web screen.
+        TextView text = dialog.findViewById(R.id.dialog_text);
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(shown::getSpanStart));
+        assertEquals(2, links.length);
+        assertEquals("《用户协议》", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        assertEquals("《隐私政策》", shown.subSequence(shown.getSpanStart(links[1]), shown.getSpanEnd(links[1])).toString());
+        links[0].onClick(text);
+        Intent agreement = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, agreement.getStringExtra(WebActivity.EXTRA_URL));
+        links[1].onClick(text);
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(UrlConstants.PRIVACY_URL, privacy.getStringExtra(WebActivity.EXTRA_URL));
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
