@@ -131,7 +131,12 @@ public final class AppListBinding implements ViewBinding {
             if (emptyView == null) {
                 break missing;
             }
-            return new AppListBinding(view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            id = R.id.title_text;
+            TextView titleView = view.findViewById(id);
+            if (titleView == null) {
+                break missing;
+            }
+            return new AppListBinding(view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, titleView, null, null, null, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
@@ -236,8 +241,9 @@ public final class AppListBinding implements ViewBinding {
         return getHintBottom();
     }
 
+    /** Other callers' name for titleView (the page's title above the chart). */
     public TextView getTitleText() {
-        return root.findViewById(R.id.title_text);
+        return titleView;
     }
 
     /** Other callers' name for swipeRefresh. */
