@@ -328,14 +328,14 @@ public final class WeekDataActivity extends BaseActivity {
                       if (Build.VERSION.SDK_INT >= 28) {
                         entry_ = new PageEntry();
                         page =
-                            new WeekAppFragment();
+                            new UnlockHourlyFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
                             2131821096;
                         fragments.add(entry_);
 
                         entry_ = new PageEntry();
-                        page = new UnlockHourlyFragment();
+                        page = new WeekAppFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
                             2131820927;
