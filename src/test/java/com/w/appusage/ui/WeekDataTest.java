@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -12,11 +15,19 @@ import android.widget.TextView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.w.appusage.R;
 import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import app.traffic.UsageChartItem;
 import app.usage.chart.DayAppFragment;
 import app.usage.chart.DayInfoData;
+import app.usage.chart.UnlockHourlyFragment;
+import app.usage.chart.WeekAppFragment;
 import app.usage.chart.WeekDataFragment;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.ui.main.WeekDataActivity;
@@ -39,10 +50,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class WeekDataTest {
     private static final String READER = "com.example.reader";
     private static final String PLAYER = "com.example.player";
+    /** Errors that RxJava could hand to no subscriber (an onNext that threw with no onError): on a device the app dies. */
+    private final List<Throwable> rxErrors = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppStart.runRxInline();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
         AppStart.forgetStoredUsage();
@@ -57,6 +71,8 @@ public class WeekDataTest {
     @After
     public void tearDown() {
         MainActivity.dayIndex = 0;
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), rxErrors);
     }
 
     private static long daysAgoAt(int days, int hour, int minute) {
@@ -108,6 +124,71 @@ public class WeekDataTest {
         layOut(rows);
         ShadowLooper.idleMainLooper();
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    private static void addEvent(String packageName, long time, int type) {
+        UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(packageName, time, type);
+    }
+
+    /** The bar heights of a week page's chart, oldest day first. */
+    private static List<Float> bars(BarChart chart) {
+        List<Float> heights = new ArrayList<>();
+        for (Object entry : chart.getData().b(0).getEntries()) {
+            heights.add(((BarEntry) entry).getY());
+        }
+        return heights;
+    }
+
+    /** Swipes the week screen to the given page and checks that the toolbar names it. */
+    private static void swipeTo(WeekDataActivity week, int position, String title) {
+        week.getBinding().viewPager.setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        assertEquals(position, week.getBinding().viewPager.getCurrentItem());
+        assertEquals("7" + week.getString(R.string.days) + " " + title, week.getBinding().toolbar.getTitle().toString());
+    }
+
+    /** The page that the week screen's pager shows. */
+    private static Fragment shownPage(WeekDataActivity week) {
+        ViewPager pager = week.getBinding().viewPager;
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    @Test
+    public void everyPageOpensUnderItsTitleAndShowsEachDaysNotificationsAndUnlocks() {
+        // notifications: three days ago the player one, yesterday the reader two
+        addEvent(PLAYER, daysAgoAt(3, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        addEvent(READER, daysAgoAt(1, 11, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        addEvent(READER, daysAgoAt(1, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        // unlocks: five days ago at 8, two days ago at 7, 8 and 22
+        addEvent("android", daysAgoAt(5, 8, 30), UsageEvents.Event.KEYGUARD_HIDDEN);
+        addEvent("android", daysAgoAt(2, 7, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        addEvent("android", daysAgoAt(2, 8, 15), UsageEvents.Event.KEYGUARD_HIDDEN);
+        addEvent("android", daysAgoAt(2, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        WeekDataActivity week = openWeekFromCard(0);
+
+        swipeTo(week, 1, week.getString(R.string.open_times_tab));
+        swipeTo(week, 0, week.getString(R.string.usage_time));
+
+        swipeTo(week, 2, "解锁");
+        UnlockHourlyFragment unlocks = (UnlockHourlyFragment) shownPage(week);
+        assertEquals("每日解锁次数", unlocks.binding.titleView.getText().toString());
+        assertEquals(List.of(0f, 1f, 0f, 0f, 3f, 0f, 0f), bars(unlocks.binding.getWeekChart()));
+        // the rows under the chart: one for each hour of the day with unlocks (7, 8 and 22)
+        RecyclerView hours = unlocks.binding.recyclerView;
+        layOut(hours);
+        assertEquals(3, hours.getChildCount());
+
+        swipeTo(week, 3, "通知");
+        WeekAppFragment notifications = (WeekAppFragment) shownPage(week);
+        assertEquals("每日通知数", notifications.binding.titleView.getText().toString());
+        assertEquals(List.of(0f, 0f, 0f, 1f, 0f, 2f, 0f), bars(notifications.binding.getWeekChart()));
+        // one row for each app that notified
+        RecyclerView apps = notifications.binding.recyclerView;
+        layOut(apps);
+        assertEquals(2, apps.getChildCount());
+
+        assertTrue(!week.isFinishing() && !week.isDestroyed());
     }
 
     @Test
