@@ -30,12 +30,9 @@ import com.w.appusage.view.TextWarpSwitcher;
 public final class ActivityBinding implements ViewBinding {
     public View root;
     public TextView contentLayout;
-    public LinearLayout logoLayout;
-    public TextView subtitleText;
     public TextView skipView;
     public ImageView logoView;
     public FrameLayout splashContainer;
-    public TextView textView;
     public TextWarpSwitcher fromTimeText;
     public ConstraintLayout headerCard;
     public Toolbar toolbar;
@@ -66,16 +63,13 @@ public final class ActivityBinding implements ViewBinding {
     public ActivityBinding() {
     }
 
-    private ActivityBinding(View root, TextView contentLayout, LinearLayout logoLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar toolbar, TextWarpSwitcher toolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator indicator, ImageView topPic, ViewPager viewPager, ChipGroup chipGroup, LinearLayout layoutEnd, TimePicker pickerEnd, LinearLayout layoutStart, TimePicker pickerStart, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View loadingButton, View button, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, Button submitButton, TextView linkText, int layoutType) {
+    private ActivityBinding(View root, TextView contentLayout, TextView skipView, ImageView logoView, FrameLayout splashContainer, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar toolbar, TextWarpSwitcher toolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator indicator, ImageView topPic, ViewPager viewPager, ChipGroup chipGroup, LinearLayout layoutEnd, TimePicker pickerEnd, LinearLayout layoutStart, TimePicker pickerStart, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View loadingButton, View button, TextInputLayout emailLayout, EditText emailInput, TextInputLayout passwordLayout, EditText passwordInput, Button submitButton, TextView linkText, int layoutType) {
         this.root = root;
         this.layoutType = layoutType;
         this.contentLayout = contentLayout;
-        this.logoLayout = logoLayout;
-        this.subtitleText = subtitleText;
         this.skipView = skipView;
         this.logoView = logoView;
         this.splashContainer = splashContainer;
-        this.textView = textView;
         this.fromTimeText = fromTimeText;
         this.headerCard = headerCard;
         this.toolbar = toolbar;
@@ -103,12 +97,12 @@ public final class ActivityBinding implements ViewBinding {
 
     /** SplashActivity2: layout/activity_splash.xml. */
     public ActivityBinding(RelativeLayout root, TextView contentLayout, LinearLayout logoLayout, TextView subtitleText, TextView skipView, ImageView logoView, FrameLayout splashContainer) {
-        this(root, contentLayout, logoLayout, subtitleText, skipView, logoView, splashContainer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1);
+        this(root, contentLayout, skipView, logoView, splashContainer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1);
     }
 
     /** WeekDataActivity: layout/activity_week_data.xml. */
     public ActivityBinding(ConstraintLayout root, TextView textView, TextWarpSwitcher fromTimeText, ConstraintLayout headerCard, Toolbar toolbar, TextWarpSwitcher toolbarTitle, TextWarpSwitcher toTimeText, ViewPagerIndicator indicator, ImageView topPic, ViewPager viewPager) {
-        this(root, null, null, null, null, null, null, textView, fromTimeText, headerCard, toolbar, toolbarTitle, toTimeText, indicator, topPic, viewPager, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2);
+        this(root, null, null, null, null, fromTimeText, headerCard, toolbar, toolbarTitle, toTimeText, indicator, topPic, viewPager, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2);
     }
 
     /** Inflates layout/dialog_login.xml. */
@@ -152,7 +146,7 @@ public final class ActivityBinding implements ViewBinding {
                 break missing;
             }
             // The submit button is also the "button" that ResultCallback stops loading on the reply.
-            return new ActivityBinding((ScrollView) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, submitButton, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
+            return new ActivityBinding((ScrollView) view, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, submitButton, emailLayout, emailInput, passwordLayout, passwordInput, submitButton, linkText, 3);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

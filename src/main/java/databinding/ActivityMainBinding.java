@@ -27,13 +27,10 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextWarpSwitcher dateSwitcher;
     public final FrameLayout dateLayout;
     public final LinearLayout firstCardLl;
-    public final TextView firstCardTitleTv;
     public final TextView firstCardValueTv;
     public final ImageView moreIv;
-    public final View divider;
     public final TextView actionTv;
     public final LinearLayout secondCardLl;
-    public final TextView secondCardTitleTv;
     public final TextView secondCardValueTv;
     public final ImageView goTopIv;
     public final TextView overlayTipTv;
@@ -44,32 +41,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextView noPermissionTv;
     public final TextView bottomTipTv;
     public final AppCompatTextView bottomActionTv;
-    public final LinearLayout tipLl;
-    public final TextView tipTitleTv;
     public final TextView tipCloseTv;
-    public final ImageView tipIv;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #footerLl}, the closest match. */
-    public final LinearLayout usageListLayout;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tipTitleTv}, the closest match. */
-    public final TextView quoteText;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #noPermissionTv}, the closest match. */
-    public final TextView placeholderView;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #moreIv}, the closest match. */
-    public final ImageView showMoreButton;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tipLl}, the closest match. */
-    public final LinearLayout showMoreMask;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
-    public final LinearLayout dayCard;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
-    public final LinearLayout weekCard;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
-    public final LinearLayout monthCard;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #tabModuleLl}, the closest match. */
-    public final LinearLayout yearCard;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #headerLl}, the closest match. */
-    public final LinearLayout titleBar;
-    /** Some callers read this name; the code does not show which view it is. Here it is {@link #dateSwitcher}, the closest match. */
-    public final TextWarpSwitcher timeScaleView;
 
     public ActivityMainBinding(FrameLayout root, LinearLayout headerLl, TextView headerTitleTv, TextView headerValueTv, PieChart appSituationPie, ImageView mainPicIv, FrameLayout mainLayout, ImageView communityIv, ImageView dateLeftIv, ImageView dateRightIv, TextWarpSwitcher dateSwitcher, FrameLayout dateLayout, LinearLayout firstCardLl, TextView firstCardTitleTv, TextView firstCardValueTv, ImageView moreIv, View divider, TextView actionTv, LinearLayout secondCardLl, TextView secondCardTitleTv, TextView secondCardValueTv, ImageView goTopIv, TextView overlayTipTv, TextView listTitleTv, RecyclerView appListRv, LinearLayout tabModuleLl, LinearLayout footerLl, TextView noPermissionTv, TextView bottomTipTv, AppCompatTextView bottomActionTv, LinearLayout tipLl, TextView tipTitleTv, TextView tipCloseTv, ImageView tipIv) {
         this.root = root;
@@ -85,13 +57,10 @@ public final class ActivityMainBinding implements ViewBinding {
         this.dateSwitcher = dateSwitcher;
         this.dateLayout = dateLayout;
         this.firstCardLl = firstCardLl;
-        this.firstCardTitleTv = firstCardTitleTv;
         this.firstCardValueTv = firstCardValueTv;
         this.moreIv = moreIv;
-        this.divider = divider;
         this.actionTv = actionTv;
         this.secondCardLl = secondCardLl;
-        this.secondCardTitleTv = secondCardTitleTv;
         this.secondCardValueTv = secondCardValueTv;
         this.goTopIv = goTopIv;
         this.overlayTipTv = overlayTipTv;
@@ -102,21 +71,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.noPermissionTv = noPermissionTv;
         this.bottomTipTv = bottomTipTv;
         this.bottomActionTv = bottomActionTv;
-        this.tipLl = tipLl;
-        this.tipTitleTv = tipTitleTv;
         this.tipCloseTv = tipCloseTv;
-        this.tipIv = tipIv;
-        this.usageListLayout = footerLl;
-        this.quoteText = tipTitleTv;
-        this.placeholderView = noPermissionTv;
-        this.showMoreButton = moreIv;
-        this.showMoreMask = tipLl;
-        this.dayCard = tabModuleLl;
-        this.weekCard = tabModuleLl;
-        this.monthCard = tabModuleLl;
-        this.yearCard = tabModuleLl;
-        this.titleBar = headerLl;
-        this.timeScaleView = dateSwitcher;
     }
 
     @Override

@@ -42,15 +42,11 @@ public final class AppListBinding implements ViewBinding {
     public final TextView durationView;
     public final Guideline endGuideline;
     public final TextView endTimeView;
-    public final View nightView;
-    public final View noonView;
     public final Guideline startGuideline;
     public final TextView startTimeView;
     public final ConstraintLayout layout;
-    public final RecyclerView appInfoList;
-    public final SwipeRefreshLayout refreshLayout;
 
-    private AppListBinding(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View actionButton, View clickView, View summarySwitcher, View headerView, View emptyView, Toolbar toolbar, ImageView backgroundImage, View tipText, View countText, View selectAllText, View listCard, RecyclerView appRecycler, View searchRecycler, RecyclerView usageRecycler, View confirmCard, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, View nightView, View noonView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout, RecyclerView appInfoList, SwipeRefreshLayout refreshLayout) {
+    private AppListBinding(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, View actionButton, View clickView, View summarySwitcher, View headerView, View emptyView, Toolbar toolbar, ImageView backgroundImage, View tipText, View countText, View selectAllText, View listCard, RecyclerView appRecycler, View searchRecycler, RecyclerView usageRecycler, View confirmCard, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
@@ -73,18 +69,14 @@ public final class AppListBinding implements ViewBinding {
         this.durationView = durationView;
         this.endGuideline = endGuideline;
         this.endTimeView = endTimeView;
-        this.nightView = nightView;
-        this.noonView = noonView;
         this.startGuideline = startGuideline;
         this.startTimeView = startTimeView;
         this.layout = layout;
-        this.appInfoList = appInfoList;
-        this.refreshLayout = refreshLayout;
     }
 
     /** TimelineAdapter: layout/sleep_item.xml. */
     public AppListBinding(ConstraintLayout root, TextView titleView, TextView durationView, Guideline endGuideline, TextView endTimeView, View nightView, View noonView, Guideline startGuideline, TextView startTimeView, ConstraintLayout layout) {
-        this(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleView, durationView, endGuideline, endTimeView, nightView, noonView, startGuideline, startTimeView, layout, null, null);
+        this(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, titleView, durationView, endGuideline, endTimeView, startGuideline, startTimeView, layout);
     }
 
     /** Inflates layout/fragment_app_list_chart.xml. */
@@ -137,7 +129,7 @@ public final class AppListBinding implements ViewBinding {
             if (titleView == null) {
                 break missing;
             }
-            return new AppListBinding(view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, titleView, null, null, null, null, null, null, null, null, null, null);
+            return new AppListBinding(view, recyclerView, swipeRefresh, actionButton, clickView, summarySwitcher, headerView, emptyView, null, null, null, null, null, null, null, null, null, null, titleView, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
@@ -202,7 +194,7 @@ public final class AppListBinding implements ViewBinding {
             if (confirmCard == null) {
                 break missing;
             }
-            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, usageRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null, null, null, null, null);
+            return new AppListBinding((LinearLayout) view, null, swipeRefresh, null, null, null, null, null, toolbar, backgroundImage, tipText, countText, selectAllText, listCard, appRecycler, usageRecycler, usageRecycler, confirmCard, null, null, null, null, null, null, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

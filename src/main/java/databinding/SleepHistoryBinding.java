@@ -15,14 +15,9 @@ import com.w.appusage.view.TextWarpSwitcher;
 
 public final class SleepHistoryBinding implements ViewBinding {
     public final LinearLayout root;
-    public final AppCompatTextView firstLabel;
-    public final AppCompatTextView secondLabel;
-    public final AppCompatTextView thirdLabel;
     public final TextWarpSwitcher endDateSwitcher;
     public final ConstraintLayout chartContainer;
-    public final TextView summaryText;
     public final ConstraintLayout dateRangeLayout;
-    public final AppCompatTextView subtitle;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final Toolbar toolbar;
@@ -31,7 +26,7 @@ public final class SleepHistoryBinding implements ViewBinding {
     /**
      * Names the sleep statistics (UiCallback) and the range picker (SelectionHandler) read. The averages of bedtime,
      * wake-up time and sleep duration go to the three labels in their order, the longest / shortest night to
-     * {@link #subtitle}, the late nights to {@link #summaryText}; the hour axis is built in {@link #chartContainer}
+     * {@link #rangeView}, the late nights to {@link #countView}; the hour axis is built in {@link #chartContainer}
      * (the ConstraintLayout that is not the date area); startTv / endTv are the two date switchers whose tags hold the
      * range that updateTimeLabels and loadSleepData read.
      */
@@ -46,14 +41,9 @@ public final class SleepHistoryBinding implements ViewBinding {
 
     public SleepHistoryBinding(LinearLayout root, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextWarpSwitcher endDateSwitcher, ConstraintLayout chartContainer, TextView summaryText, ConstraintLayout dateRangeLayout, AppCompatTextView subtitle, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextWarpSwitcher startDateSwitcher, TextWarpSwitcher headerSwitcher) {
         this.root = root;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
         this.endDateSwitcher = endDateSwitcher;
         this.chartContainer = chartContainer;
-        this.summaryText = summaryText;
         this.dateRangeLayout = dateRangeLayout;
-        this.subtitle = subtitle;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
