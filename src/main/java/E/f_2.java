@@ -8,12 +8,10 @@ import app.usage.support.UsageUtils;
  */
 public final class f_2 implements Runnable {
     private final int value;
-    private final int kind;
     private final UsageUtils callback;
 
     public f_2(int value, int kind, UsageUtils callback) {
         this.value = value;
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -11,11 +11,9 @@ import ime.commit.ContentInfo;
  * content's members hand on to the held {@link ContentInfo}.
  */
 public final class ImageWrapper {
-    public final int kind;
     public final Object value;
 
     public ImageWrapper(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

@@ -10,11 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ActivityConsumer implements Consumer<Object> {
     public final WeekDataActivity activity;
-    public final int kind;
 
     public ActivityConsumer(WeekDataActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

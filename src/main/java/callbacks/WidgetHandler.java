@@ -11,12 +11,10 @@ import app.health.FloatingWidget;
  * (the nearer screen edge after a drag or a rotation).
  */
 public final class WidgetHandler extends Handler {
-    public final int kind;
     public final Object owner;
 
     public WidgetHandler(int kind, Object owner) {
         super(Looper.getMainLooper());
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -11,12 +11,10 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final Activity activity;
     public final Dialog dialog;
-    public final int kind;
 
     public DialogButtonClickListener(Activity activity, Dialog dialog, int kind) {
         this.activity = activity;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

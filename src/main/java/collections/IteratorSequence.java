@@ -9,11 +9,9 @@ import sequences.ValueSequence;
  * walked only once, as the iterator is used up.
  */
 public final class IteratorSequence implements ValueSequence {
-    public final int kind;
     public final Iterator iterator;
 
     public IteratorSequence(int kind, Iterator iterator) {
-        this.kind = kind;
         this.iterator = iterator;
     }
 

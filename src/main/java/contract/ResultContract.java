@@ -13,10 +13,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * The result is the picked Uri, or null when nothing was picked.
  */
 public final class ResultContract extends ActivityResultContract<Object, Uri> {
-    public final int kind;
-
     public ResultContract(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,12 +10,10 @@ import android.view.View;
 public final class DialogCancelListener implements View.OnClickListener {
     public final Object host;
     public final Dialog dialog;
-    public final int kind;
 
     public DialogCancelListener(Object host, Dialog dialog, int kind) {
         this.host = host;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ObserverAdapter implements Observer {
     public final Function1 callback;
-    public final int kind;
 
     public ObserverAdapter(Function1 callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import net.RatingReporter;
  * version and emits the time it was recorded.
  */
 public final class SubscribeTask implements ObservableOnSubscribe<Object> {
-    public final int kind;
     public final Object target;
 
     public SubscribeTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -9,10 +9,7 @@ import com.w.appusage.R;
  * A tap on the signed-in account in the settings (kind 3): says that a long press signs out.
  */
 public final class UserClickListener implements View.OnClickListener {
-    public final int kind;
-
     public UserClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

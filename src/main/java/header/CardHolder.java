@@ -18,12 +18,10 @@ import imageload.HeaderParser;
  * file-descriptor reader (4) exists here.
  */
 public final class CardHolder {
-    public final int kind;
     public final com.bumptech.glide.load.data.n_2 rewinder;
     public final BytePool arrayPool;
 
     public CardHolder(int kind, com.bumptech.glide.load.data.n_2 rewinder, BytePool arrayPool) {
-        this.kind = kind;
         this.rewinder = rewinder;
         this.arrayPool = arrayPool;
     }

@@ -10,12 +10,10 @@ import androidx.viewbinding.ViewBinding;
  * BlockManager.bindDialogText finds the text to make clickable.
  */
 public final class CardHolder implements ViewBinding {
-    public final int kind;
     public final Object first;
     public final Object second;
 
     public CardHolder(int kind, Object first, Object second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }

@@ -12,12 +12,10 @@ import transientbar.TransientBar;
 public final class ActionClickListener implements View.OnClickListener {
     public static final int DISMISS_EVENT_ACTION = 1;
 
-    public final int kind;
     public final TransientBar bar;
     public final View.OnClickListener listener;
 
     public ActionClickListener(int kind, TransientBar bar, View.OnClickListener listener) {
-        this.kind = kind;
         this.bar = bar;
         this.listener = listener;
     }

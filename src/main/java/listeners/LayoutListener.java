@@ -10,11 +10,9 @@ import intro.IntroTour;
  * removes itself.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int kind;
     public final Object target;
 
     public LayoutListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

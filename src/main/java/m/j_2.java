@@ -9,12 +9,10 @@ import app.usage.support.UsageUtils;
  * to the callback's onTypefaceLoaded.
  */
 public final class j_2 implements Runnable {
-    private final int kind;
     private final UsageUtils callback;
     private final Typeface typeface;
 
     public j_2(int kind, UsageUtils callback, Typeface typeface) {
-        this.kind = kind;
         this.callback = callback;
         this.typeface = typeface;
     }

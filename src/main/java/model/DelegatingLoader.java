@@ -6,10 +6,8 @@ package model;
  */
 public final class DelegatingLoader implements ModelLoader {
     public final ModelLoader delegate;
-    public final int kind;
 
     public DelegatingLoader(ModelLoader delegate, int kind) {
         this.delegate = delegate;
-        this.kind = kind;
     }
 }

@@ -11,11 +11,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ExportErrorHandler implements Consumer<Throwable> {
     public final AlertDialog dialog;
-    public final int kind;
 
     public ExportErrorHandler(AlertDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class RangeClickConsumer implements Consumer<Object> {
     public final ExportActivity activity;
-    public final int kind;
 
     public RangeClickConsumer(ExportActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -16,12 +16,10 @@ import io.reactivex.functions.Consumer;
  * dialog again.
  */
 public final class CodeResultHandler implements Consumer<Object> {
-    public final int kind;
     public final ExportActivity activity;
     public final AlertDialog dialog;
 
     public CodeResultHandler(int kind, ExportActivity activity, AlertDialog dialog) {
-        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -17,8 +17,6 @@ public final class TimeViews implements ViewBinding {
     public final Toolbar toolbar;
     public final TextView timeText;
     public final AppCompatCheckBox allowCallsBox;
-    /** Which layout the binding was built from (the caller passes 1 for activity_health_time). */
-    public final int kind;
 
     public TimeViews(LinearLayout root, ImageView imageView, LinearLayout layout, Toolbar toolbar,
                      TextView timeText, AppCompatCheckBox allowCallsBox, int kind) {
@@ -28,7 +26,6 @@ public final class TimeViews implements ViewBinding {
         this.toolbar = toolbar;
         this.timeText = timeText;
         this.allowCallsBox = allowCallsBox;
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import kotlin.Unit;
  * subscriber on to RxView.clicks of the view.
  */
 public final class b_2 extends Observable<Unit> {
-    private final int kind;
     private final View view;
 
     public b_2(int kind, View view) {
-        this.kind = kind;
         this.view = view;
     }
 

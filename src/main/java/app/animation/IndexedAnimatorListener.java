@@ -10,11 +10,9 @@ import app.usage2.ProgressAnimator;
  */
 public final class IndexedAnimatorListener implements Animator.AnimatorListener {
 
-    public final int kind;
     public final Object target;
 
     public IndexedAnimatorListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -8,11 +8,9 @@ import android.content.DialogInterface;
  * the dialog closes and so does the screen behind it.
  */
 public final class ActivityDialogListener implements DialogInterface.OnClickListener {
-    public final int kind;
     public final Activity activity;
 
     public ActivityDialogListener(int kind, Activity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -8,10 +8,8 @@ import android.content.Context;
  */
 public final class ActivityBinding {
     public final Context context;
-    public final int kind;
 
     public ActivityBinding(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 }

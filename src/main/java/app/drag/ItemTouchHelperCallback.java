@@ -10,11 +10,9 @@ import app.pic.PicGridCallback;
  * dragged or swiped (kind 1); the helper only reports that.
  */
 public final class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
-    public final int kind;
     public final PicGridCallback adapter;
 
     public ItemTouchHelperCallback(int kind, PicGridCallback adapter) {
-        this.kind = kind;
         this.adapter = adapter;
     }
 

@@ -8,10 +8,7 @@ import android.view.View;
  * nothing.
  */
 public final class OverlayClickListener implements View.OnClickListener {
-    public final int kind;
-
     public OverlayClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

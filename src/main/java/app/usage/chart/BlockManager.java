@@ -91,9 +91,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BlockManager {
 
-    /** Which companion this instance stands for (only identifies the caller). */
-    public final int kind;
-
     /** Background of generated icons when an app has no colour yet (light grey). */
     public static int pendingColor = Color.parseColor("#E0E0E0");
 
@@ -103,7 +100,6 @@ public final class BlockManager {
     private static HealthHeadsUpWindowManager headsUpWindow;
 
     public BlockManager(int kind, int unused) {
-        this.kind = kind;
     }
 
     // ---------------------------------------------------------------- membership

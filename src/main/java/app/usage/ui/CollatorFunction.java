@@ -10,11 +10,9 @@ import functions.BinaryFunction;
  */
 public final class CollatorFunction implements BinaryFunction {
     public final Collator collator;
-    public final int kind;
 
     public CollatorFunction(Collator collator, int kind) {
         this.collator = collator;
-        this.kind = kind;
     }
 
     public final Object apply(Object first, Object second) {

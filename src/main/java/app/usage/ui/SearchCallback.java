@@ -12,12 +12,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SearchCallback extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final SearchView searchView;
-    public final int kind;
 
     public SearchCallback(SearchView searchView, int kind) {
         super(1);
         this.searchView = searchView;
-        this.kind = kind;
     }
 
     @Override

@@ -14,11 +14,9 @@ import java.util.Locale;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final CheckAppListActivity activity;
-    public final int kind;
 
     public SearchQueryListener(CheckAppListActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
