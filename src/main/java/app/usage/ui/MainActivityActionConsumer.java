@@ -1,6 +1,5 @@
 package app.usage.ui;
 
-import screen.MainActivityLambda;
 import android.content.Intent;
 
 import com.w.appusage.App;
