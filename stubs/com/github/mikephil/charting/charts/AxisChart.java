@@ -34,10 +34,6 @@ public abstract class AxisChart extends ChartView implements chart.api.ChartView
     protected final MatrixTransformer leftTransformer = new MatrixTransformer(viewPortHandler);
     protected final MatrixTransformer rightTransformer = new MatrixTransformer(viewPortHandler);
     protected ChartHighlighter highlighter = new ChartHighlighter(this);
-    protected boolean pinchZoom;
-    protected boolean scaleXEnabled = true;
-    protected boolean scaleYEnabled = true;
-    protected boolean dragEnabled = true;
     protected boolean drawGridBackground;
     protected int maxVisibleValueCount = 100;
     protected final Paint axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,25 +72,20 @@ public abstract class AxisChart extends ChartView implements chart.api.ChartView
         return axis == 2 ? rightTransformer : leftTransformer;
     }
 
+    // This chart neither zooms nor drags: the zoom and drag settings change nothing.
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleXEnabled = enabled;
-        this.scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        this.scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        this.scaleYEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

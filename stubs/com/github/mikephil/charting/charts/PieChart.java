@@ -32,9 +32,6 @@ public class PieChart extends ChartView {
     private int transparentCircleAlpha = 100;
     private float holeRadiusPercent = 50.0F;
     private float rotationAngle = 270.0F;
-    private boolean rotationEnabled = true;
-    private boolean drawSlicesUnderHole;
-    private boolean drawRoundedSlices;
 
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -91,16 +88,14 @@ public class PieChart extends ChartView {
         this.rotationAngle = degrees % 360.0F;
     }
 
+    // The pie neither turns nor draws rounded slices or slices under the hole: these settings change nothing.
     public void setRotationEnabled(boolean enabled) {
-        this.rotationEnabled = enabled;
     }
 
     public void setDrawSlicesUnderHole(boolean enabled) {
-        this.drawSlicesUnderHole = enabled;
     }
 
     public void setDrawRoundedSlices(boolean enabled) {
-        this.drawRoundedSlices = enabled;
     }
 
     private PieSliceDataSet dataSet() {
