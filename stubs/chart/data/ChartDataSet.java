@@ -81,10 +81,6 @@ public class ChartDataSet<T extends ChartEntry> {
         return o;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /** The colour of the entry at index; colours repeat when there are fewer of them. */
     public int getColor(int index) {
         if (colors == null || colors.isEmpty()) {

@@ -35,14 +35,6 @@ public class ChartEntry extends M2.l_2 {
         return a;
     }
 
-    public void setX(float x) {
-        this.d = x;
-    }
-
-    public void setY(float y) {
-        this.a = y;
-    }
-
     public Object getData() {
         return b;
     }

@@ -27,14 +27,6 @@ public class DataSource extends O2.c_2 {
         this(x, y, Float.NaN, Float.NaN, dataSetIndex, 1);
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
     @Override
     public String toString() {
         return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;

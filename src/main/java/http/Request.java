@@ -19,10 +19,6 @@ public final class Request {
         return new FontThemeBinding(raw.newBuilder());
     }
 
-    public String header(String name) {
-        return raw.header(name);
-    }
-
     @Override
     public String toString() {
         return raw.toString();

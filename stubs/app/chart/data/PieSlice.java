@@ -28,20 +28,7 @@ public class PieSlice extends ChartEntry {
     }
 
     @Override
-    public void setY(float y) {
-        this.value = y;
-    }
-
-    @Override
     public Object getData() {
         return data;
-    }
-
-    public float getValue() {
-        return value;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

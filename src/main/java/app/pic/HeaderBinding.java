@@ -12,11 +12,6 @@ public final class HeaderBinding implements ViewBinding {
         this.root = root;
     }
 
-    /** Finds a view of the header by id, as View.findViewById does on the root. */
-    public View findViewById(int id) {
-        return root.findViewById(id);
-    }
-
     @Override
     public View getRoot() {
         return root;

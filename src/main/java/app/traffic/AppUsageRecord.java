@@ -24,10 +24,6 @@ public final class AppUsageRecord {
         return packageName;
     }
 
-    public final ArrayList<UsageEvent> getEvents() {
-        return events;
-    }
-
     /** Foreground time of the run in milliseconds. */
     public final long getUseTime() {
         return totalTime;

@@ -19,22 +19,6 @@ public final class UsageEvent {
         this.timeStamp = timeStamp;
     }
 
-    public final String getPackageName() {
-        return packageName;
-    }
-
-    public final String getClassName() {
-        return className;
-    }
-
-    public final int getEventType() {
-        return eventType;
-    }
-
-    public final long getTimeStamp() {
-        return timeStamp;
-    }
-
     /** The event time in epoch milliseconds (same as timeStamp). */
     public final long getTime() {
         return timeStamp;

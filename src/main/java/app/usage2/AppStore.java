@@ -12,11 +12,6 @@ import com.w.appusage.entity.LoginUser;
  */
 public final class AppStore {
 
-    /** The signed-in account, or null when nobody is signed in. */
-    public LoginUser getLoginUser() {
-        return BlockManager.getLoginUser();
-    }
-
     /** Publishes the account after a sign-in or a refresh of the user data (and so stores it). */
     public void saveLoginUser(LoginUser user) {
         UserSession.userLiveData.dispatchUser(user);

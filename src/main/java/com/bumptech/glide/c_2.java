@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
-import android.view.inputmethod.InputMethodManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -64,11 +63,6 @@ public final class c_2 {
         long hours = Long.parseLong(parts[0].trim());
         long minutes = parts.length > 1 ? Long.parseLong(parts[1].trim()) : 0L;
         return hours * 3600L + minutes * 60L;
-    }
-
-    /** The input method manager of the context. */
-    public static InputMethodManager c(Context context) {
-        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     /** copyTo: copies the whole input to the output; gives the number of bytes. */

@@ -31,8 +31,4 @@ public final class Legend extends ComponentBase {
             entries.addAll(custom);
         }
     }
-
-    public List<LegendEntry> getEntries() {
-        return entries;
-    }
 }

@@ -34,12 +34,4 @@ public class LimitLine {
     public void a(float sizeDp) {
         this.textSize = sizeDp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
-
-    public float getLimit() {
-        return limit;
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }
