@@ -39,7 +39,6 @@ public abstract class ChartView extends View {
     protected ChartMarkerView marker;
     protected boolean highlightPerTap = true;
     protected boolean touchEnabled = true;
-    protected float dragDecelerationFrictionCoef = 0.9F;
     protected float extraLeftOffset;
     protected float extraTopOffset;
     protected float extraRightOffset;
@@ -125,14 +124,8 @@ public abstract class ChartView extends View {
         calculateOffsets();
     }
 
+    /** The chart does not drag: the friction changes nothing. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        if (coef < 0.0F) {
-            coef = 0.0F;
-        }
-        if (coef >= 1.0F) {
-            coef = 0.999F;
-        }
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {

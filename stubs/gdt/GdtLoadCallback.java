@@ -18,13 +18,9 @@ public final class GdtLoadCallback implements Function0<Unit> {
     /** Error code reported for "no ad". */
     public static final int NO_AD = 5004;
 
-    public final Activity activity;
-    public final ViewGroup container;
     public final SplashADListener listener;
 
     public GdtLoadCallback(Activity activity, ViewGroup container, SplashADListener listener) {
-        this.activity = activity;
-        this.container = container;
         this.listener = listener;
     }
 

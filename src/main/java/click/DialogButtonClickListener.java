@@ -9,11 +9,9 @@ import android.view.View;
  * app list): the dialog closes.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public DialogButtonClickListener(Activity activity, Dialog dialog, int kind) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

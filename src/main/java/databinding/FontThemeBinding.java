@@ -15,8 +15,6 @@ public final class FontThemeBinding implements ViewBinding {
     public TextView titleText;
     public TextView contentText;
     public TextView sampleText;
-    /** Which layout the views come from (the constructors' last argument). */
-    public int layoutKind;
 
     /** Fields are filled in one by one by the caller. */
     public FontThemeBinding() {
@@ -24,7 +22,6 @@ public final class FontThemeBinding implements ViewBinding {
 
     private FontThemeBinding(View root, View label1, View label2, View ratingBar, View toolbar, TextView titleText, TextView contentText, TextView sampleText, int layoutKind) {
         this.root = root;
-        this.layoutKind = layoutKind;
         this.label1 = label1;
         this.label2 = label2;
         this.ratingBar = ratingBar;
@@ -41,6 +38,5 @@ public final class FontThemeBinding implements ViewBinding {
 
     /** FontThemeActivity: the fields are filled in one by one. */
     public FontThemeBinding(int layoutKind) {
-        this.layoutKind = layoutKind;
     }
 }

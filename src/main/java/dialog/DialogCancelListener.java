@@ -8,11 +8,9 @@ import android.view.View;
  * dismiss).
  */
 public final class DialogCancelListener implements View.OnClickListener {
-    public final Object host;
     public final Dialog dialog;
 
     public DialogCancelListener(Object host, Dialog dialog, int kind) {
-        this.host = host;
         this.dialog = dialog;
     }
 

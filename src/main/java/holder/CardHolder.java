@@ -11,11 +11,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CardHolder implements ViewBinding {
     public final Object first;
-    public final Object second;
 
     public CardHolder(int kind, Object first, Object second) {
         this.first = first;
-        this.second = second;
     }
 
     @Override

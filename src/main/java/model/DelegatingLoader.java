@@ -5,9 +5,7 @@ package model;
  * made-up name); kind says which wrapping it is.
  */
 public final class DelegatingLoader implements ModelLoader {
-    public final ModelLoader delegate;
 
     public DelegatingLoader(ModelLoader delegate, int kind) {
-        this.delegate = delegate;
     }
 }

@@ -11,11 +11,9 @@ import com.w.appusage.ui.MainActivity;
  * A tap on a slice of the main pie chart opens that app's detail for the shown day.
  */
 public final class ChartSelectionListener implements ChartValueListener {
-    public final boolean animate;
     public final MainActivity activity;
 
     public ChartSelectionListener(boolean animate, MainActivity activity) {
-        this.animate = animate;
         this.activity = activity;
     }
 

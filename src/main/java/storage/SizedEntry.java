@@ -4,10 +4,8 @@ package storage;
  * An Entry made with room for a given number of values.
  */
 public final class SizedEntry extends Entry {
-    public final int capacity;
 
     public SizedEntry(int capacity) {
         super(capacity);
-        this.capacity = capacity;
     }
 }

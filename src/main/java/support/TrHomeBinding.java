@@ -9,13 +9,10 @@ import androidx.viewbinding.ViewBinding;
 public final class TrHomeBinding implements ViewBinding {
     public final ImageView root;
     public final ImageView image;
-    /** Which layout the views come from (the constructors' last argument). */
-    public final int layoutKind;
 
     /** TrHomeActivity passes the root twice. */
     public TrHomeBinding(ImageView root, ImageView image, int layoutKind) {
         this.root = root;
-        this.layoutKind = layoutKind;
         this.image = image;
     }
 

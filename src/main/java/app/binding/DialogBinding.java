@@ -34,9 +34,8 @@ public final class DialogBinding implements ViewBinding {
     public final TextView tipsView;
     public final TextView closeButton;
     public final View messageView;
-    public final View button;
 
-    private DialogBinding(View root, Toolbar toolbar, AppCompatCheckBox stepCheckBox, ImageView imageView, LinearLayout container, TextView restTimeView, TextView actionView, TextView useTimeView, TextView enableButton, ImageView backgroundImage, ImageView iconImage, TextView tipsText, TextView dayLimitText, TextView skipOnceText, TextView returnHomeText, TextView tipsView, TextView closeButton, View messageView, View button) {
+    private DialogBinding(View root, Toolbar toolbar, AppCompatCheckBox stepCheckBox, ImageView imageView, LinearLayout container, TextView restTimeView, TextView actionView, TextView useTimeView, TextView enableButton, ImageView backgroundImage, ImageView iconImage, TextView tipsText, TextView dayLimitText, TextView skipOnceText, TextView returnHomeText, TextView tipsView, TextView closeButton, View messageView) {
         this.root = root;
         this.toolbar = toolbar;
         this.stepCheckBox = stepCheckBox;
@@ -55,12 +54,11 @@ public final class DialogBinding implements ViewBinding {
         this.tipsView = tipsView;
         this.closeButton = closeButton;
         this.messageView = messageView;
-        this.button = button;
     }
 
     /** HealthActivity: layout/activity_health.xml. */
     public DialogBinding(LinearLayout root, Toolbar toolbar, AppCompatCheckBox stepCheckBox, ImageView imageView, LinearLayout container, TextView restTimeView, TextView actionView, TextView useTimeView, TextView enableButton) {
-        this(root, toolbar, stepCheckBox, imageView, container, restTimeView, actionView, useTimeView, enableButton, null, null, null, null, null, null, null, null, null, null);
+        this(root, toolbar, stepCheckBox, imageView, container, restTimeView, actionView, useTimeView, enableButton, null, null, null, null, null, null, null, null, null);
     }
 
     /** Inflates layout/layout_limitation_tip.xml. */
@@ -113,7 +111,7 @@ public final class DialogBinding implements ViewBinding {
             if (closeButton == null) {
                 break missing;
             }
-            return new DialogBinding((FrameLayout) view, null, null, null, null, null, null, null, null, backgroundImage, iconImage, tipsText, dayLimitText, skipOnceText, returnHomeText, tipsView, closeButton, null, null);
+            return new DialogBinding((FrameLayout) view, null, null, null, null, null, null, null, null, backgroundImage, iconImage, tipsText, dayLimitText, skipOnceText, returnHomeText, tipsView, closeButton, null);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

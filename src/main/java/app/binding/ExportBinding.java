@@ -22,9 +22,7 @@ public final class ExportBinding implements ViewBinding {
     public final TextView agreementText;
     public final ChipGroup chipGroup;
     public final TextView vipText;
-    public final ImageView icon;
     public final TextView levelText;
-    public final TextView priceText;
     public final ProgressBar progressBar;
     public final TextView buyButton;
     public final TextView restoreText;
@@ -45,15 +43,13 @@ public final class ExportBinding implements ViewBinding {
     /** Some callers read this name; the code does not show which view it is. Here it is {@link #exportDayButton}, the closest match. */
     public final Button export1Btn;
 
-    private ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView buyButton, TextView restoreText, TextView vipTagRow, TextView vipLabel, Toolbar toolbar, TextWarpSwitcher titleSwitcher, LinearLayout dateRangeLayout, TextWarpSwitcher startDaySwitcher, TextWarpSwitcher endDaySwitcher, Button exportDayButton, Button exportAppButton, Button exportLineButton, Button exportUnlockButton, Button exportSleepButton, int memberText) {
+    private ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, TextView levelText, ProgressBar progressBar, TextView buyButton, TextView restoreText, TextView vipTagRow, TextView vipLabel, Toolbar toolbar, TextWarpSwitcher titleSwitcher, LinearLayout dateRangeLayout, TextWarpSwitcher startDaySwitcher, TextWarpSwitcher endDaySwitcher, Button exportDayButton, Button exportAppButton, Button exportLineButton, Button exportUnlockButton, Button exportSleepButton, int memberText) {
         this.root = root;
         this.memberText = memberText;
         this.agreementText = agreementText;
         this.chipGroup = chipGroup;
         this.vipText = vipText;
-        this.icon = icon;
         this.levelText = levelText;
-        this.priceText = priceText;
         this.progressBar = progressBar;
         this.buyButton = buyButton;
         this.restoreText = restoreText;
@@ -74,7 +70,7 @@ public final class ExportBinding implements ViewBinding {
 
     /** LoginPromptSheet: layout/layout_login_prompt.xml. */
     public ExportBinding(LinearLayout root, TextView agreementText, ChipGroup chipGroup, TextView vipText, ImageView icon, TextView levelText, TextView priceText, ProgressBar progressBar, TextView buyButton, TextView restoreText, TextView vipTagRow, TextView vipLabel, int layoutKind) {
-        this(root, agreementText, chipGroup, vipText, icon, levelText, priceText, progressBar, buyButton, restoreText, vipTagRow, vipLabel, null, null, null, null, null, null, null, null, null, null, layoutKind);
+        this(root, agreementText, chipGroup, vipText, levelText, progressBar, buyButton, restoreText, vipTagRow, vipLabel, null, null, null, null, null, null, null, null, null, null, layoutKind);
     }
 
     /** Inflates layout/activity_export.xml. */
@@ -137,7 +133,7 @@ public final class ExportBinding implements ViewBinding {
             if (exportSleepButton == null) {
                 break missing;
             }
-            return new ExportBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, null, toolbar, titleSwitcher, dateRangeLayout, startDaySwitcher, endDaySwitcher, exportDayButton, exportAppButton, exportLineButton, exportUnlockButton, exportSleepButton, 1);
+            return new ExportBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, toolbar, titleSwitcher, dateRangeLayout, startDaySwitcher, endDaySwitcher, exportDayButton, exportAppButton, exportLineButton, exportUnlockButton, exportSleepButton, 1);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

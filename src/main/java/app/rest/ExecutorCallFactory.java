@@ -7,9 +7,7 @@ import java.util.concurrent.Executor;
  * DefaultCallAdapterFactory, under a made-up name).
  */
 public final class ExecutorCallFactory extends CallFactory {
-    public final Executor callbackExecutor;
 
     public ExecutorCallFactory(Executor callbackExecutor) {
-        this.callbackExecutor = callbackExecutor;
     }
 }

@@ -22,7 +22,6 @@ public final class BlackHoleBinding implements ViewBinding {
     public final View root;
     public final ImageView iconView;
     public final TextView countdownView;
-    public final LinearLayout container;
     public final TextView textView;
     public final ImageView imageView;
     public final View secondView;
@@ -30,15 +29,11 @@ public final class BlackHoleBinding implements ViewBinding {
     public final View content;
     public final Toolbar toolbar;
     public final View refreshLayout;
-    /** Which layout the views come from (the constructors' last argument). */
-    public final int layoutKind;
 
-    private BlackHoleBinding(View root, ImageView iconView, TextView countdownView, LinearLayout container, TextView textView, ImageView imageView, View secondView, View thirdView, View content, Toolbar toolbar, View refreshLayout, int layoutKind) {
+    private BlackHoleBinding(View root, ImageView iconView, TextView countdownView, TextView textView, ImageView imageView, View secondView, View thirdView, View content, Toolbar toolbar, View refreshLayout) {
         this.root = root;
-        this.layoutKind = layoutKind;
         this.iconView = iconView;
         this.countdownView = countdownView;
-        this.container = container;
         this.textView = textView;
         this.imageView = imageView;
         this.secondView = secondView;
@@ -50,22 +45,22 @@ public final class BlackHoleBinding implements ViewBinding {
 
     /** FloatingWidget: layout/usage_health_layout.xml. */
     public BlackHoleBinding(LinearLayout root, ImageView iconView, TextView countdownView, LinearLayout container, int layoutKind) {
-        this(root, iconView, countdownView, container, null, null, null, null, null, null, null, layoutKind);
+        this(root, iconView, countdownView, null, null, null, null, null, null, null);
     }
 
     /** DesktopThemeActivity: the mark preview. */
     public BlackHoleBinding(LinearLayout root, TextView textView, ImageView imageView, ImageView iconView, int layoutKind) {
-        this(root, iconView, null, null, textView, imageView, null, null, null, null, null, layoutKind);
+        this(root, iconView, null, textView, imageView, null, null, null, null, null);
     }
 
     /** DatePickerDialog: layout/dialog_date_select.xml. */
     public BlackHoleBinding(LinearLayout root, MaterialCalendarView secondView, ImageView thirdView, TextView textView, int layoutKind) {
-        this(root, null, null, null, textView, null, secondView, thirdView, null, null, null, layoutKind);
+        this(root, null, null, textView, null, secondView, thirdView, null, null, null);
     }
 
     /** BlackHoleListActivity: layout/activity_black_hole_list.xml. */
     public BlackHoleBinding(RelativeLayout root, RecyclerView content, Toolbar toolbar, SwipeRefreshLayout refreshLayout, int layoutKind) {
-        this(root, null, null, null, null, null, null, null, content, toolbar, refreshLayout, layoutKind);
+        this(root, null, null, null, null, null, null, content, toolbar, refreshLayout);
     }
 
     /** Binds the views of layout/dialog_pay.xml under the given root; a missing view throws. */
@@ -73,7 +68,7 @@ public final class BlackHoleBinding implements ViewBinding {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new BlackHoleBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null, null, 0);
+        return new BlackHoleBinding((LinearLayout) view, null, null, null, null, null, null, null, null, null);
     }
 
     @Override

@@ -29,8 +29,8 @@ import chart.highlight.DataSource;
  */
 public abstract class AxisChart extends ChartView implements chart.api.ChartView, ChartProvider {
     protected final XAxis xAxis = new XAxis();
-    protected final YAxis axisLeft = new YAxis(1);
-    protected final YAxis axisRight = new YAxis(2);
+    protected final YAxis axisLeft = new YAxis();
+    protected final YAxis axisRight = new YAxis();
     protected final MatrixTransformer leftTransformer = new MatrixTransformer(viewPortHandler);
     protected final MatrixTransformer rightTransformer = new MatrixTransformer(viewPortHandler);
     protected ChartHighlighter highlighter = new ChartHighlighter(this);

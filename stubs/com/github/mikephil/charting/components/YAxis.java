@@ -6,10 +6,4 @@ package com.github.mikephil.charting.components;
  * side; the app shows only the left one.
  */
 public final class YAxis extends L2.j_2 {
-    /** 1 for the left axis, 2 for the right one. */
-    public final int side;
-
-    public YAxis(int side) {
-        this.side = side;
-    }
 }
