@@ -333,6 +333,9 @@ public class LimitsTest {
             range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // the rule dialog shows the time just added
+        assertEquals(1, ((RecyclerView) rule.findViewById(R.id.dialog_recycler_view)).getChildCount());
         rule.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
