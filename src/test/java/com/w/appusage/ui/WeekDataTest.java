@@ -292,5 +292,9 @@ public class WeekDataTest {
         // the timeline behind the block: one row, for the app used today
         assertEquals(1, times.fragment.rawSessions.size());
         assertEquals(List.of(PLAYER), times.fragment.rawSessions.get(0).appList);
+        RecyclerView rows = times.fragment.binding.timeList;
+        layOut(rows);
+        // the timeline's row shows the app's icon
+        assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_icons)).getChildCount());
     }
 }
