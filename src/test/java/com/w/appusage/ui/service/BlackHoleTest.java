@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TimePicker;
+import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
 import app.usage.UsageDatabaseHelper;
 import app.usage2.AlarmScheduler;
@@ -79,7 +80,7 @@ public class BlackHoleTest {
     }
 
     @Test
-    public void theTileOpensTheBlackHoleWhoseLockButtonLocksForTheChosenTime() {
+    public void theTileOpensTheBlackHoleWhoseLockButtonAsksToLockForTheChosenTime() {
         grantDeviceAdmin();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the splash the main screen started
@@ -95,16 +96,8 @@ public class BlackHoleTest {
         hole.getWindow().getDecorView().findViewsWithText(lockButtons, app.getString(R.string.start_lock), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, lockButtons.size());
         lockButtons.get(0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(600, ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0));
-        long started = ResourceHolder.getInstance().getPrefLong("block_curr_time");
-        assertTrue(Math.abs(System.currentTimeMillis() - started) < 60_000);
-        ShadowAlarmManager.ScheduledAlarm finish = alarm("com.w.appusage.HEALTH_BLACK_FINISH");
-        assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
-        assertTrue(keyguard().isKeyguardLocked());
-        startedService();
+        // the lock dialog says for how many minutes it locks (its lock button: the widget's test below)
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("10"));
     }
 
     @Test
@@ -211,6 +204,10 @@ public class BlackHoleTest {
         assertTrue("" + seconds, seconds > 26 * 60 && seconds <= 28 * 60);
         assertTrue(keyguard().isKeyguardLocked());
         startedService();
+        // the black hole's list shows the saved period
+        BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) list.binding.content).getChildCount());
     }
 
     @Test
