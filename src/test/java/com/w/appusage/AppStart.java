@@ -1,8 +1,10 @@
 package com.w.appusage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
@@ -17,15 +19,20 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Process;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import app.compat.ResourceHolder;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.ui.MainActivity;
+import com.w.appusage.ui.SettingActivity;
 import app.usage.UsageDatabaseHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Test helper: starts the program the way the launcher does, with usage events and consent given by the test. */
 public final class AppStart {
@@ -104,9 +112,30 @@ public final class AppStart {
 
     /** The app is in the foreground from {@code start} to {@code end} (epoch millis). */
     public static void use(String packageName, long start, long end) {
+        addEvent(packageName, start, UsageEvents.Event.ACTIVITY_RESUMED);
+        addEvent(packageName, end, UsageEvents.Event.ACTIVITY_PAUSED);
+    }
+
+    /** A usage event of the given type at {@code time} (epoch millis), as UsageStatsManager reports it. */
+    public static void addEvent(String packageName, long time, int type) {
         UsageStatsManager usm = (UsageStatsManager) context().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addEvent(packageName, start, UsageEvents.Event.ACTIVITY_RESUMED);
-        shadowOf(usm).addEvent(packageName, end, UsageEvents.Event.ACTIVITY_PAUSED);
+        shadowOf(usm).addEvent(packageName, time, type);
+    }
+
+    /** Local midnight that starts the day {@code daysBack} days before today. */
+    public static Calendar midnight(int daysBack) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, -daysBack);
+        return day;
+    }
+
+    /** The day {@code daysBack} days before today at hour:minute, local time (epoch millis). */
+    public static long daysAgoAt(int daysBack, int hour, int minute) {
+        return midnight(daysBack).getTimeInMillis() + (hour * 60L + minute) * 60_000L;
     }
 
     /** Launcher start with consent already given; the splash is left unstarted. */
@@ -129,6 +158,55 @@ public final class AppStart {
             }
         }
         throw new AssertionError("no main-menu item " + itemId);
+    }
+
+    /** Launcher → main "more" popup → settings. */
+    public static SettingActivity openSettings() {
+        MainActivity main = startMain().get();
+        clickMainMenu(main, R.id.menu_setting);
+        return next(main, SettingActivity.class);
+    }
+
+    /** Builds the activity of {@code type} that {@code from} started (the splash and others started before it are passed over). */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+            assertNotNull("not started: " + type.getName(), next);
+        } while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()));
+        T started = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return started;
+    }
+
+    /** The next start of the service {@code type} among the services started so far. */
+    public static Intent nextService(Class<?> type) {
+        for (Intent start = shadowOf((Application) context()).getNextStartedService(); start != null;
+                start = shadowOf((Application) context()).getNextStartedService()) {
+            if (start.getComponent() != null && type.getName().equals(start.getComponent().getClassName())) {
+                return start;
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
+    /** The views added to the window manager (the app's overlays). */
+    public static List<View> overlays() {
+        WindowManager windows = (WindowManager) context().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    /** The first view of {@code type} in the tree under {@code view}, or null. */
+    public static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -16,7 +16,6 @@ import java.io.IOException;
 import com.w.appusage.ui.MainActivity;
 import com.w.appusage.ui.SplashActivity2;
 import databinding.ActivityMainBinding;
-import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +42,8 @@ public class StartApp {
         System.setProperty(ApiServerOverride.PROPERTY, new PoemServer().start());
         AppStart.runRxInline();
         long now = System.currentTimeMillis();
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
         // one minute, or less just after midnight, so that all of the usage lies in today
-        long unit = Math.min(60_000L, (now - midnight.getTimeInMillis()) / 100);
+        long unit = Math.min(60_000L, (now - AppStart.daysAgoAt(0, 0, 0)) / 100);
         AppStart.installApp("com.example.reader", "Reader");
         AppStart.installApp("com.example.chat", "Chat");
         AppStart.use("com.example.reader", now - 95 * unit, now - 35 * unit);

@@ -43,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,14 +141,6 @@ public class AccountTest {
         throw new AssertionError("no view reads " + text);
     }
 
-    /** Launcher → main "more" popup → settings. */
-    private SettingActivity openSettings() {
-        MainActivity main = AppStart.startMain().get();
-        AppStart.clickMainMenu(main, R.id.menu_setting);
-        shadowOf(main).getNextStartedActivity(); // the splash
-        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     /** Fills the latest dialog's e-mail and password fields (in that order) and clicks its submit button. */
     private static void fillAndSubmit(String mail, String password) {
         List<EditText> fields = inDialog(EditText.class);
@@ -159,13 +150,19 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void registerThenLoginStoresUserAndSignsEveryRequest() throws Exception {
-        SettingActivity settings = openSettings();
+    /** From the settings' account row: registers the mail, then logs in with it. */
+    private static SettingActivity registerAndLogIn(String mail) {
+        SettingActivity settings = AppStart.openSettings();
         settings.binding.accountText.performClick();
         click(settings.getString(R.string.register));
-        fillAndSubmit("reader@example.com", "secret-pass");
-        fillAndSubmit("reader@example.com", "secret-pass");
+        fillAndSubmit(mail, "secret-pass");
+        fillAndSubmit(mail, "secret-pass");
+        return settings;
+    }
+
+    @Test
+    public void registerThenLoginStoresUserAndSignsEveryRequest() throws Exception {
+        SettingActivity settings = registerAndLogIn("reader@example.com");
 
         LoginUser user = BlockManager.getLoginUser();
         assertNotNull(user);
@@ -202,7 +199,7 @@ public class AccountTest {
 
     @Test
     public void emptyMailAndShortPasswordShowErrorsAndSendNothing() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = AppStart.openSettings();
         settings.binding.accountText.performClick();
         int sent = requests.size();
         fillAndSubmit("", "short");
@@ -224,17 +221,13 @@ public class AccountTest {
 
     @Test
     public void unpaidUserStaysVip0AndGetsUpgradePrompt() throws Exception {
-        SettingActivity settings = openSettings();
-        settings.binding.accountText.performClick();
-        click(settings.getString(R.string.register));
-        fillAndSubmit("payer@example.com", "secret-pass");
-        fillAndSubmit("payer@example.com", "secret-pass");
+        SettingActivity settings = registerAndLogIn("payer@example.com");
         BlockManager.refreshUserInfo(true, null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, App.getVipLevel());
 
         settings.binding.tipItem.performClick();
-        ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ExportActivity export = AppStart.next(settings, ExportActivity.class);
         export.binding.exportDayButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(export.getString(R.string.export_vip_tip), shadowOf(confirm).getMessage().toString());
@@ -276,18 +269,14 @@ public class AccountTest {
         AppStart.installApp("com.example.alpha", "Alpha");
         long now = System.currentTimeMillis();
         AppStart.use("com.example.alpha", now - 600_000, now - 300_000);
-        SettingActivity settings = openSettings();
-        settings.binding.accountText.performClick();
-        click(settings.getString(R.string.register));
-        fillAndSubmit("member@example.com", "secret-pass");
-        fillAndSubmit("member@example.com", "secret-pass");
+        SettingActivity settings = registerAndLogIn("member@example.com");
         server.setVipLevel("member@example.com", 9); // the paid path: only this test's own call
         BlockManager.refreshUserInfo(true, null);
         ShadowLooper.idleMainLooper();
         assertEquals(9, App.getVipLevel());
 
         settings.binding.tipItem.performClick();
-        ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ExportActivity export = AppStart.next(settings, ExportActivity.class);
         export.binding.exportDayButton.performClick();
         AlertDialog format = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(export.getString(R.string.export_tips), shadowOf(format).getTitle().toString());

@@ -12,7 +12,6 @@ import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
@@ -42,17 +41,6 @@ public class AppDetailTest {
         MainActivity.dayIndex = 0;
     }
 
-    /** Yesterday at hour:minute, local time. */
-    private static long yesterdayAt(int hour, int minute) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, 0);
-        cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        cal.add(Calendar.DAY_OF_MONTH, -1);
-        return cal.getTimeInMillis() + (hour * 60L + minute) * 60000L;
-    }
-
     /** Starts the program, steps the main screen back to yesterday and clicks the first row of its list. */
     private AppDetailActivity openFirstRowOfYesterday() {
         MainActivity main = AppStart.startMain().get();
@@ -67,7 +55,7 @@ public class AppDetailTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(PKG, detail.getStringExtra("packageName"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterdayAt(0, 0))), detail.getStringExtra("time"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(AppStart.daysAgoAt(1, 0, 0))), detail.getStringExtra("time"));
         AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class, detail).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -76,7 +64,7 @@ public class AppDetailTest {
     @Test
     public void mainListRowOpensDetailWithHourlyMinutesOfTheEvents() {
         AppStart.installApp(PKG, "Reader");
-        AppStart.use(PKG, yesterdayAt(10, 40), yesterdayAt(12, 15));
+        AppStart.use(PKG, AppStart.daysAgoAt(1, 10, 40), AppStart.daysAgoAt(1, 12, 15));
         AppDetailActivity activity = openFirstRowOfYesterday();
 
         AppDetailHeader header = (AppDetailHeader) activity.dataList.get(0);
@@ -95,7 +83,7 @@ public class AppDetailTest {
 
     @Test
     public void detailOfAnAppNotInstalledShowsThePlaceholderRow() {
-        AppStart.use(PKG, yesterdayAt(9, 0), yesterdayAt(9, 30));
+        AppStart.use(PKG, AppStart.daysAgoAt(1, 9, 0), AppStart.daysAgoAt(1, 9, 30));
         AppDetailActivity activity = openFirstRowOfYesterday();
 
         InfoItem last = (InfoItem) activity.dataList.get(activity.dataList.size() - 1);

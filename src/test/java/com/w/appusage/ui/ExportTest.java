@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import app.usage2.TimeUtils;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.w.appusage.AppStart;
@@ -34,28 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ExportTest {
 
     /** Launcher → main "more" popup → settings → the export row. */
-    private ExportActivity openExport() {
-        MainActivity main = AppStart.startMain().get();
-        AppStart.clickMainMenu(main, R.id.menu_setting);
-        shadowOf(main).getNextStartedActivity(); // the splash
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    static ExportActivity openExport() {
+        SettingActivity settings = AppStart.openSettings();
         settings.binding.tipItem.performClick();
-        return Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-    }
-
-    private static SnackbarContentLayout findTip(View view) {
-        if (view instanceof SnackbarContentLayout) {
-            return (SnackbarContentLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SnackbarContentLayout found = findTip(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppStart.next(settings, ExportActivity.class);
     }
 
     @Test
@@ -91,7 +70,7 @@ public class ExportTest {
         assertTrue(text.contains(",Beta,com.example.beta,null,"));
 
         // The result tip names the export folder; its action opens the file through the app's file provider.
-        SnackbarContentLayout tip = findTip(export.getWindow().getDecorView());
+        SnackbarContentLayout tip = AppStart.findView(export.getWindow().getDecorView(), SnackbarContentLayout.class);
         assertEquals(export.getExportPath(), tip.getMessageView().getText().toString());
         tip.getActionView().performClick();
         Intent chooser = shadowOf(export).getNextStartedActivity();

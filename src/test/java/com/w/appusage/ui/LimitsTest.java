@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -19,7 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -60,8 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 /** J-limits: a limit set on the list screen is stored, loaded at start and enforced by the limitation service. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,24 +147,15 @@ public class LimitsTest {
 
         assertNotNull(OverlayLockManager.instance);
         View overlay = OverlayLockManager.instance.rootView;
-        assertTrue(overlayViews().contains(overlay));
+        assertTrue(AppStart.overlays().contains(overlay));
         assertTrue(((TextView) overlay.findViewById(R.id.tips_text)).getText().toString().contains("Game"));
 
         // Closing the lock leaves the app for the home screen.
         overlay.findViewById(R.id.close_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(overlayViews().contains(overlay));
+        assertFalse(AppStart.overlays().contains(overlay));
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-    }
-
-    @Test
-    public void appUnderItsLimitGetsTheTwoMinuteTipAndNoOverlay() {
-        playGameForAboutThreeMinutes();
-        startServiceWithLimit(0, 4);
-
-        assertTrue(OverlayLockManager.instance == null || !overlayViews().contains(OverlayLockManager.instance.rootView));
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u300cGame"));
     }
 
     @Test
@@ -183,10 +168,10 @@ public class LimitsTest {
     }
 
     @Test
-    public void floatingCountdownAndTotalTimeTurnEachOtherOffAndTheCountdownShows() {
-        MainActivity main = AppStart.startMain().get();
-        SettingActivity settings = open(main, SettingActivity.class, () -> clickMoreMenu(main, R.id.menu_setting));
-        CheckAppForceActivity options = open(settings, CheckAppForceActivity.class, () -> settings.binding.forceCheckItem.performClick());
+    public void floatingCountdownAndTotalTimeTurnEachOtherOffAndUnderTheLimitTheCountdownAndTipShow() {
+        SettingActivity settings = AppStart.openSettings();
+        settings.binding.forceCheckItem.performClick();
+        CheckAppForceActivity options = AppStart.next(settings, CheckAppForceActivity.class);
         CompoundButton floating = options.binding.showFloatingSwitch;
         CompoundButton totalTime = options.binding.showTotalTimeSwitch;
 
@@ -200,9 +185,12 @@ public class LimitsTest {
         assertTrue(floating.isChecked());
         assertFalse(totalTime.isChecked());
 
-        // With the floating countdown on, the service shows the time left of the game under its limit.
+        // With the floating countdown on, the service shows the time left of the game under its limit, with the
+        // two-minute tip and no overlay.
         playGameForAboutThreeMinutes();
         startServiceWithLimit(0, 4);
+        assertTrue(OverlayLockManager.instance == null || !AppStart.overlays().contains(OverlayLockManager.instance.rootView));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u300cGame"));
         FloatingWidget widget = BlockManager.getWidget();
         assertEquals(View.VISIBLE, widget.rootView.getVisibility());
         assertTrue(widget.binding.countdownView.getText().toString().matches("0[0-4]:\\d\\d"));
@@ -212,8 +200,7 @@ public class LimitsTest {
     private static void playGameForAboutThreeMinutes() {
         long now = System.currentTimeMillis();
         AppStart.use(GAME, now - 20 * 60_000, now - 18 * 60_000);
-        UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addEvent(GAME, now - 30_000, UsageEvents.Event.ACTIVITY_RESUMED);
+        AppStart.addEvent(GAME, now - 30_000, UsageEvents.Event.ACTIVITY_RESUMED);
     }
 
     @Test
@@ -231,18 +218,14 @@ public class LimitsTest {
         deliverToService(service, Intent.ACTION_SCREEN_ON);
         clock.advanceTimeBy(2500, TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper();
-        assertTrue(overlayViews().contains(OverlayLockManager.instance.rootView));
+        assertTrue(AppStart.overlays().contains(OverlayLockManager.instance.rootView));
     }
 
     /** The system broadcasts a screen event; the service's receiver answers by starting the service with its action. */
     private static void deliverToService(ServiceController<LimitationService> service, String screenAction) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(screenAction));
         ShadowLooper.idleMainLooper();
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!LimitationService.class.getName().equals(started.getComponent().getClassName()));
-        service.withIntent(started).startCommand(0, 1);
+        service.withIntent(AppStart.nextService(LimitationService.class)).startCommand(0, 1);
     }
 
     @Test
@@ -260,7 +243,7 @@ public class LimitsTest {
 
         skipOnce.performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(overlayViews().contains(overlay));
+        assertFalse(AppStart.overlays().contains(overlay));
         assertEquals(1, group.skipTimes);
         assertTrue(LimitationNotifier.isSameDay(group.skipDate, System.currentTimeMillis()));
 
@@ -285,16 +268,11 @@ public class LimitsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private List<View> overlayViews() {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-    }
-
     /** From the launcher: main screen, "more" menu, settings, the limit list. */
     private CheckAppListActivity openLimitList() {
-        MainActivity main = AppStart.startMain().get();
-        SettingActivity settings = open(main, SettingActivity.class, () -> clickMoreMenu(main, R.id.menu_setting));
-        return open(settings, CheckAppListActivity.class, () -> settings.binding.checkAppListItem.performClick());
+        SettingActivity settings = AppStart.openSettings();
+        settings.binding.checkAppListItem.performClick();
+        return AppStart.next(settings, CheckAppListActivity.class);
     }
 
     private void setLimit(CheckAppListActivity list, String label, int hours, int minutes) {
@@ -315,19 +293,19 @@ public class LimitsTest {
         for (int i = 0; i < apps.getChildCount(); i++) {
             if (findText(apps.getChildAt(i), label) != null) row = apps.getChildAt(i);
         }
-        findView(row, CompoundButton.class).performClick();
+        AppStart.findView(row, CompoundButton.class).performClick();
         list.binding.countText.performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog rule = (AlertDialog) ShadowDialog.getLatestDialog();
-        findView(rule.findViewById(android.R.id.content), Button.class).performClick();
+        AppStart.findView(rule.findViewById(android.R.id.content), Button.class).performClick();
         AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
-        TimePicker picker = findView(time.findViewById(android.R.id.content), TimePicker.class);
+        TimePicker picker = AppStart.findView(time.findViewById(android.R.id.content), TimePicker.class);
         picker.setHour(hours);
         picker.setMinute(minutes);
         if (rangeStartHour >= 0) {
             time.findViewById(R.id.limit_time_x).performClick();
             AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
-            ViewGroup pickers = (ViewGroup) findView(range.findViewById(android.R.id.content), TimePicker.class).getParent();
+            ViewGroup pickers = (ViewGroup) AppStart.findView(range.findViewById(android.R.id.content), TimePicker.class).getParent();
             setTime((TimePicker) pickers.getChildAt(0), rangeStartHour);
             setTime((TimePicker) pickers.getChildAt(1), rangeEndHour);
             range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -345,43 +323,12 @@ public class LimitsTest {
         picker.setMinute(0);
     }
 
-    private interface Action {
-        void run();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type, Action action) {
-        action.run();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return started;
-    }
-
-    /** Opens the main screen's "more" popup and clicks the item with the given id. */
-    private static void clickMoreMenu(MainActivity main, int itemId) {
-        AppStart.clickMainMenu(main, itemId);
-    }
-
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <V extends View> V findView(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = findView(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

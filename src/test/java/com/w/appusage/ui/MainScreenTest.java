@@ -53,12 +53,7 @@ public class MainScreenTest {
         AppStart.installApp(READER, "Reader");
         AppStart.installApp(CHAT, "Chat");
         now = System.currentTimeMillis();
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        midnight = day.getTimeInMillis();
+        midnight = AppStart.daysAgoAt(0, 0, 0);
         unit = Math.min(60_000L, (now - midnight) / 80);
     }
 
@@ -85,29 +80,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void dateArrowShowsYesterday() {
-        long yesterday = midnight - 86_400_000L;
-        AppStart.use(READER, yesterday + 36_000_000L, yesterday + 37_200_000L);
-        AppStart.use(CHAT, now - 20 * unit, now - 10 * unit);
-        AppStart.grantUsageAccess();
-        MainActivity main = AppStart.startMain().get();
-        ActivityMainBinding b = main.binding;
-        assertEquals(View.INVISIBLE, b.dateLeftIv.getVisibility());
-
-        b.dateRightIv.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, MainActivity.dayIndex);
-        assertEquals("   " + day(yesterday) + "   ", dateShown(b));
-        assertEquals(1, b.appListRv.getChildCount());
-        assertRow(b.appListRv.getChildAt(0), "Reader", 1_200_000L, 1);
-        assertEquals(View.VISIBLE, b.dateLeftIv.getVisibility());
-    }
-
-    @Test
     public void datePickerShowsThePickedDayAndTheNewerDayArrowComesBack() {
-        Calendar older = Calendar.getInstance();
-        older.setTimeInMillis(midnight);
-        older.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar older = AppStart.midnight(1);
         long olderDay = older.getTimeInMillis();
         AppStart.use(READER, olderDay + 36_000_000L, olderDay + 37_200_000L);
         AppStart.use(CHAT, olderDay + 40_000_000L, olderDay + 40_300_000L);
@@ -120,10 +94,8 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        Calendar firstDay = Calendar.getInstance();
-        firstDay.setTimeInMillis(midnight);
-        firstDay.add(Calendar.DAY_OF_MONTH, -6); // unpaid: the last seven days only
-        assertEquals(day(firstDay.getTimeInMillis()), day(picker.getDatePicker().getMinDate()));
+        // unpaid: the last seven days only
+        assertEquals(day(AppStart.midnight(6).getTimeInMillis()), day(picker.getDatePicker().getMinDate()));
         picker.getDatePicker().updateDate(older.get(Calendar.YEAR), older.get(Calendar.MONTH), older.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -25,7 +25,6 @@ import java.util.zip.ZipInputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,14 +50,9 @@ public class MigrationTest {
         AppStart.runRxInline();
         AppStart.grantUsageAccess();
         AppStart.agreeToPrivacy();
-        MainActivity main = AppStart.startMain().get();
-        AppStart.clickMainMenu(main, R.id.menu_setting);
-        shadowOf(main).getNextStartedActivity(); // the splash
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        settings.binding.tipItem.performClick();
-        ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ExportActivity export = ExportTest.openExport();
         shadowOf(export).clickMenuItem(R.id.migrate);
-        screen = Robolectric.buildActivity(DataMigrationActivity.class, shadowOf(export).getNextStartedActivity()).setup().get();
+        screen = AppStart.next(export, DataMigrationActivity.class);
         // the sockets block: from here on the migration tasks run on real background threads
         RxJavaPlugins.setIoSchedulerHandler(null);
         return screen;

@@ -33,7 +33,6 @@ import com.w.appusage.R;
 import com.w.appusage.standin.AccountServer;
 import com.w.utils.view.TextRatingBar;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -112,12 +111,6 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private List<String> shownPackages(MainActivity main) {
         List<String> shown = new ArrayList<>();
         for (Object item : (ArrayList<?>) main.items.getValue()) {
@@ -173,16 +166,6 @@ public class SettingsTest {
         return row.itemView;
     }
 
-    private static long todayMidnight(long now) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(now);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
-    }
-
     @Test
     public void unpaidUserGetsTheUpgradePromptForExcludedAppsAndTheDayStart() {
         MainActivity main = startMain();
@@ -225,7 +208,7 @@ public class SettingsTest {
     public void paidUserMovesTheDayWindowOfTheMainScreen() {
         // Usage in the hours that a day start of 04:00 moves to the other side of the day's start:
         // before 04:00 today it leaves today; before that hour is reached, yesterday evening joins today.
-        long midnight = todayMidnight(now);
+        long midnight = AppStart.daysAgoAt(0, 0, 0);
         boolean beforeFour = now < midnight + 4 * 3600000L;
         long start = beforeFour ? midnight - 3 * 3600000L : midnight + 3600000L;
         AppStart.installApp("com.example.night", "Night");
@@ -275,7 +258,7 @@ public class SettingsTest {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.fontThemeItem.performClick();
-        FontThemeActivity font = next(settings, FontThemeActivity.class);
+        FontThemeActivity font = AppStart.next(settings, FontThemeActivity.class);
         TextRatingBar bar = (TextRatingBar) font.binding.ratingBar;
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -286,7 +269,7 @@ public class SettingsTest {
         assertEquals(1.3f, settings.getResources().getConfiguration().fontScale, 0f);
 
         settings.binding.desktopThemeItem.performClick(); // the desktop theme's alpha bar reaches full opacity
-        DesktopThemeActivity theme = next(settings, DesktopThemeActivity.class);
+        DesktopThemeActivity theme = AppStart.next(settings, DesktopThemeActivity.class);
         SeekBar alpha = theme.findViewById(R.id.alpha_bar);
         alpha.setProgress(0);
         alpha.setProgress(alpha.getMax());
@@ -299,7 +282,7 @@ public class SettingsTest {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.mainPicItem.performClick();
-        SettingMainPicActivity pictures = next(settings, SettingMainPicActivity.class);
+        SettingMainPicActivity pictures = AppStart.next(settings, SettingMainPicActivity.class);
         RecyclerView grid = pictures.findViewById(R.id.h6_pic_grid);
 
         pictureRow(grid, 4).performClick();
@@ -320,7 +303,7 @@ public class SettingsTest {
         ((com.w.appusage.App) AppStart.context()).onCreate(); // the list is read when the process starts
         MainActivity main = startMain();
         AppStart.clickMainMenu(main, R.id.menu_ex_app_list);
-        ExAppListActivity list = next(main, ExAppListActivity.class);
+        ExAppListActivity list = AppStart.next(main, ExAppListActivity.class);
         assertEquals(1, list.binding.recyclerView.getChildCount()); // the row on screen
     }
 
@@ -329,12 +312,12 @@ public class SettingsTest {
         MainActivity main = startMain();
         SettingActivity settings = openSettings(main);
         settings.binding.privacyItem.performClick();
-        WebActivity privacy = next(settings, WebActivity.class);
+        WebActivity privacy = AppStart.next(settings, WebActivity.class);
         assertEquals(UrlConstants.PRIVACY_URL, privacy.getIntent().getStringExtra(WebActivity.EXTRA_URL));
         assertLoadedFromThisMachine(UrlConstants.PRIVACY_URL, shadowOf(privacy.webView).getLastLoadedUrl(), "隐私政策");
 
         settings.binding.userAgreementItem.performClick();
-        WebActivity agreement = next(settings, WebActivity.class);
+        WebActivity agreement = AppStart.next(settings, WebActivity.class);
         assertLoadedFromThisMachine(UrlConstants.USER_AGREEMENT_URL, shadowOf(agreement.webView).getLastLoadedUrl(), "用户协议");
     }
 

@@ -18,7 +18,6 @@ import com.w.appusage.R;
 import com.w.appusage.ui.main.SleepHistoryActivity;
 import com.w.appusage.ui.main.WeekDetailAppTimesActivity;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,23 +44,8 @@ public class SleepHistoryTest {
         prefs.edit().remove("late_sleep_hour").remove("min_sleep_awake_ms_key").commit();
     }
 
-    /**
-     * The database helper and the day caches are static, so they outlive a test: the events an earlier test stored
-     * would be read again. The first test's App may still preload days on the real single thread: wait for it.
-     */
-    /** Local midnight that starts the day {@code daysBack} days before today. */
-    private static Calendar midnight(int daysBack) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DAY_OF_MONTH, -daysBack);
-        return day;
-    }
-
     private static void use(String pkg, int daysBack, int hour, int minute, int minutes) {
-        long start = midnight(daysBack).getTimeInMillis() + (hour * 60L + minute) * MINUTE;
+        long start = AppStart.daysAgoAt(daysBack, hour, minute);
         AppStart.use(pkg, start, start + minutes * MINUTE);
     }
 
@@ -94,12 +78,12 @@ public class SleepHistoryTest {
 
         // an unpaid user sees the fixed range of days 6..0
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
-        assertEquals(ymd.format(midnight(6).getTime()), sleep.binding.startDateSwitcher.getText().toString());
-        assertEquals(ymd.format(midnight(0).getTime()), sleep.binding.endDateSwitcher.getText().toString());
+        assertEquals(ymd.format(AppStart.midnight(6).getTime()), sleep.binding.startDateSwitcher.getText().toString());
+        assertEquals(ymd.format(AppStart.midnight(0).getTime()), sleep.binding.endDateSwitcher.getText().toString());
         List<SleepHistoryBean> rows = rows(sleep);
         assertEquals(7, rows.size());
         SleepHistoryBean night = rows.get(1);
-        assertEquals(new SimpleDateFormat("MM-dd").format(midnight(1).getTime()), night.date);
+        assertEquals(new SimpleDateFormat("MM-dd").format(AppStart.midnight(1).getTime()), night.date);
         assertEquals("01:05", night.bedTime);
         assertEquals("07:30", night.wakeUpTime);
         assertEquals(formatMinutes(sleep, 385), night.sleepDuration);

@@ -147,19 +147,8 @@ public class WallpaperTest {
 
     /** From the launcher: main screen, "more" menu, settings, the limit options. */
     private static CheckAppForceActivity openForceScreen() {
-        MainActivity main = AppStart.startMain().get();
-        AppStart.clickMainMenu(main, R.id.menu_setting);
-        SettingActivity settings = next(main, SettingActivity.class);
+        SettingActivity settings = AppStart.openSettings();
         settings.binding.forceCheckItem.performClick();
-        return next(settings, CheckAppForceActivity.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return started;
+        return AppStart.next(settings, CheckAppForceActivity.class);
     }
 }

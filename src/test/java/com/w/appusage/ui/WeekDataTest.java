@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -32,7 +30,6 @@ import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.ui.main.WeekDataActivity;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -62,10 +59,10 @@ public class WeekDataTest {
         AppStart.forgetStoredUsage();
         // not installed: the rows fall back to the package names
         // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
-        AppStart.use(READER, daysAgoAt(1, 9, 0), daysAgoAt(1, 9, 30));
-        AppStart.use(READER, daysAgoAt(1, 10, 0), daysAgoAt(1, 10, 10));
-        AppStart.use(READER, daysAgoAt(3, 20, 0), daysAgoAt(3, 20, 5));
-        AppStart.use(PLAYER, daysAgoAt(3, 8, 0), daysAgoAt(3, 8, 20));
+        AppStart.use(READER, AppStart.daysAgoAt(1, 9, 0), AppStart.daysAgoAt(1, 9, 30));
+        AppStart.use(READER, AppStart.daysAgoAt(1, 10, 0), AppStart.daysAgoAt(1, 10, 10));
+        AppStart.use(READER, AppStart.daysAgoAt(3, 20, 0), AppStart.daysAgoAt(3, 20, 5));
+        AppStart.use(PLAYER, AppStart.daysAgoAt(3, 8, 0), AppStart.daysAgoAt(3, 8, 20));
     }
 
     @After
@@ -73,16 +70,6 @@ public class WeekDataTest {
         MainActivity.dayIndex = 0;
         RxJavaPlugins.setErrorHandler(null);
         assertEquals(List.of(), rxErrors);
-    }
-
-    private static long daysAgoAt(int days, int hour, int minute) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, 0);
-        cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        cal.add(Calendar.DAY_OF_MONTH, -days);
-        return cal.getTimeInMillis() + (hour * 60L + minute) * 60000L;
     }
 
     /** Starts the program, clicks the given card of the main screen and opens the week screen it asks for. */
@@ -126,11 +113,6 @@ public class WeekDataTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
-    private static void addEvent(String packageName, long time, int type) {
-        UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addEvent(packageName, time, type);
-    }
-
     /** The bar heights of a week page's chart, oldest day first. */
     private static List<Float> bars(BarChart chart) {
         List<Float> heights = new ArrayList<>();
@@ -157,14 +139,14 @@ public class WeekDataTest {
     @Test
     public void everyPageOpensUnderItsTitleAndShowsEachDaysNotificationsAndUnlocks() {
         // notifications: three days ago the player one, yesterday the reader two
-        addEvent(PLAYER, daysAgoAt(3, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
-        addEvent(READER, daysAgoAt(1, 11, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
-        addEvent(READER, daysAgoAt(1, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(PLAYER, AppStart.daysAgoAt(3, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(READER, AppStart.daysAgoAt(1, 11, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(READER, AppStart.daysAgoAt(1, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
         // unlocks: five days ago at 8, two days ago at 7, 8 and 22
-        addEvent("android", daysAgoAt(5, 8, 30), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 7, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 8, 15), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(5, 8, 30), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 7, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 8, 15), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
         WeekDataActivity week = openWeekFromCard(0);
 
         swipeTo(week, 1, week.getString(R.string.open_times_tab));
@@ -239,12 +221,6 @@ public class WeekDataTest {
         return null;
     }
 
-    private static CalendarDay daysAgo(int days) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, -days);
-        return CalendarDay.from(cal);
-    }
-
     @Test
     public void aRangePickedInTheDatePickerReloadsTheWeekForThoseDays() throws Exception {
         WeekDataActivity week = openWeekFromCard(0);
@@ -255,9 +231,9 @@ public class WeekDataTest {
         View calendar = picker.getWindow().getDecorView();
 
         // the first tap clears the range shown, the next two pick the new one
-        findDay(calendar, daysAgo(2)).performClick();
-        findDay(calendar, daysAgo(2)).performClick();
-        findDay(calendar, daysAgo(0)).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(2))).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(2))).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(0))).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals("2", week.getBinding().fromTimeText.getTag().toString());
@@ -276,7 +252,7 @@ public class WeekDataTest {
     public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
         long now = System.currentTimeMillis();
         // a minute, or less just after midnight, so that the use lies in today
-        long unit = Math.min(60000L, (now - daysAgoAt(0, 0, 0)) / 100);
+        long unit = Math.min(60000L, (now - AppStart.daysAgoAt(0, 0, 0)) / 100);
         AppStart.use(PLAYER, now - 30 * unit, now - 10 * unit);
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();

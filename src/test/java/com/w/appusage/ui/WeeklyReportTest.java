@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -40,24 +38,10 @@ public class WeeklyReportTest {
         AppStart.agreeToPrivacy();
     }
 
-    /**
-     * The database helper and the day caches are static, so they outlive a test: the events an earlier test stored
-     * would be read again. The first test's App may still preload days on the real single thread: wait for it.
-     */
     /** Days from this week's Monday back to today (0 on a Monday). */
     private static int daysSinceMonday() {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         return day == Calendar.SUNDAY ? 6 : day - Calendar.MONDAY;
-    }
-
-    private static Calendar midnight(int daysBack) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DAY_OF_MONTH, -daysBack);
-        return day;
     }
 
     private static WeeklyNewspaperActivity openFromMainScreen() {
@@ -74,18 +58,17 @@ public class WeeklyReportTest {
     @Test
     public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() throws InterruptedException {
         int sinceMonday = daysSinceMonday();
-        long weekStart = midnight(sinceMonday).getTimeInMillis();
+        long weekStart = AppStart.midnight(sinceMonday).getTimeInMillis();
         while (System.currentTimeMillis() - weekStart < 3000L) Thread.sleep(100L); // the week's first 3 seconds
         // This week's use fits in the week so far: 20 minutes (yesterday, or on a Monday the last 20 minutes) against
         // 10 minutes last Sunday; in a Monday's first 21 minutes 2 seconds against 1 (shown as under a minute).
         long unit = System.currentTimeMillis() - weekStart > 21 * MINUTE ? 10 * MINUTE : 1000L;
-        long start = sinceMonday > 0 ? midnight(1).getTimeInMillis() + 12 * 60 * MINUTE
+        long start = sinceMonday > 0 ? AppStart.midnight(1).getTimeInMillis() + 12 * 60 * MINUTE
                 : System.currentTimeMillis() - unit / 10 - 2 * unit;
         AppStart.use("com.example.reader", start, start + 2 * unit);
-        UsageStatsManager usage = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addEvent("com.example.reader", start + 1, UsageEvents.Event.NOTIFICATION_INTERRUPTION);
-        shadowOf(usage).addEvent("android", start + 2, UsageEvents.Event.KEYGUARD_HIDDEN);
-        long lastSunday = midnight(sinceMonday + 1).getTimeInMillis() + 12 * 60 * MINUTE;
+        AppStart.addEvent("com.example.reader", start + 1, UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent("android", start + 2, UsageEvents.Event.KEYGUARD_HIDDEN);
+        long lastSunday = AppStart.midnight(sinceMonday + 1).getTimeInMillis() + 12 * 60 * MINUTE;
         AppStart.use("com.example.chat", lastSunday, lastSunday + unit);
 
         WeeklyNewspaperActivity weekly = openFromMainScreen();
@@ -96,9 +79,9 @@ public class WeeklyReportTest {
         assertEquals(1, weekly.binding.unlockList.getChildCount());
 
         SimpleDateFormat format = new SimpleDateFormat("MM.dd");
-        Calendar sunday = midnight(sinceMonday);
+        Calendar sunday = AppStart.midnight(sinceMonday);
         sunday.add(Calendar.DAY_OF_MONTH, 6);
-        assertEquals(format.format(midnight(sinceMonday).getTime()) + "-" + format.format(sunday.getTime()),
+        assertEquals(format.format(AppStart.midnight(sinceMonday).getTime()) + "-" + format.format(sunday.getTime()),
                 weekly.binding.titleTime.getText().toString());
         assertEquals("上周" + (unit < MINUTE ? "少于一分钟" : "10分") + " 上升100%", weekly.binding.totalChangeText.getText().toString());
     }

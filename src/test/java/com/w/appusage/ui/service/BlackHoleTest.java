@@ -116,7 +116,7 @@ public class BlackHoleTest {
         assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
         assertTrue(keyguard().isKeyguardLocked());
 
-        Intent service = startedService();
+        Intent service = AppStart.nextService(BlackNotificationService.class);
         ServiceController<BlackNotificationService> countdown =
                 Robolectric.buildService(BlackNotificationService.class, service).create().startCommand(0, 1);
         assertEquals(4, shadowOf(countdown.get()).getLastForegroundNotificationId());
@@ -203,7 +203,7 @@ public class BlackHoleTest {
         int seconds = ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0);
         assertTrue("" + seconds, seconds > 26 * 60 && seconds <= 28 * 60);
         assertTrue(keyguard().isKeyguardLocked());
-        startedService();
+        AppStart.nextService(BlackNotificationService.class);
         // the black hole's list shows the saved period
         BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -371,16 +371,6 @@ public class BlackHoleTest {
             int cell = digit == '0' ? 10 : digit - '1';
             keypad.getAdapter().getView(cell, null, (ViewGroup) keypad).findViewById(2131296408).performClick();
         }
-    }
-
-    /** The block countdown service, among the services started so far. */
-    private Intent startedService() {
-        for (Intent start = shadowOf(app).getNextStartedService(); start != null; start = shadowOf(app).getNextStartedService()) {
-            if (BlackNotificationService.class.getName().equals(start.getComponent().getClassName())) {
-                return start;
-            }
-        }
-        throw new AssertionError("BlackNotificationService not started");
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarm(String action) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -17,7 +16,6 @@ import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
 import app.ui.list.InfoViewHolder;
@@ -31,7 +29,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 /**
  * J-health: health mode from the main screen's menu: the use-time countdown of HealthNotificationService,
@@ -105,14 +100,14 @@ public class HealthModeTest {
         ticks.advanceTimeBy(58, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertTrue(HealthNotificationService.isActive);
-        assertFalse(overlays().contains(BlockManager.getTipsManager(app).rootView));
+        assertFalse(AppStart.overlays().contains(BlockManager.getTipsManager(app).rootView));
 
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertFalse(HealthNotificationService.isActive);
         View rest = BlockManager.getTipsManager(app).rootView;
         assertNotNull(rest);
-        assertTrue(overlays().contains(rest));
+        assertTrue(AppStart.overlays().contains(rest));
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.health_tips_ui_msg_def), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
@@ -120,8 +115,8 @@ public class HealthModeTest {
         shadowOf(app).clearStartedServices();
         ticks.advanceTimeBy(60, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        assertFalse(overlays().contains(rest));
-        assertEquals(null, nextService(HealthNotificationService.class).getAction());
+        assertFalse(AppStart.overlays().contains(rest));
+        assertEquals(null, AppStart.nextService(HealthNotificationService.class).getAction());
     }
 
     @Test
@@ -136,7 +131,7 @@ public class HealthModeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, BlockManager.getTipsManager(app).rootView);
         assertTrue(HealthNotificationService.isActive);
-        assertEquals(null, nextService(HealthNotificationService.class).getAction());
+        assertEquals(null, AppStart.nextService(HealthNotificationService.class).getAction());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         boolean reminded = false;
         for (Notification posted : shadowOf(notifications).getAllNotifications()) {
@@ -149,12 +144,9 @@ public class HealthModeTest {
     public void anUnpaidUserCannotMarkAnAppOfTheSkipList() {
         HealthActivity health = openHealthScreen();
         shadowOf(health).clickMenuItem(R.id.action_health_setting);
-        HealthSettingActivity settings = Robolectric.buildActivity(HealthSettingActivity.class,
-                nextActivity(health, HealthSettingActivity.class)).setup().get();
+        HealthSettingActivity settings = AppStart.next(health, HealthSettingActivity.class);
         settings.binding.optionLayout.performClick();
-        SkipHealthAppListActivity skipList = Robolectric.buildActivity(SkipHealthAppListActivity.class,
-                nextActivity(settings, SkipHealthAppListActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        SkipHealthAppListActivity skipList = AppStart.next(settings, SkipHealthAppListActivity.class);
         RecyclerView rows = skipList.binding.recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
@@ -173,7 +165,7 @@ public class HealthModeTest {
         HealthQuickSettingService tile = Robolectric.buildService(HealthQuickSettingService.class).create().get();
         tile.onClick();
         assertTrue(prefs.getBoolean("health_enable", false));
-        Robolectric.buildService(HealthNotificationService.class, nextService(HealthNotificationService.class)).create().startCommand(0, 1);
+        Robolectric.buildService(HealthNotificationService.class, AppStart.nextService(HealthNotificationService.class)).create().startCommand(0, 1);
 
         tile.onClick();
         assertFalse(prefs.getBoolean("health_enable", true));
@@ -189,7 +181,7 @@ public class HealthModeTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
         assertTrue(System.currentTimeMillis() - prefs.getLong("health_close_screen_time", 0) < 5000);
-        Intent pause = nextService(HealthNotificationService.class);
+        Intent pause = AppStart.nextService(HealthNotificationService.class);
         assertEquals("com.w.appusage.health.pause", pause.getAction());
         service.withIntent(pause).startCommand(0, 2);
         assertFalse(HealthNotificationService.isActive);
@@ -199,7 +191,7 @@ public class HealthModeTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
-        Intent resume = nextService(HealthNotificationService.class);
+        Intent resume = AppStart.nextService(HealthNotificationService.class);
         assertEquals("com.w.appusage.health.restart", resume.getAction());
         assertTrue(resume.getBooleanExtra("key_screenon", false));
         service.withIntent(resume).startCommand(0, 3);
@@ -211,7 +203,7 @@ public class HealthModeTest {
         // unlocking goes on with the time left too
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
-        service.withIntent(nextService(HealthNotificationService.class)).startCommand(0, 4);
+        service.withIntent(AppStart.nextService(HealthNotificationService.class)).startCommand(0, 4);
         ticks.triggerActions();
         ShadowLooper.idleMainLooper();
         assertEquals(1800 - 103, service.get().useTimeSeconds);
@@ -228,12 +220,12 @@ public class HealthModeTest {
         assertFalse(shadowOf(sensors).hasListener(BlockManager.getNotifier(app).stepListener));
         health.binding.stepCheckBox.performClick();
         assertTrue(prefs.getBoolean("health_heads_up_enable", false));
-        service.withIntent(nextService(HealthNotificationService.class)).startCommand(0, 2);
+        service.withIntent(AppStart.nextService(HealthNotificationService.class)).startCommand(0, 2);
         assertTrue(shadowOf(sensors).hasListener(BlockManager.getNotifier(app).stepListener));
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         for (int step = 1; step <= 5; step++) {
-            assertFalse(overlays().contains(BlockManager.getNotifier(app).rootView));
+            assertFalse(AppStart.overlays().contains(BlockManager.getNotifier(app).rootView));
             ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
             for (int repeat = 0; repeat < 2; repeat++) { // an unchanged count is no step
                 shadowOf(sensors).sendSensorEventToListeners(
@@ -243,7 +235,7 @@ public class HealthModeTest {
         }
         View reminder = BlockManager.getNotifier(app).rootView;
         assertNotNull(reminder);
-        assertTrue(overlays().contains(reminder));
+        assertTrue(AppStart.overlays().contains(reminder));
     }
 
     @Test
@@ -263,44 +255,18 @@ public class HealthModeTest {
     private HealthActivity openHealthScreen() {
         MainActivity main = AppStart.startMain().get();
         AppStart.clickMainMenu(main, R.id.menu_health);
-        Intent next = nextActivity(main, HealthActivity.class);
-        return Robolectric.buildActivity(HealthActivity.class, next).setup().get();
+        return AppStart.next(main, HealthActivity.class);
     }
 
     /** Clicks the enable button and runs the service the click started. */
     private ServiceController<HealthNotificationService> enable(HealthActivity health) {
         health.binding.enableButton.performClick();
         ShadowLooper.idleMainLooper();
-        Intent start = nextService(HealthNotificationService.class);
+        Intent start = AppStart.nextService(HealthNotificationService.class);
         ServiceController<HealthNotificationService> service =
                 Robolectric.buildService(HealthNotificationService.class, start).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
         return service;
-    }
-
-    private List<View> overlays() {
-        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-    }
-
-    private static Intent nextActivity(Activity from, Class<?> wanted) {
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && wanted.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + wanted.getName());
-    }
-
-    private Intent nextService(Class<?> wanted) {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            if (next.getComponent() != null && wanted.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + wanted.getName());
     }
 
     /**
