@@ -2,9 +2,11 @@ package com.w.appusage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
@@ -18,11 +20,13 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Process;
+import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.ui.MainActivity;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -195,6 +200,22 @@ public final class AppStart {
     public static List<View> overlays() {
         WindowManager windows = (WindowManager) context().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    /** Lays the list out on a 1000 x 2000 screen, as the window does, so that its rows are made. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    /** The latest dialog shows the prompt to buy the membership (an unpaid user's answer to a paid option). */
+    public static AlertDialog assertUpgradePrompt() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String upgrade = Html.fromHtml(context().getString(R.string.purchase_vip_subscription)).toString();
+        assertEquals(upgrade, shadowOf(dialog).getMessage().toString());
+        return dialog;
     }
 
     /** The first view of {@code type} in the tree under {@code view}, or null. */

@@ -233,9 +233,7 @@ public class AccountTest {
         assertEquals(export.getString(R.string.export_vip_tip), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog upgrade = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(android.text.Html.fromHtml(export.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(upgrade).getMessage().toString());
+        AlertDialog upgrade = AppStart.assertUpgradePrompt();
         assertNull(new java.io.File(export.getExternalCacheDir(), "AppUsage/data").list());
 
         // The prompt's OK opens the membership sheet: the account, and one chip per SKU of the goods list.

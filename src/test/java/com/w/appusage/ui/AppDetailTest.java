@@ -49,8 +49,7 @@ public class AppDetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, MainActivity.dayIndex);
         RecyclerView list = main.binding.appListRv;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        AppStart.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());

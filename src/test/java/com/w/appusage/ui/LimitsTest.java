@@ -287,8 +287,7 @@ public class LimitsTest {
         list.getSearchView().setIconified(false);
         ShadowLooper.idleMainLooper();
         RecyclerView apps = list.binding.appRecycler;
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1000, 5000);
+        AppStart.layOut(apps);
         View row = null;
         for (int i = 0; i < apps.getChildCount(); i++) {
             if (findText(apps.getChildAt(i), label) != null) row = apps.getChildAt(i);

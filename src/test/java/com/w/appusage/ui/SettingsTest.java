@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,13 +122,6 @@ public class SettingsTest {
         return AppStart.context().getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
-    private static void assertUpgradePrompt() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        String upgrade = Html.fromHtml(AppStart.context().getString(R.string.purchase_vip_subscription)).toString();
-        assertEquals(upgrade, shadowOf(dialog).getMessage().toString());
-    }
-
     /** The day-start row: its number picker set to {@code hour}, then its OK button. */
     private static void pickDayStart(SettingActivity settings, int hour) {
         settings.binding.dayStartItem.performClick();
@@ -173,11 +165,11 @@ public class SettingsTest {
         assertFalse(settings.binding.excludeSystemSwitch.isEnabled());
 
         settings.binding.excludeSystemItem.performClick();
-        assertUpgradePrompt();
+        AppStart.assertUpgradePrompt();
         assertFalse(prefs().contains("ex_system"));
 
         pickDayStart(settings, 4);
-        assertUpgradePrompt();
+        AppStart.assertUpgradePrompt();
         assertEquals(0, prefs().getInt("day_start_time", 0));
         assertEquals(0, DurationFormatter.dayStartOffset);
     }
@@ -286,7 +278,7 @@ public class SettingsTest {
         RecyclerView grid = pictures.findViewById(R.id.h6_pic_grid);
 
         pictureRow(grid, 4).performClick();
-        assertUpgradePrompt();
+        AppStart.assertUpgradePrompt();
         pictureRow(grid, 2).performClick();
         assertEquals(3, prefs().getInt("main_pic_setting", -1));
         assertEquals(2, prefs().getInt("main_pic_setting_def", -1));

@@ -86,12 +86,6 @@ public class WeekDataTest {
         return week;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-    }
-
     @Test
     public void countCardOpensTheCountPageWithEachDaysLaunches() {
         WeekDataActivity week = openWeekFromCard(1);
@@ -108,7 +102,7 @@ public class WeekDataTest {
         assertEquals(List.of(0, 0, 0, 2, 0, 1, 0), launches);
         // the per-app rows under the chart: one for each app used in the week
         RecyclerView rows = page.binding.recyclerView;
-        layOut(rows);
+        AppStart.layOut(rows);
         ShadowLooper.idleMainLooper();
         assertEquals(2, rows.getAdapter().getItemCount());
     }
@@ -158,7 +152,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 1f, 0f, 0f, 3f, 0f, 0f), bars(unlocks.binding.getWeekChart()));
         // the rows under the chart: one for each hour of the day with unlocks (7, 8 and 22)
         RecyclerView hours = unlocks.binding.recyclerView;
-        layOut(hours);
+        AppStart.layOut(hours);
         assertEquals(3, hours.getChildCount());
 
         swipeTo(week, 3, "通知");
@@ -167,7 +161,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 0f, 0f, 1f, 0f, 2f, 0f), bars(notifications.binding.getWeekChart()));
         // one row for each app that notified
         RecyclerView apps = notifications.binding.recyclerView;
-        layOut(apps);
+        AppStart.layOut(apps);
         assertEquals(2, apps.getChildCount());
 
         assertTrue(!week.isFinishing() && !week.isDestroyed());
@@ -187,7 +181,7 @@ public class WeekDataTest {
         assertEquals(List.of(0.0, 0.0, 0.0, 1500.0, 0.0, 2400.0, 0.0), seconds);
 
         RecyclerView bars = page.binding.recyclerView;
-        layOut(bars);
+        AppStart.layOut(bars);
         bars.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(week).getNextStartedActivity();
         assertEquals(AppWeekActivity.class.getName(), intent.getComponent().getClassName());
@@ -269,7 +263,7 @@ public class WeekDataTest {
         assertEquals(1, times.fragment.rawSessions.size());
         assertEquals(List.of(PLAYER), times.fragment.rawSessions.get(0).appList);
         RecyclerView rows = times.fragment.binding.timeList;
-        layOut(rows);
+        AppStart.layOut(rows);
         // the timeline's row shows the app's icon
         assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_icons)).getChildCount());
     }

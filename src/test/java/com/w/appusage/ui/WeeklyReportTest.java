@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.usage.UsageEvents;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Html;
 import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.R;
@@ -97,10 +96,7 @@ public class WeeklyReportTest {
         assertEquals("More", weeks.getListView().getItemAtPosition(2));
 
         shadowOf(weeks).clickOnItem(2);
-        AlertDialog paywall = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(paywall != weeks && paywall.isShowing());
-        assertEquals(Html.fromHtml(weekly.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(paywall).getMessage().toString());
+        assertTrue(AppStart.assertUpgradePrompt() != weeks);
         assertEquals(range, weekly.binding.titleTime.getText().toString());
     }
 

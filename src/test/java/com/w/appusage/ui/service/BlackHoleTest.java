@@ -16,7 +16,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -288,10 +287,7 @@ public class BlackHoleTest {
         // the last lock duration is the custom one
         hole.findViewById(2131296397).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(Html.fromHtml(app.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(upgrade).getMessage().toString());
-        upgrade.dismiss();
+        AppStart.assertUpgradePrompt().dismiss();
 
         shadowOf(hole).clickMenuItem(R.id.start_screen);
         BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class,

@@ -148,14 +148,11 @@ public class HealthModeTest {
         settings.binding.optionLayout.performClick();
         SkipHealthAppListActivity skipList = AppStart.next(settings, SkipHealthAppListActivity.class);
         RecyclerView rows = skipList.binding.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        AppStart.layOut(rows);
         assertTrue(rows.getAdapter().getItemCount() > 0);
 
         ((InfoViewHolder) rows.findViewHolderForAdapterPosition(0)).divider.performClick();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(android.text.Html.fromHtml(health.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(prompt).getMessage().toString());
+        AppStart.assertUpgradePrompt();
         skipList.onBackPressed();
         assertEquals("[]", prefs.getString("skip_health_theapplist", null));
     }
@@ -244,10 +241,7 @@ public class HealthModeTest {
         health.binding.useTimeView.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(4);
 
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertEquals(android.text.Html.fromHtml(health.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(prompt).getMessage().toString());
+        AppStart.assertUpgradePrompt();
         assertFalse(prefs.contains("health_use_time"));
     }
 
