@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -32,7 +30,6 @@ import com.w.appusage.AppStart;
 import com.w.appusage.NoWallpaperShadow;
 import com.w.appusage.ui.main.WeekDataActivity;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -62,10 +59,10 @@ public class WeekDataTest {
         AppStart.forgetStoredUsage();
         // not installed: the rows fall back to the package names
         // yesterday: the reader twice (30 + 10 min); three days ago: the reader 5 min, the player 20 min
-        AppStart.use(READER, daysAgoAt(1, 9, 0), daysAgoAt(1, 9, 30));
-        AppStart.use(READER, daysAgoAt(1, 10, 0), daysAgoAt(1, 10, 10));
-        AppStart.use(READER, daysAgoAt(3, 20, 0), daysAgoAt(3, 20, 5));
-        AppStart.use(PLAYER, daysAgoAt(3, 8, 0), daysAgoAt(3, 8, 20));
+        AppStart.use(READER, AppStart.daysAgoAt(1, 9, 0), AppStart.daysAgoAt(1, 9, 30));
+        AppStart.use(READER, AppStart.daysAgoAt(1, 10, 0), AppStart.daysAgoAt(1, 10, 10));
+        AppStart.use(READER, AppStart.daysAgoAt(3, 20, 0), AppStart.daysAgoAt(3, 20, 5));
+        AppStart.use(PLAYER, AppStart.daysAgoAt(3, 8, 0), AppStart.daysAgoAt(3, 8, 20));
     }
 
     @After
@@ -73,16 +70,6 @@ public class WeekDataTest {
         MainActivity.dayIndex = 0;
         RxJavaPlugins.setErrorHandler(null);
         assertEquals(List.of(), rxErrors);
-    }
-
-    private static long daysAgoAt(int days, int hour, int minute) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, 0);
-        cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        cal.add(Calendar.DAY_OF_MONTH, -days);
-        return cal.getTimeInMillis() + (hour * 60L + minute) * 60000L;
     }
 
     /** Starts the program, clicks the given card of the main screen and opens the week screen it asks for. */
@@ -97,12 +84,6 @@ public class WeekDataTest {
         WeekDataActivity week = Robolectric.buildActivity(WeekDataActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return week;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
     }
 
     @Test
@@ -121,14 +102,9 @@ public class WeekDataTest {
         assertEquals(List.of(0, 0, 0, 2, 0, 1, 0), launches);
         // the per-app rows under the chart: one for each app used in the week
         RecyclerView rows = page.binding.recyclerView;
-        layOut(rows);
+        AppStart.layOut(rows);
         ShadowLooper.idleMainLooper();
         assertEquals(2, rows.getAdapter().getItemCount());
-    }
-
-    private static void addEvent(String packageName, long time, int type) {
-        UsageStatsManager usm = (UsageStatsManager) AppStart.context().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addEvent(packageName, time, type);
     }
 
     /** The bar heights of a week page's chart, oldest day first. */
@@ -157,14 +133,14 @@ public class WeekDataTest {
     @Test
     public void everyPageOpensUnderItsTitleAndShowsEachDaysNotificationsAndUnlocks() {
         // notifications: three days ago the player one, yesterday the reader two
-        addEvent(PLAYER, daysAgoAt(3, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
-        addEvent(READER, daysAgoAt(1, 11, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
-        addEvent(READER, daysAgoAt(1, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(PLAYER, AppStart.daysAgoAt(3, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(READER, AppStart.daysAgoAt(1, 11, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        AppStart.addEvent(READER, AppStart.daysAgoAt(1, 12, 0), UsageEvents.Event.NOTIFICATION_INTERRUPTION);
         // unlocks: five days ago at 8, two days ago at 7, 8 and 22
-        addEvent("android", daysAgoAt(5, 8, 30), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 7, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 8, 15), UsageEvents.Event.KEYGUARD_HIDDEN);
-        addEvent("android", daysAgoAt(2, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(5, 8, 30), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 7, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 8, 15), UsageEvents.Event.KEYGUARD_HIDDEN);
+        AppStart.addEvent("android", AppStart.daysAgoAt(2, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
         WeekDataActivity week = openWeekFromCard(0);
 
         swipeTo(week, 1, week.getString(R.string.open_times_tab));
@@ -176,7 +152,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 1f, 0f, 0f, 3f, 0f, 0f), bars(unlocks.binding.getWeekChart()));
         // the rows under the chart: one for each hour of the day with unlocks (7, 8 and 22)
         RecyclerView hours = unlocks.binding.recyclerView;
-        layOut(hours);
+        AppStart.layOut(hours);
         assertEquals(3, hours.getChildCount());
 
         swipeTo(week, 3, "通知");
@@ -185,7 +161,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 0f, 0f, 1f, 0f, 2f, 0f), bars(notifications.binding.getWeekChart()));
         // one row for each app that notified
         RecyclerView apps = notifications.binding.recyclerView;
-        layOut(apps);
+        AppStart.layOut(apps);
         assertEquals(2, apps.getChildCount());
 
         assertTrue(!week.isFinishing() && !week.isDestroyed());
@@ -205,7 +181,7 @@ public class WeekDataTest {
         assertEquals(List.of(0.0, 0.0, 0.0, 1500.0, 0.0, 2400.0, 0.0), seconds);
 
         RecyclerView bars = page.binding.recyclerView;
-        layOut(bars);
+        AppStart.layOut(bars);
         bars.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(week).getNextStartedActivity();
         assertEquals(AppWeekActivity.class.getName(), intent.getComponent().getClassName());
@@ -239,12 +215,6 @@ public class WeekDataTest {
         return null;
     }
 
-    private static CalendarDay daysAgo(int days) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, -days);
-        return CalendarDay.from(cal);
-    }
-
     @Test
     public void aRangePickedInTheDatePickerReloadsTheWeekForThoseDays() throws Exception {
         WeekDataActivity week = openWeekFromCard(0);
@@ -255,9 +225,9 @@ public class WeekDataTest {
         View calendar = picker.getWindow().getDecorView();
 
         // the first tap clears the range shown, the next two pick the new one
-        findDay(calendar, daysAgo(2)).performClick();
-        findDay(calendar, daysAgo(2)).performClick();
-        findDay(calendar, daysAgo(0)).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(2))).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(2))).performClick();
+        findDay(calendar, CalendarDay.from(AppStart.midnight(0))).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals("2", week.getBinding().fromTimeText.getTag().toString());
@@ -276,7 +246,7 @@ public class WeekDataTest {
     public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
         long now = System.currentTimeMillis();
         // a minute, or less just after midnight, so that the use lies in today
-        long unit = Math.min(60000L, (now - daysAgoAt(0, 0, 0)) / 100);
+        long unit = Math.min(60000L, (now - AppStart.daysAgoAt(0, 0, 0)) / 100);
         AppStart.use(PLAYER, now - 30 * unit, now - 10 * unit);
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();
@@ -292,5 +262,9 @@ public class WeekDataTest {
         // the timeline behind the block: one row, for the app used today
         assertEquals(1, times.fragment.rawSessions.size());
         assertEquals(List.of(PLAYER), times.fragment.rawSessions.get(0).appList);
+        RecyclerView rows = times.fragment.binding.timeList;
+        AppStart.layOut(rows);
+        // the timeline's row shows the app's icon
+        assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_icons)).getChildCount());
     }
 }

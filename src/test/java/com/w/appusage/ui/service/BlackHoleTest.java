@@ -16,12 +16,12 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TimePicker;
+import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ResourceHolder;
 import app.usage.UsageDatabaseHelper;
 import app.usage2.AlarmScheduler;
@@ -79,7 +79,7 @@ public class BlackHoleTest {
     }
 
     @Test
-    public void theTileOpensTheBlackHoleWhoseLockButtonLocksForTheChosenTime() {
+    public void theTileOpensTheBlackHoleWhoseLockButtonAsksToLockForTheChosenTime() {
         grantDeviceAdmin();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the splash the main screen started
@@ -95,16 +95,8 @@ public class BlackHoleTest {
         hole.getWindow().getDecorView().findViewsWithText(lockButtons, app.getString(R.string.start_lock), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, lockButtons.size());
         lockButtons.get(0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(600, ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0));
-        long started = ResourceHolder.getInstance().getPrefLong("block_curr_time");
-        assertTrue(Math.abs(System.currentTimeMillis() - started) < 60_000);
-        ShadowAlarmManager.ScheduledAlarm finish = alarm("com.w.appusage.HEALTH_BLACK_FINISH");
-        assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
-        assertTrue(keyguard().isKeyguardLocked());
-        startedService();
+        // the lock dialog says for how many minutes it locks (its lock button: the widget's test below)
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("10"));
     }
 
     @Test
@@ -123,7 +115,7 @@ public class BlackHoleTest {
         assertTrue(Math.abs(finish.triggerAtTime - started - 600_000) < 60_000);
         assertTrue(keyguard().isKeyguardLocked());
 
-        Intent service = startedService();
+        Intent service = AppStart.nextService(BlackNotificationService.class);
         ServiceController<BlackNotificationService> countdown =
                 Robolectric.buildService(BlackNotificationService.class, service).create().startCommand(0, 1);
         assertEquals(4, shadowOf(countdown.get()).getLastForegroundNotificationId());
@@ -210,7 +202,11 @@ public class BlackHoleTest {
         int seconds = ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0);
         assertTrue("" + seconds, seconds > 26 * 60 && seconds <= 28 * 60);
         assertTrue(keyguard().isKeyguardLocked());
-        startedService();
+        AppStart.nextService(BlackNotificationService.class);
+        // the black hole's list shows the saved period
+        BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) list.binding.content).getChildCount());
     }
 
     @Test
@@ -291,10 +287,7 @@ public class BlackHoleTest {
         // the last lock duration is the custom one
         hole.findViewById(2131296397).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(Html.fromHtml(app.getString(R.string.purchase_vip_subscription)).toString(),
-                shadowOf(upgrade).getMessage().toString());
-        upgrade.dismiss();
+        AppStart.assertUpgradePrompt().dismiss();
 
         shadowOf(hole).clickMenuItem(R.id.start_screen);
         BlackHoleListActivity list = Robolectric.buildActivity(BlackHoleListActivity.class,
@@ -374,16 +367,6 @@ public class BlackHoleTest {
             int cell = digit == '0' ? 10 : digit - '1';
             keypad.getAdapter().getView(cell, null, (ViewGroup) keypad).findViewById(2131296408).performClick();
         }
-    }
-
-    /** The block countdown service, among the services started so far. */
-    private Intent startedService() {
-        for (Intent start = shadowOf(app).getNextStartedService(); start != null; start = shadowOf(app).getNextStartedService()) {
-            if (BlackNotificationService.class.getName().equals(start.getComponent().getClassName())) {
-                return start;
-            }
-        }
-        throw new AssertionError("BlackNotificationService not started");
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarm(String action) {
