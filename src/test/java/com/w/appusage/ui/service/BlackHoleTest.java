@@ -95,8 +95,12 @@ public class BlackHoleTest {
         hole.getWindow().getDecorView().findViewsWithText(lockButtons, app.getString(R.string.start_lock), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, lockButtons.size());
         lockButtons.get(0).performClick();
-        // the lock dialog says for how many minutes it locks (its lock button: the widget's test below)
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("10"));
+        // the lock dialog says for how many minutes it locks; its lock button locks (the widget's test checks the rest)
+        AlertDialog lockDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(lockDialog).getMessage().toString().contains("10"));
+        lockDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(600, ResourceHolder.getInstance().getPrefInt("block_use_real_time", 0));
     }
 
     @Test
