@@ -152,7 +152,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 1f, 0f, 0f, 3f, 0f, 0f), bars(unlocks.binding.getWeekChart()));
         // the rows under the chart: one for each hour of the day with unlocks (7, 8 and 22)
         RecyclerView hours = unlocks.binding.recyclerView;
-        AppStart.layOut(hours);
+        ShadowLooper.idleMainLooper(); // laid out in the page's window, as shown
         assertEquals(3, hours.getChildCount());
 
         swipeTo(week, 3, "通知");
@@ -161,7 +161,7 @@ public class WeekDataTest {
         assertEquals(List.of(0f, 0f, 0f, 1f, 0f, 2f, 0f), bars(notifications.binding.getWeekChart()));
         // one row for each app that notified
         RecyclerView apps = notifications.binding.recyclerView;
-        AppStart.layOut(apps);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, apps.getChildCount());
 
         assertTrue(!week.isFinishing() && !week.isDestroyed());
