@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
@@ -302,6 +303,7 @@ public class LimitsTest {
         picker.setHour(hours);
         picker.setMinute(minutes);
         if (rangeStartHour >= 0) {
+            assertNotNull(((ImageView) time.findViewById(R.id.limit_time_x)).getDrawable()); // the add button shows
             time.findViewById(R.id.limit_time_x).performClick();
             AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
             ViewGroup pickers = (ViewGroup) AppStart.findView(range.findViewById(android.R.id.content), TimePicker.class).getParent();
