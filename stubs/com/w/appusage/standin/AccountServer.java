@@ -86,6 +86,11 @@ public final class AccountServer extends StandInServer {
         known.vipLevel = level;
     }
 
+    /** For tests only: the last mail code sent to the account and not yet used, or null. */
+    public String lastMailCode(String account) {
+        return mailCodes.get(account);
+    }
+
     // POST /reg, body Reg {mail, pwd}
     private void register(HttpExchange exchange) throws IOException {
         JsonObject body = readJsonObject(exchange);
@@ -119,13 +124,16 @@ public final class AccountServer extends StandInServer {
         }
     }
 
-    // POST /sendMailCode, body LoginByPass {account, password: ""}. The code stays in this server.
+    // POST /sendMailCode, body LoginByPass {account, password: ""}. The mail host's part: the message
+    // that a mail server would deliver is written to this server's output.
     private void sendMailCode(HttpExchange exchange) throws IOException {
         String account = stringField(readJsonObject(exchange), "account");
         if (!accounts.containsKey(account)) {
             reply(exchange, false, "400", "账号不存在", JsonNull.INSTANCE);
         } else {
-            mailCodes.put(account, String.format("%06d", random.nextInt(1_000_000)));
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            mailCodes.put(account, code);
+            System.out.println("[mail] to " + account + ": your code is " + code);
             reply(exchange, true, "200", "验证码已发送", JsonNull.INSTANCE);
         }
     }

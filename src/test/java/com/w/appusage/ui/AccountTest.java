@@ -198,6 +198,39 @@ public class AccountTest {
     }
 
     @Test
+    public void findPasswordResetsWithTheMailedCodeOnly() {
+        String mail = "forgetful@example.com";
+        SettingActivity settings = AppStart.openSettings();
+        settings.binding.accountText.performClick();
+        click(settings.getString(R.string.register));
+        fillAndSubmit(mail, "old-password");
+        click(settings.getString(R.string.find_password)); // on the login form that follows
+
+        List<EditText> fields = inDialog(EditText.class); // mail, new password, code
+        List<LoadingBtn> buttons = inDialog(LoadingBtn.class); // send code, submit
+        fields.get(0).setText(mail);
+        buttons.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        String code = server.lastMailCode(mail);
+        assertNotNull(code);
+        fields.get(1).setText("new-password");
+        fields.get(2).setText(code.equals("000000") ? "111111" : "000000");
+        buttons.get(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        fields.get(2).setText(code);
+        buttons.get(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+
+        fillAndSubmit(mail, "old-password"); // the login form again
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(BlockManager.getLoginUser());
+        fillAndSubmit(mail, "new-password");
+        assertEquals(mail, BlockManager.getLoginUser().getUser().getMail());
+    }
+
+    @Test
     public void emptyMailAndShortPasswordShowErrorsAndSendNothing() {
         SettingActivity settings = AppStart.openSettings();
         settings.binding.accountText.performClick();
