@@ -39,8 +39,15 @@ public final class CircleShape extends Shape {
         canvas.drawCircle(focusPoint.x, focusPoint.y, radius, eraser);
     }
 
+    /** Reads the target's laid-out place again, as draw() does (the shape may be built before layout). */
+    private void refresh() {
+        focusPoint = getFocusPoint();
+        computeRadius(padding);
+    }
+
     @Override
     public boolean isTouchOnFocus(double x, double y) {
+        refresh();
         double dx = x - focusPoint.x;
         double dy = y - focusPoint.y;
         return dx * dx + dy * dy <= (double) radius * radius;
@@ -48,11 +55,13 @@ public final class CircleShape extends Shape {
 
     @Override
     public int getTop() {
+        refresh();
         return focusPoint.y - radius;
     }
 
     @Override
     public int getBottom() {
+        refresh();
         return focusPoint.y + radius;
     }
 }

@@ -507,6 +507,7 @@ public final class BlockManager {
         TextInputLayout passwordLayout = new TextInputLayout(activity);
         AppCompatEditText passwordField = new AppCompatEditText(activity);
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordField.setHint(R.string.input_password);
         passwordLayout.addView(passwordField);
         form.addView(passwordLayout);
 

@@ -131,6 +131,18 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.binding.dateSwitcher.getVisibility());
     }
 
+    @Test
+    public void onTheFirstStartTheTourTextLiesWithinTheWindow() {
+        AppStart.grantUsageAccess();
+        MainActivity main = AppStart.startMain().get();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        View window = main.getWindow().getDecorView();
+        View text = window.findViewById(R.id.tour_info_text);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        assertTrue("tour text at y=" + at[1], at[1] >= 0 && at[1] + text.getHeight() <= window.getHeight());
+    }
+
     private static void assertRow(View row, String name, long millis, int count) {
         assertEquals(name, text(row, R.id.unit));
         assertEquals(DurationFormatter.format(row.getContext(), millis / 1000), text(row, R.id.subtitle));
