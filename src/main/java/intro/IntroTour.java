@@ -220,6 +220,7 @@ public class IntroTour extends RelativeLayout {
             if (dotView.getParent() == null) {
                 addView(dotView);
             }
+            dotView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = focus.x - dotView.getMeasuredWidth() / 2;
