@@ -13,8 +13,6 @@ public final class CircleShape extends Shape {
 
     public CircleShape(TextViewTarget target, FocusMode focusMode, FocusGravity focusGravity, int padding) {
         super(target, focusMode, focusGravity, padding);
-        this.focusPoint = getFocusPoint();
-        computeRadius(padding);
     }
 
     /** Half the target's larger side (MINIMUM: its smaller side; NORMAL: the mean) plus padding. */
