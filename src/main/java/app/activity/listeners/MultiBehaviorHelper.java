@@ -254,6 +254,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
 
     public MultiBehaviorHelper(SwipeDismissBehavior mSwipeDismissBehavior) {
         type = 8;
+        target = mSwipeDismissBehavior;
         // Clamping to the range 0 to 1 leaves 0.1 and 0.6 unchanged.
         mSwipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
 
