@@ -223,6 +223,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ResourceHolder.getInstance().putPrefLong("min_sleep_awake_ms_key", minAwakeSeconds * 1000);
                 sleepHistoryActivity.loadSleepData();
                 break;
+            case 8:
+                break;
             default:
                 AppCompatActivity usageQueryResult = (AppCompatActivity) this.first;
                 ChoiceCallback choiceCallback = (ChoiceCallback) this.second;
