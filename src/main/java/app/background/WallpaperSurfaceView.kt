@@ -36,6 +36,7 @@ class WallpaperSurfaceView(context: Context) : SurfaceView(context), SurfaceHold
             if (bitmap == null || bitmap!!.isRecycled) {
                 try {
                     bitmap = BitmapFactory.decodeFile(wallpaperPath)
+                        ?: throw IllegalStateException("wallpaper file not decoded")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Fall back to the system wallpaper, then to the bundled picture
@@ -52,12 +53,14 @@ class WallpaperSurfaceView(context: Context) : SurfaceView(context), SurfaceHold
                     }
                 }
             }
-            // The canvas is posted back only inside this branch.
-            if (canvas != null && (bitmap == null || !bitmap!!.isRecycled)) {
+            // The canvas is posted back whether or not the bitmap is drawn.
+            if (canvas != null && bitmap != null && !bitmap!!.isRecycled) {
                 // A null source rect means the whole bitmap is scaled into this rect, so the
                 // aspect ratio is not kept.
                 val rect = Rect(0, 0, canvas.width, canvas.height)
                 canvas.drawBitmap(bitmap!!, null, rect, paint)
+                sh.unlockCanvasAndPost(canvas)
+            } else if (canvas != null) {
                 sh.unlockCanvasAndPost(canvas)
             }
         } catch (e: Exception) {
