@@ -363,8 +363,8 @@ public abstract class CompatHelper implements ViewCallback {
                     break;
                 }
 
-                // Exit when accept reports true for the delivered notification.
-                if (NotificationLite.accept(nex, subscriber)) {
+                // Exit when acceptFull reports true for the delivered notification.
+                if (NotificationLite.acceptFull(nex, subscriber)) {
                     break;
                 }
 
