@@ -1,6 +1,7 @@
 package app.coroutine
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +23,10 @@ suspend fun awaitCallbackWithTimeout(call: AsyncCall): Any {
 
 
 suspend fun throwSuspended(e: Exception) {
-    // Suspends, then resumes the caller with the exception from a Default dispatcher thread.
+    // Suspends, then resumes the caller with the exception on its own dispatcher, scheduled from a Default dispatcher thread.
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
         Dispatchers.Default.dispatch(continuation.context, Runnable {
-            continuation.resumeWithException(e)
+            continuation.intercepted().resumeWithException(e)
         })
         // Returning this marker keeps the caller suspended until the dispatched Runnable resumes
         // it, so the exception is never thrown on the calling thread.
