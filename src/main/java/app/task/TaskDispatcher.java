@@ -302,6 +302,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                         Object declinedSocket = socketHolder.value;
                         KotlinIntrinsics.checkNotNull(declinedSocket);
                         ((Socket) declinedSocket).close();
+                        emitter.onComplete();
                         return;
                     }
                     emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_packing));
