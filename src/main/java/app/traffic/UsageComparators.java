@@ -21,7 +21,7 @@ public final class UsageComparators extends LambdaBase implements BinaryFunction
     public final Object apply(Object left, Object right) {
         switch (this.kind) {
             case 0: {
-                // a missing start event counts as time 0; equal times never compare as 0
+                // a missing start event counts as time 0; equal times compare as 0
                 EventPair leftPair = (EventPair) left;
                 EventPair rightPair = (EventPair) right;
                 UsageEvent leftHelper = leftPair.startEvent;
@@ -31,7 +31,7 @@ public final class UsageComparators extends LambdaBase implements BinaryFunction
                 if (rightHelper != null) {
                     rightTime = rightHelper.timeStamp;
                 }
-                return leftTime - rightTime > 0 ? 1 : -1;
+                return Long.compare(leftTime, rightTime);
             }
             // Compares only element 0 of each long array, so both arrays need at least one
             // element. For example, [5, …] against [3, …] gives 2.
