@@ -962,6 +962,8 @@ public final class UsageStatsCache {
         }
 
         java.util.HashMap<String, AppSessionStats> sessionMap = new java.util.HashMap<>();
+        // A pair still open (no stop yet) runs to the end of the range.
+        long openEnd = snapshot != null ? snapshot.endTime : System.currentTimeMillis();
         for (java.util.Map.Entry<String, java.util.ArrayList<java.util.ArrayList<EventPair>>> entry : packageMap.entrySet()) {
             String pkgName = entry.getKey();
             java.util.ArrayList<EventPair> sessionList = new java.util.ArrayList<>();
@@ -977,7 +979,7 @@ public final class UsageStatsCache {
                 long totalUsed = 0;
                 List<EventPair> pairList = (List<EventPair>) K4.m_2.Q(entry.getValue());
                 for (EventPair pair : pairList) {
-                    long endTs = pair.endEvent != null ? pair.endEvent.timeStamp : 0;
+                    long endTs = pair.endEvent != null ? pair.endEvent.timeStamp : openEnd;
                     long startTs = pair.startEvent != null ? pair.startEvent.timeStamp : 0;
                     long duration = endTs - startTs;
                     totalUsed += duration;
@@ -1004,7 +1006,7 @@ public final class UsageStatsCache {
                 // appear in sessions.
                 while (index < size) {
                     EventPair currentPair = mergedPairs.get(index);
-                    long currentEndTs = currentPair.endEvent != null ? currentPair.endEvent.timeStamp : 0;
+                    long currentEndTs = currentPair.endEvent != null ? currentPair.endEvent.timeStamp : openEnd;
                     int j = index;
                     while (j < size - 1) {
                         EventPair nextPair = mergedPairs.get(j + 1);
@@ -1013,7 +1015,7 @@ public final class UsageStatsCache {
                             break; // 无重叠
                         }
                         // 更新窗口结束时间
-                        long nextEndTs = nextPair.endEvent != null ? nextPair.endEvent.timeStamp : 0;
+                        long nextEndTs = nextPair.endEvent != null ? nextPair.endEvent.timeStamp : openEnd;
                         currentEndTs = currentEndTs < nextEndTs ? nextEndTs : currentEndTs;
                         j++;
                     }
@@ -1027,7 +1029,7 @@ public final class UsageStatsCache {
                 }
                 long totalUsed2 = 0;
                 for (EventPair pair : processedPairs) {
-                    long endTs = pair.endEvent != null ? pair.endEvent.timeStamp : 0;
+                    long endTs = pair.endEvent != null ? pair.endEvent.timeStamp : openEnd;
                     long startTs = pair.startEvent != null ? pair.startEvent.timeStamp : 0;
                     totalUsed2 += (endTs - startTs);
                 }
