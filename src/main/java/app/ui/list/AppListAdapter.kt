@@ -33,10 +33,15 @@ class AppListAdapter(
                 val context = holder.iconView.context
                 // The switch shows whether the package is in UrlConstants.urlSet.
                 val isEnabled = UrlConstants.urlSet.contains(packageName)
+                holder.switchView.setOnCheckedChangeListener(null)
                 holder.switchView.isChecked = isEnabled
                 holder.iconView.visibility = View.VISIBLE
-                val label = packageManager?.getPackageInfo(packageName, 0)
-                    ?.applicationInfo?.loadLabel(packageManager!!) ?: packageName
+                val label = try {
+                    packageManager?.getPackageInfo(packageName, 0)
+                        ?.applicationInfo?.loadLabel(packageManager!!)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                } ?: packageName
                 holder.labelView.text = label
                 holder.switchView.setOnCheckedChangeListener(ToggleListener(0, packageName))
                 // The icon loads on the single background scheduler and is delivered to this
