@@ -49,6 +49,7 @@ open class MonthBarAdapter(
         
         val appInfo = weekInfoData.appList[position] as AppLauncherInfoData
         holder.titleView.text = appInfo.appName
+        holder.itemView.tag = appInfo
         
         val countsText = "${appInfo.times}${context.getString(R.string.counts)}"
         holder.timeView.text = countsText
@@ -61,7 +62,9 @@ open class MonthBarAdapter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver { palette: app.util.PaletteItem ->
                     appInfo.icon = palette.iconBitmap
-                    holder.iconView.setImageBitmap(palette.iconBitmap)
+                    if (holder.itemView.tag === appInfo) {
+                        holder.iconView.setImageBitmap(palette.iconBitmap)
+                    }
                 })
         }
         
