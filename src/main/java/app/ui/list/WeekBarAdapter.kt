@@ -56,6 +56,7 @@ open class WeekBarAdapter(
         if (holder !is WeekBarViewHolder) return
         
         val appInfo = weekInfoData.appList[position] as AppInfoData
+        holder.itemView.tag = appInfo
         holder.titleView.text = appInfo.appName
         
         val totalTime = appInfo.time.toInt()
@@ -79,7 +80,9 @@ open class WeekBarAdapter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver { loaded: AppInfoData ->
                     appInfo.icon = loaded.icon
-                    holder.iconView.setImageBitmap(loaded.icon)
+                    if (holder.itemView.tag === appInfo) {
+                        holder.iconView.setImageBitmap(loaded.icon)
+                    }
                 })
         }
         
