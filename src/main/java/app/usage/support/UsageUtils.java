@@ -581,13 +581,13 @@ public abstract class UsageUtils implements Callback {
     }
 
     /**
-     * The two versions are compared as strings with compareTo, and the dialog opens only when
-     * d_2.l(activity) sorts before currentVersion. With mustUpdate, the dialog cannot be cancelled
+     * The two versions are compared part by part on ".", numerically where both parts are numbers,
+     * and the dialog opens only when d_2.l(activity) is lower than currentVersion. With mustUpdate, the dialog cannot be cancelled
      * and has no negative button.
      */
     public static void showUpdateDialog(final MainActivity activity, final boolean mustUpdate, final String currentVersion, final String desc, final String url) {
         try {
-            if (com.bumptech.glide.d_2.l(activity).compareTo(currentVersion) >= 0) {
+            if (compareVersions(com.bumptech.glide.d_2.l(activity), currentVersion) >= 0) {
                 return;
             }
 
@@ -623,6 +623,26 @@ public abstract class UsageUtils implements Callback {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Compares dotted versions part by part; numeric parts by value, others as strings
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 
