@@ -46,8 +46,9 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
         WallpaperHelper helper = UsageDatabaseHelper.config;
         Long limitId = null;
         SQLiteDatabase sQLiteDatabase = null;
-        // Every failure is logged and swallowed. Without setTransactionSuccessful, endTransaction
-        // rolls back. The scheduling below still runs, with a null limitId.
+        Exception failure = null;
+        // Every failure is logged and kept. Without setTransactionSuccessful, endTransaction
+        // rolls back. The task then completes without a result and nothing below runs.
         try {
             UsageDatabaseHelper instance = helper.getInstance();
             if (instance != null) {
@@ -66,14 +67,18 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
         } catch (SQLiteFullException e3) {
             AppUsageUtils.logDebug(helper, "runInTransaction 磁盘空间不足: " + e3.getMessage());
             CrashReport.postCatchedException(e3);
+            failure = e3;
         } catch (SQLiteException e5) {
             AppUsageUtils.logDebug(helper, "runInTransaction SQLiteException: " + e5.getMessage());
             CrashReport.postCatchedException(e5);
+            failure = e5;
         } catch (IllegalStateException e7) {
             AppUsageUtils.logDebug(helper, "runInTransaction 数据库已关闭: " + e7.getMessage());
             CrashReport.postCatchedException(e7);
+            failure = e7;
         } catch (Exception e9) {
             e9.printStackTrace();
+            failure = e9;
         } finally {
             // Runs whenever a database was obtained. Errors from endTransaction are printed so
             // they cannot replace the outcome above.
@@ -84,6 +89,10 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
                     e11.printStackTrace();
                 }
             }
+        }
+        if (failure != null) {
+            emitter.onComplete();
+            return;
         }
 
         // The long id is narrowed to int, and 0 is used when nothing was saved. 300000 ms is five
