@@ -93,8 +93,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     photoAdapter.truncated = false;
                 }
                 if (photoAdapter != null) {
-                    // Rebinding starts at position 6, with getItemCount() passed as the count.
-                    photoAdapter.observable.notifyItemRangeChanged(6, photoAdapter.getItemCount(), null);
+                    // Row 6 is rebound (its divider shows again) and the rows after it are
+                    // announced as inserted.
+                    photoAdapter.observable.notifyItemRangeChanged(6, 1, null);
+                    photoAdapter.notifyItemRangeInserted(7, photoAdapter.getItemCount() - 7);
                     return;
                 }
                 return;
