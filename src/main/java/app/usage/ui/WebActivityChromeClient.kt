@@ -47,10 +47,12 @@ class WebActivityChromeClient(val activity: WebActivity) : WebChromeClient() {
 
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
         with(activity) {
-            // While an earlier chooser is still pending, that callback is answered with null and
+            // While an earlier chooser is still pending, both callbacks are answered with null and
             // no second chooser opens.
             if (this.filePathCallback != null) {
                 this.filePathCallback?.onReceiveValue(null)
+                this.filePathCallback = null
+                filePathCallback?.onReceiveValue(null)
             } else {
                 // Kept so the activity result can deliver the chosen images. Returning true
                 // obliges the app to answer this callback.
