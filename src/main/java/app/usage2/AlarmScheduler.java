@@ -107,7 +107,7 @@ public abstract class AlarmScheduler {
         if (Build.VERSION.SDK_INT >= 23) {
             VersionCompat.setExactAlarm(alarmManager, nextTriggerTime(dayIndex + 1, calendar.getTimeInMillis()), broadcast);
         } else {
-            alarmManager.setWindow(0, nextTriggerTime(dayIndex + 1, calendar.getTimeInMillis()), interval, broadcast);
+            alarmManager.setExact(0, nextTriggerTime(dayIndex + 1, calendar.getTimeInMillis()), broadcast);
         }
     }
 
