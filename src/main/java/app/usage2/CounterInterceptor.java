@@ -16,6 +16,7 @@ public final class CounterInterceptor implements Y4.t_2 {
         Y4.H_2 response;
         // A missing or empty header means the request is forwarded untouched.
         if (!TextUtils.isEmpty(token)) {
+            Y4.C_2 outgoing;
             try {
                 i5.t_2.g(token);
                 // A non-numeric value throws here, and the catch forwards the original request.
@@ -27,10 +28,11 @@ public final class CounterInterceptor implements Y4.t_2 {
                 // Example: 41 becomes 42. Long.MAX_VALUE wraps to Long.MIN_VALUE.
                 String newValue = String.valueOf(value + 1L);
                 ((A0.c_2) builder.c).a(header, newValue);
-                response = chain.a(builder.a());
+                outgoing = builder.a();
             } catch (Exception exception) {
-                response = chain.a(request);
+                outgoing = request;
             }
+            response = chain.a(outgoing);
         } else {
             response = chain.a(request);
         }
