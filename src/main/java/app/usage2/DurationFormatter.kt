@@ -362,9 +362,8 @@ object DurationFormatter {
                     ArrayList()
                 }
 
-                // Unlike the system path, the last database row of any event type is checked here,
-                // not just resumes and pauses.
-                val oldItem = helper.lastOrNull()
+                // As on the system path, only the last resume or pause row is checked here.
+                val oldItem = helper.lastOrNull { it.eventType == UsageEvents.Event.ACTIVITY_RESUMED || it.eventType == UsageEvents.Event.ACTIVITY_PAUSED }
 
                 if (null != oldItem) {
                     if (oldItem.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
