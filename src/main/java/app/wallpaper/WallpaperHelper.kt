@@ -291,7 +291,7 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
                 val centerY = (tabView.top + tabView.bottom) / 2
                 val halfWidth = indicatorWidth / 2
                 val indicatorTopY = centerY - textHeight / 2
-                val indicatorBottomY = centerX / 2 + centerY
+                val indicatorBottomY = centerY + textHeight / 2
                 return RectF(
                     (centerX - halfWidth).toFloat(),
                     indicatorTopY.toFloat(),
