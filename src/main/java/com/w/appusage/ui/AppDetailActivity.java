@@ -23,6 +23,7 @@ import app.usage.ui.BaseAppActivity;
 import app.wallpaper.WallpaperHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
@@ -47,6 +48,7 @@ public final class AppDetailActivity extends BaseAppActivity {
     /** The hour the user's day starts at (pref "day_start_time"). */
     public int startHour;
     public Disposable disposable;
+    private final CompositeDisposable detailDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +95,7 @@ public final class AppDetailActivity extends BaseAppActivity {
         if (item.getItemId() == 1 && packageInfo != null) {
             binding.refreshLayout.setRefreshing(true);
             AppDetailListener listener = new AppDetailListener(this);
-            Observable.create(listener)
+            detailDisposables.add(Observable.create(listener)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(listener)
@@ -107,7 +109,7 @@ public final class AppDetailActivity extends BaseAppActivity {
                                     .show();
                             return Unit.INSTANCE;
                         }
-                    }, 13));
+                    }, 13)));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -116,6 +118,7 @@ public final class AppDetailActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        detailDisposables.dispose();
         if (disposable != null) {
             disposable.dispose();
         }
