@@ -109,7 +109,7 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      */
     fun updateCountText() {
         (binding.countText as TextView).text =
-            getString(R.string.you_can_choose) + "(" + allItems.filter { it.time == 1L }.size + ")"
+            getString(R.string.you_can_choose) + "(" + synchronized(allItems) { allItems.filter { it.time == 1L }.size } + ")"
     }
 
     /**
