@@ -554,9 +554,9 @@ class ExportActivity : BaseActivity() {
         when (item.itemId) {
             R.id.migrate -> DataMigrationActivity.Companion.start(this)
             R.id.export -> {
-                // Both format choices run exportText, which always writes a .txt file.
+                // The Excel choice writes a .csv file; the TXT choice runs exportText for a .txt file.
                 showFormatDialog({
-                    exportText()
+                    exportTo(this, "AppUsage_line_", "csv", 4, 4)
                 }, {
                     exportText()
                 })
