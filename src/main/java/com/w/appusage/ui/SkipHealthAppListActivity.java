@@ -94,14 +94,17 @@ public final class SkipHealthAppListActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        ArrayList<String> skipped = new ArrayList<>();
-        for (Object item : selectedItems) {
-            AppLimitItem app = (AppLimitItem) item;
-            if (app.time == 1L) {
-                skipped.add(app.packageName);
+        // Runs on the loader's single thread, so it follows any load still in progress.
+        Schedulers.single().scheduleDirect(() -> {
+            ArrayList<String> skipped = new ArrayList<>();
+            for (Object item : selectedItems) {
+                AppLimitItem app = (AppLimitItem) item;
+                if (app.time == 1L) {
+                    skipped.add(app.packageName);
+                }
             }
-        }
-        ResourceHolder.getInstance().putPrefString("skip_health_theapplist", skipped.toString());
+            ResourceHolder.getInstance().putPrefString("skip_health_theapplist", skipped.toString());
+        });
         super.onBackPressed();
     }
 }
