@@ -135,8 +135,8 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                             ((Toolbar) current.toolbar).setNavigationOnClickListener(new ViewClickHandler(11, this));
                             FragmentManager fragmentManager = this.getSupportFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            // Adds the fragment into the container, committed as with commit().
-                            transaction.add(2131296556, this.fragment, (String) null);
+                            // Puts the fragment into the container in place of any restored one, committed as with commit().
+                            transaction.replace(2131296556, this.fragment, (String) null);
                             transaction.commit();
                             // Unlocked users and member types 9 and 1 see the content. Everyone
                             // else gets the block shown over the fragment that was already added.
