@@ -95,12 +95,13 @@ public class LimitationNotifier extends LimitationSettings {
         }
     }
 
-    /** Cancels the tip posted for one app (tagged with its package name). */
+    /** Cancels the tip posted for one app (tagged with its package name) and the shared untagged tip. */
     public static void cancelNotification(String packageName) {
         Context context = WallpaperHelper.getAppInstance();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.cancel(packageName, TIPS_ID);
+            manager.cancel(TIPS_ID);
         }
     }
 
