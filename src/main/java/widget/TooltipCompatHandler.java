@@ -84,6 +84,7 @@ public final class TooltipCompatHandler implements View.OnLongClickListener, Vie
         }
         setPendingHandler(null);
         setCurrentHandler(this);
+        dismissPopup();
         TextView text = new TextView(anchorView.getContext());
         text.setText(tooltipText);
         int padding = (int) (8 * anchorView.getResources().getDisplayMetrics().density);
