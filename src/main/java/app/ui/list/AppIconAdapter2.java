@@ -51,6 +51,7 @@ public final class AppIconAdapter2 extends RecyclerAdapter {
         List list = this.apps;
         AppLimitationItem appLimitationItem = (AppLimitationItem) list.get(position);
         View view = viewHolder.itemView;
+        view.setTag(appLimitationItem);
         // Holders whose view is not an ImageView are left untouched.
         if (view instanceof ImageView) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

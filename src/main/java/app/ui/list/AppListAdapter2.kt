@@ -69,6 +69,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
             0 -> {
                 // Every item in a type 0 list must be an AppLimitationItem, or this cast throws.
                 val item = this.items.get(position) as AppLimitationItem
+                itemView.tag = item
                 val context: Context = itemView.context
                 when (holder) {
                     is CheckAppViewHolder -> {
@@ -104,6 +105,7 @@ class AppListAdapter2 : RecyclerAdapter<ViewHolder> {
             }
             1 -> {
                 val item = this.items.get(position) as AppLimitItem
+                itemView.tag = item
                 val context: Context = itemView.context
                 when (holder) {
                     is InfoViewHolder -> {

@@ -84,7 +84,7 @@ class DispatchCallback(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             // The bitmap is stored on the data as well, so the item keeps its icon once it is set.
-            0 -> { val bitmap = value as Bitmap; val data = target as MainUseInfoData; val holder = arg as AppUsageViewHolder; data.icon = bitmap; holder.iconView.setImageBitmap(bitmap) }
+            0 -> { val bitmap = value as Bitmap; val data = target as MainUseInfoData; val holder = arg as AppUsageViewHolder; data.icon = bitmap; if (holder.itemView.tag === data) holder.iconView.setImageBitmap(bitmap) }
             // A null color throws at color!! and is only printed, so the icon from arg is then not
             // set.
             1 -> { val info = value as AppInfoData; try { val holder = target as DetailViewHolder; AppUsageUtils.setTextBackgroundColor(holder.subtitleView, info.color!!); holder.iconView.setImageBitmap((arg as AppInfoData).icon) } catch (e: Exception) { e.printStackTrace() } }

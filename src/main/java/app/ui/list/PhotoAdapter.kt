@@ -53,6 +53,7 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
         val holder = holder as AppUsageViewHolder
         val items = photos!!
         val entry = items[position] as MainUseInfoData
+        holder.itemView.tag = entry
         // A missing icon is loaded in the background and handed back to this holder. The current
         // value is shown in the meantime.
         if (entry.icon == null) {
