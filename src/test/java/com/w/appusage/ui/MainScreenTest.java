@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.DatePickerDialog;
+import android.app.usage.UsageEvents;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Process;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainScreenTest {
     private static final String READER = "com.example.reader";
     private static final String CHAT = "com.example.chat";
+    /** A music app, whose foreground services the day counts. */
+    private static final String MUSIC = "com.tencent.qqmusic";
     private long now;
     private long midnight;
     /** One minute, or less just after midnight, so that the fed usage lies in today. */
@@ -77,6 +80,23 @@ public class MainScreenTest {
         assertSlice(slices.getEntryForIndex(0), READER, 35f / 45);
         assertSlice(slices.getEntryForIndex(1), CHAT, 10f / 45);
         assertEquals(DurationFormatter.formatDuration(main, 45 * unit / 1000), b.appSituationPie.getCenterText().toString());
+    }
+
+    @Test
+    public void aMusicServiceStillRunningCountsUntilNow() {
+        AppStart.installApp(MUSIC, "Music");
+        AppStart.use(MUSIC, now - 40 * unit, now - 30 * unit);
+        AppStart.addEvent(MUSIC, now - 30 * unit, UsageEvents.Event.FOREGROUND_SERVICE_START);
+        AppStart.grantUsageAccess();
+        MainActivity main = AppStart.startMain().get();
+
+        View row = main.binding.appListRv.getChildAt(0);
+        assertEquals("Music", text(row, R.id.unit));
+        String running = text(row, R.id.foreground_time);
+        String fee = main.getString(R.string.daily_usage_foreground_utilization_fee);
+        // the service has no stop yet: it runs from its start until the screen loaded
+        assertTrue(running, running.equals(DurationFormatter.format(main, 30 * unit / 1000) + fee)
+                || running.equals(DurationFormatter.format(main, 30 * unit / 1000 + 1) + fee));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.UsageEvents;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
@@ -266,5 +267,11 @@ public class WeekDataTest {
         AppStart.layOut(rows);
         // the timeline's row shows the app's icon
         assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_icons)).getChildCount());
+        // the help entry's dialog closes on OK
+        shadowOf(times).clickMenuItem(R.id.action_info);
+        android.app.AlertDialog help = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        help.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!help.isShowing());
     }
 }
