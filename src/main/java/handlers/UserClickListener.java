@@ -14,6 +14,6 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(view.getContext(), R.string.h6_account_long_press_logout, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getContext(), R.string.account_long_press_logout, Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,7 +27,7 @@ public final class BlockHelper {
             return;
         }
         final TextView layer = new TextView(activity);
-        layer.setText(R.string.h6_block_members_only);
+        layer.setText(R.string.block_members_only);
         layer.setGravity(Gravity.CENTER);
         layer.setTextColor(Color.WHITE);
         layer.setBackgroundColor(0xE6000000);

@@ -1,5 +1,5 @@
 // Stand-in for the view-binding class that the Android build generates from a layout (androidx viewbinding).
-// layout/h6_activity_app_info.xml: the app detail and app week screens, a pull-to-refresh list.
+// layout/activity_app_info.xml: the app detail and app week screens, a pull-to-refresh list.
 package com.w.appusage.databinding;
 
 import android.view.View;
@@ -21,7 +21,7 @@ public final class AppListBinding implements ViewBinding {
         this.appInfoList = appInfoList;
     }
 
-    /** Binds the views of layout/h6_activity_app_info.xml; a missing list throws. */
+    /** Binds the views of layout/activity_app_info.xml; a missing list throws. */
     public static AppListBinding bind(View view) {
         RecyclerView appInfoList = view.findViewById(R.id.appInfoList);
         if (appInfoList == null) {

@@ -28,8 +28,8 @@ public class LiveWallpaperPicActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h7_live_wallpaper_pic);
-        ImageView imageView = findViewById(R.id.h7_wallpaper_pic);
+        setContentView(R.layout.live_wallpaper_pic);
+        ImageView imageView = findViewById(R.id.wallpaper_pic);
         Uri uri = getIntent().getData();
         if (uri == null) {
             finish();

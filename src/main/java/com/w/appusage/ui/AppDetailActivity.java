@@ -53,7 +53,7 @@ public final class AppDetailActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(R.layout.h6_activity_app_info, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_app_info, null, false);
         binding = AppListBinding.bind(root);
         setContentView(root);
         String extra = getIntent().getStringExtra("packageName");
@@ -86,7 +86,7 @@ public final class AppDetailActivity extends BaseAppActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 1, 0, R.string.h6_menu_package_details);
+        menu.add(0, 1, 0, R.string.menu_package_details);
         return true;
     }
 

@@ -43,7 +43,7 @@ public final class AppWeekActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(R.layout.h6_activity_app_info, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_app_info, null, false);
         binding = AppListBinding.bind(root);
         setContentView(root);
         packageInfo = AppInfoList.showTitle(this, packageName, 0);
@@ -65,7 +65,7 @@ public final class AppWeekActivity extends BaseAppActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 1, 0, R.string.h6_menu_export_apk);
+        menu.add(0, 1, 0, R.string.menu_export_apk);
         return true;
     }
 

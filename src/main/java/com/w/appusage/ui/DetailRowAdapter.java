@@ -41,7 +41,7 @@ public final class DetailRowAdapter extends RecyclerView.Adapter<DetailRowAdapte
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.h6_item_detail_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_row, parent, false);
         return new RowHolder(view);
     }
 

@@ -29,7 +29,7 @@ import app.usage.ui.PicGridAdapter;
 public final class SettingMainPicActivity extends BaseAppActivity {
     /** The built-in pictures; the last entry (-1) is the "own image" entry. */
     public static final ArrayList iconResIds = new ArrayList(Arrays.asList(
-            R.drawable.h6_main_pic_1, R.drawable.h6_main_pic_2, R.drawable.h6_main_pic_3, R.drawable.h6_main_pic_4, -1));
+            R.drawable.main_pic_1, R.drawable.main_pic_2, R.drawable.main_pic_3, R.drawable.main_pic_4, -1));
 
     public final ArrayList titles = new ArrayList();
     public String settingKey = "main_pic_setting";
@@ -46,20 +46,20 @@ public final class SettingMainPicActivity extends BaseAppActivity {
             defaultValueKey = "screen_pic_setting_def";
             pathKey = "screen_pic_setting_path";
         }
-        setContentView(R.layout.h6_activity_setting_main_pic);
-        Toolbar toolbar = findViewById(R.id.h6_pic_toolbar);
-        toolbar.setNavigationIcon(R.drawable.h6_ic_back);
+        setContentView(R.layout.activity_setting_main_pic);
+        Toolbar toolbar = findViewById(R.id.pic_toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(new PicClickListener(this, 0));
 
         for (int i = 0; i < iconResIds.size(); i++) {
-            titles.add(i < iconResIds.size() - 1 ? getString(R.string.h6_pic_title, i + 1) : "");
+            titles.add(i < iconResIds.size() - 1 ? getString(R.string.pic_title, i + 1) : "");
         }
         PermissionState settings = new PermissionState();
         settings.mode = ResourceHolder.getInstance().getPrefInt(settingKey, -1);
         int selected = settings.mode == 3 ? ResourceHolder.getInstance().getPrefInt(defaultValueKey, 0) : -1;
         PicGridAdapter adapter = new PicGridAdapter(this, selected, settings);
         adapter.items.addAll(iconResIds);
-        RecyclerView grid = findViewById(R.id.h6_pic_grid);
+        RecyclerView grid = findViewById(R.id.pic_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 2));
         grid.setAdapter(adapter);
     }

@@ -64,12 +64,12 @@ public final class SkipHealthAppListActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(R.layout.h7_skip_health_app_list, null, false);
+        View root = getLayoutInflater().inflate(R.layout.skip_health_app_list, null, false);
         binding = new ActivityBinding();
         binding.root = root;
-        binding.toolbar = root.findViewById(R.id.h7_skip_toolbar);
-        binding.swipeRefresh = root.findViewById(R.id.h7_skip_refresh);
-        binding.recyclerView = root.findViewById(R.id.h7_skip_recycler);
+        binding.toolbar = root.findViewById(R.id.skip_toolbar);
+        binding.swipeRefresh = root.findViewById(R.id.skip_refresh);
+        binding.recyclerView = root.findViewById(R.id.skip_recycler);
         setContentView(root);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_px);

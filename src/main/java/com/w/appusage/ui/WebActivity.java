@@ -46,12 +46,12 @@ public final class WebActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_web);
-        toolbar = findViewById(R.id.h6_web_toolbar);
-        emptyView = findViewById(R.id.h6_web_empty);
-        refreshLayout = findViewById(R.id.h6_web_refresh);
-        webView = findViewById(R.id.h6_web_view);
-        toolbar.setNavigationIcon(R.drawable.h6_ic_back);
+        setContentView(R.layout.activity_web);
+        toolbar = findViewById(R.id.web_toolbar);
+        emptyView = findViewById(R.id.web_empty);
+        refreshLayout = findViewById(R.id.web_refresh);
+        webView = findViewById(R.id.web_view);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(new ViewClickHandler(9, this));
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         setupToolbar(title == null ? "" : title);

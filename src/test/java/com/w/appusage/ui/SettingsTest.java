@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J-settings: the settings screen as the user reaches it (launcher, main screen, "more" popup,
+ * The settings screen as the user reaches it (launcher, main screen, "more" popup,
  * settings item), its rows, and where their settings take effect.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -275,7 +275,7 @@ public class SettingsTest {
         SettingActivity settings = openSettings(main);
         settings.binding.mainPicItem.performClick();
         SettingMainPicActivity pictures = AppStart.next(settings, SettingMainPicActivity.class);
-        RecyclerView grid = pictures.findViewById(R.id.h6_pic_grid);
+        RecyclerView grid = pictures.findViewById(R.id.pic_grid);
 
         pictureRow(grid, 4).performClick();
         AppStart.assertUpgradePrompt();

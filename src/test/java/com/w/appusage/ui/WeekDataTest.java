@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-week: the main screen's week cards open the week screen; a bar of its time page opens that app's week. */
+/** The main screen's week cards open the week screen; a bar of its time page opens that app's week. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class WeekDataTest {
@@ -259,7 +259,7 @@ public class WeekDataTest {
         ShadowLooper.idleMainLooper();
         ViewGroup content = times.findViewById(android.R.id.content);
         TextView block = (TextView) content.getChildAt(content.getChildCount() - 1);
-        assertEquals(times.getString(R.string.h6_block_members_only), block.getText().toString());
+        assertEquals(times.getString(R.string.block_members_only), block.getText().toString());
         // the timeline behind the block: one row, for the app used today
         assertEquals(1, times.fragment.rawSessions.size());
         assertEquals(List.of(PLAYER), times.fragment.rawSessions.get(0).appList);
