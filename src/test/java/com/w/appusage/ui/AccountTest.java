@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-account: the sign-in forms and the signed web client against the account stand-in on 127.0.0.1. */
+/** The sign-in forms and the signed web client against the account stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class AccountTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-detail: a row of the main list opens the app's detail for the day shown. */
+/** A row of the main list opens the app's detail for the day shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class AppDetailTest {

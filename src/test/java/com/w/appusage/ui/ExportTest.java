@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-export: the export screen from the settings writes the usage file and offers to open it. */
+/** The export screen from the settings writes the usage file and offers to open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class ExportTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-main: the main screen shows the usage computed from the UsageStatsManager events the test feeds. */
+/** The main screen shows the usage computed from the UsageStatsManager events the test feeds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class MainScreenTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-migrate: ExportActivity's menu opens the migration screen; sender and receiver talk over 127.0.0.1:39527. */
+/** ExportActivity's menu opens the migration screen; sender and receiver talk over 127.0.0.1:39527. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class MigrationTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-sleep: per day the longest gap without use, the averages and the late nights (unpaid user: days 6..0). */
+/** Per day the longest gap without use, the averages and the late nights (unpaid user: days 6..0). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class SleepHistoryTest {

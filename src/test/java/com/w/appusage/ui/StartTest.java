@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-start: the launcher's MainActivity puts the splash on top, which asks for the privacy consent on first start. */
+/** The launcher's MainActivity puts the splash on top, which asks for the privacy consent on first start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class StartTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-wallpaper: the limit options' wallpaper row tells whether this app's live wallpaper is set and saves the system wallpaper, and a picked picture becomes the live wallpaper's. */
+/** The limit options' wallpaper row tells whether this app's live wallpaper is set and saves the system wallpaper, and a picked picture becomes the live wallpaper's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class WallpaperTest {

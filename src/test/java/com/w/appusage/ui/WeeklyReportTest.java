@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-weekly: this week Monday..Sunday against last week, the older weeks behind the paywall, the JPEG share. */
+/** This week Monday..Sunday against last week, the older weeks behind the paywall, the JPEG share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class WeeklyReportTest {

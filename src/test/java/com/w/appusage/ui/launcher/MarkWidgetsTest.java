@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J-widgets: the home-screen widgets fill their views from the fed usage, the poem service and the lock buttons. */
+/** The home-screen widgets fill their views from the fed usage, the poem service and the lock buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class MarkWidgetsTest {

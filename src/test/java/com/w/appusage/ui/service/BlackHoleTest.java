@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-blackhole: the black-hole lock, the re-lock on screen on, timed locks and the password lock of LockActivity. */
+/** The black-hole lock, the re-lock on screen on, timed locks and the password lock of LockActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class BlackHoleTest {

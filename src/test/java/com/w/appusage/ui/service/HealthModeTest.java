@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J-health: health mode from the main screen's menu: the use-time countdown of HealthNotificationService,
+ * Health mode from the main screen's menu: the use-time countdown of HealthNotificationService,
  * the rest overlay at its end, the screen events of HealthCoreReceiver, the walking reminder and the paid gate.
  * The countdown's one-second ticks run on an RxJava TestScheduler (virtual time for the timer only).
  */
