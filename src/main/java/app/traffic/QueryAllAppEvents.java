@@ -1,6 +1,5 @@
 package app.traffic;
 
-import android.app.usage.UsageEvents;
 import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
@@ -13,21 +12,13 @@ import java.util.LinkedList;
  */
 public final class QueryAllAppEvents {
 
-    public final ArrayList eventForegroundServiceList;
-    public final ArrayList eventKeyguardList;
+    // Device start/shutdown and foreground-service events (types 26/27, 19/20), unlocks (18),
+    // foreground events (1/2), notifications (12) and user interactions (7).
+    public final ArrayList<UsageEvent> eventForegroundServiceList;
+    public final ArrayList<UsageEvent> eventKeyguardList;
     public final LinkedList<UsageEvent> eventList;
-    public final ArrayList eventNotificationList;
-    public final ArrayList eventUserInteractionList;
-
-    // The same lists (of UsageEvent) under the names UsageEventQuery uses: foreground events
-    // (types 1/2), notifications (12), unlocks (18), device start/shutdown and foreground-service
-    // events (26/27, 19/20) and user interactions (7).
-    public final LinkedList<UsageEvent> fgEvents;
-    public final LinkedList<UsageEvent> allFgEvents;
-    public final ArrayList<UsageEvent> pausedEvents;
-    public final ArrayList<UsageEvent> keyguardEvents;
-    public final ArrayList<UsageEvent> screenEvents;
-    public final ArrayList<UsageEvent> deviceShutdownEvents;
+    public final ArrayList<UsageEvent> eventNotificationList;
+    public final ArrayList<UsageEvent> eventUserInteractionList;
 
     /**
      * Compares the five lists in declaration order with element-by-element List equality. Two
@@ -78,24 +69,18 @@ public final class QueryAllAppEvents {
      */
     public QueryAllAppEvents() {
         LinkedList<UsageEvent> eventList = new LinkedList<>();
-        ArrayList<ArrayList<UsageEvents.Event>> eventNotificationList = new ArrayList<>();
-        ArrayList<ArrayList<UsageEvents.Event>> eventKeyguardList = new ArrayList<>();
-        ArrayList<ArrayList<UsageEvents.Event>> eventUserInteractionList = new ArrayList<>();
-        ArrayList<ArrayList<UsageEvents.Event>> eventForegroundServiceList = new ArrayList<>();
+        ArrayList<UsageEvent> eventNotificationList = new ArrayList<>();
+        ArrayList<UsageEvent> eventKeyguardList = new ArrayList<>();
+        ArrayList<UsageEvent> eventUserInteractionList = new ArrayList<>();
+        ArrayList<UsageEvent> eventForegroundServiceList = new ArrayList<>();
         this.eventList = eventList;
         this.eventNotificationList = eventNotificationList;
         this.eventKeyguardList = eventKeyguardList;
         this.eventUserInteractionList = eventUserInteractionList;
         this.eventForegroundServiceList = eventForegroundServiceList;
-        this.fgEvents = this.eventList;
-        this.allFgEvents = this.eventList;
-        this.pausedEvents = this.eventNotificationList;
-        this.keyguardEvents = this.eventKeyguardList;
-        this.screenEvents = this.eventForegroundServiceList;
-        this.deviceShutdownEvents = this.eventUserInteractionList;
     }
 
-    public final ArrayList<ArrayList<UsageEvents.Event>> getEventForegroundServiceList() {
+    public final ArrayList<UsageEvent> getEventForegroundServiceList() {
         return this.eventForegroundServiceList;
     }
 
@@ -104,8 +89,7 @@ public final class QueryAllAppEvents {
     }
 
     /** The keyguard events, under the name the day usage chart reads them by. */
-    @SuppressWarnings("unchecked")
     public final ArrayList<UsageEvent> getEvents() {
-        return (ArrayList<UsageEvent>) eventKeyguardList;
+        return eventKeyguardList;
     }
 }

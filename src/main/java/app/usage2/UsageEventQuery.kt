@@ -54,21 +54,21 @@ class UsageEventQuery {
                 if (!persistEvent) {
                     val packageName = event.packageName ?: ""
                     if (c_2.a(event.eventType)) {
-                        result.fgEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                        result.eventList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                     } else if (event.eventType == 26 || event.eventType == 27) {
-                        result.screenEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                        result.eventForegroundServiceList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                     } else if (event.eventType == 12) {
                         // Type 12 is kept only for packages with no non-empty entry in the package
                         // map.
                         if (TextUtils.isEmpty(map[packageName])) {
-                            result.pausedEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                            result.eventNotificationList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                         }
                     } else if (event.eventType == 18) {
-                        result.keyguardEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                        result.eventKeyguardList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                     } else if (event.eventType == 7) {
-                        result.deviceShutdownEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                        result.eventUserInteractionList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                     } else if ((event.eventType == 19 || event.eventType == 20) && MusicAppsHolder.musicApps[event.packageName] != null) {
-                        result.screenEvents.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
+                        result.eventForegroundServiceList.add(UsageEvent(packageName, event.className ?: "", event.eventType, event.timeStamp))
                     }
                 }
             }
@@ -109,23 +109,23 @@ class UsageEventQuery {
                     if (dbEvents.size > 0) {
                         for (usageEvent in dbEvents) {
                             if (c_2.a(usageEvent.eventType)) {
-                                result.fgEvents.add(usageEvent)
+                                result.eventList.add(usageEvent)
                             } else if (usageEvent.eventType == 26 || usageEvent.eventType == 27) {
-                                result.screenEvents.add(usageEvent)
+                                result.eventForegroundServiceList.add(usageEvent)
                             } else if (usageEvent.eventType == 12) {
                                 if (TextUtils.isEmpty(map[usageEvent.packageName])) {
-                                    result.pausedEvents.add(usageEvent)
+                                    result.eventNotificationList.add(usageEvent)
                                 }
                             } else if (usageEvent.eventType == 18) {
-                                result.keyguardEvents.add(usageEvent)
+                                result.eventKeyguardList.add(usageEvent)
                             } else if (usageEvent.eventType == 7) {
-                                result.deviceShutdownEvents.add(usageEvent)
+                                result.eventUserInteractionList.add(usageEvent)
                             } else if ((usageEvent.eventType == 19 || usageEvent.eventType == 20) && MusicAppsHolder.musicApps[usageEvent.packageName] != null) {
-                                result.screenEvents.add(usageEvent)
+                                result.eventForegroundServiceList.add(usageEvent)
                             }
                         }
 
-                        val size = result.fgEvents.size
+                        val size = result.eventList.size
                         if (size != 0) {
                             // 当天末尾仍在前台的应用：若下一时段内先出现暂停/停止事件，则补一个当天结束时的暂停事件
                             val nextDayEvents = LinkedList<UsageEvent>()
@@ -139,7 +139,7 @@ class UsageEventQuery {
                             // checkedPackages is keyed by package alone, so only one type 1 per
                             // package reaches the lookup.
                             for (i in size - 1 downTo 0) {
-                                val usageEvent = result.fgEvents[i]
+                                val usageEvent = result.eventList[i]
                                 // The second condition ends the tail pass at once unless endTime
                                 // is exactly the last millisecond of that day, so partial-day
                                 // queries never get synthetic end-of-day events.
@@ -181,7 +181,7 @@ class UsageEventQuery {
                                     }
                                     if (laterEvent.eventType == 2 || laterEvent.eventType == 23) {
                                         // Using add(0) while scanning backward keeps nextDayEvents
-                                        // in fgEvents order. They all carry endTimeOfTheDay, so
+                                        // in eventList order. They all carry endTimeOfTheDay, so
                                         // appending them after the day's events keeps the list in
                                         // time order.
                                         nextDayEvents.add(0, UsageEvent(usageEvent.packageName ?: "", usageEvent.className ?: "", 2, endTimeOfTheDay))
@@ -190,7 +190,7 @@ class UsageEventQuery {
                                 }
                                 checkedPackages[usageEvent.packageName] = "1"
                             }
-                            result.fgEvents.addAll(nextDayEvents)
+                            result.eventList.addAll(nextDayEvents)
 
                             // 当天开头先出现暂停事件的应用：若前一时段最后是启动事件，则补一个当天开始时的启动事件
                             val previousEvents = LinkedList<UsageEvent>()
@@ -203,7 +203,7 @@ class UsageEventQuery {
                             // matching event in the previous two hours decides. If that event is
                             // type 1, a type 1 at startTime is prepended.
                             for (i in 0 until size) {
-                                val usageEvent = result.fgEvents[i]
+                                val usageEvent = result.eventList[i]
                                 if (usageEvent.timeStamp > headEndTime) {
                                     break
                                 }
@@ -239,9 +239,9 @@ class UsageEventQuery {
                                     checkedHeadPackages[usageEvent.packageName] = "1"
                                 }
                             }
-                            // All entries carry startTime, so prepending them keeps fgEvents in
+                            // All entries carry startTime, so prepending them keeps eventList in
                             // time order.
-                            result.fgEvents.addAll(0, previousEvents)
+                            result.eventList.addAll(0, previousEvents)
 
                             // 前一天开关机之后仍未停止的前台服务
                             val previousEnd = startTime - 1L
@@ -254,7 +254,7 @@ class UsageEventQuery {
                             val stoppedServices = HashMap<String, Int>()
                             // This walks the previous day backward until the latest 26 or 27. Each
                             // music-app type 19 with no later type 20 for the same package and
-                            // class is prepended to screenEvents, and prepending during a backward
+                            // class is prepended to eventForegroundServiceList, and prepending during a backward
                             // walk leaves them oldest first. The key joins package and class with
                             // no separator.
                             for (i in lastDayEvents.size - 1 downTo 0) {
@@ -268,7 +268,7 @@ class UsageEventQuery {
                                 if (MusicAppsHolder.musicApps[usageEvent.packageName] != null) {
                                     if (usageEvent.eventType == 19) {
                                         if (stoppedServices["${usageEvent.packageName}${usageEvent.className}"] == null) {
-                                            result.screenEvents.add(0, usageEvent)
+                                            result.eventForegroundServiceList.add(0, usageEvent)
                                         }
                                     } else if (usageEvent.eventType == 20 && stoppedServices["${usageEvent.packageName}${usageEvent.className}"] == null) {
                                         stoppedServices["${usageEvent.packageName}${usageEvent.className}"] = 1
@@ -310,7 +310,7 @@ class UsageEventQuery {
 
         // 使用系统事件补全跨天的前台事件
         try {
-            val size = result.fgEvents.size
+            val size = result.eventList.size
             if (size != 0) {
                 val nextDayEvents = LinkedList<UsageEvent>()
                 // In this path, tail filling and the previous-day service scan run only for
@@ -322,7 +322,7 @@ class UsageEventQuery {
                     val tailStartTime = endTimeOfTheDay - durationHalfADay
                     var laterEvents: ArrayList<UsageEvent>? = null
                     for (i in size - 1 downTo 0) {
-                        val usageEvent = result.fgEvents[i]
+                        val usageEvent = result.eventList[i]
                         if (usageEvent.timeStamp < tailStartTime || endTimeOfTheDay != endTime) {
                             break
                         }
@@ -349,7 +349,7 @@ class UsageEventQuery {
                         }
                     }
                 }
-                result.fgEvents.addAll(nextDayEvents)
+                result.eventList.addAll(nextDayEvents)
 
                 val previousEvents = LinkedList<UsageEvent>()
                 val cacheKey = "cacheLimitLastDayDataKey-$startTime"
@@ -364,7 +364,7 @@ class UsageEventQuery {
                     val headEndTime = startTime + durationHalfADay
                     var earlierEvents: ArrayList<UsageEvent>? = null
                     for (i in 0 until size) {
-                        val usageEvent = result.fgEvents[i]
+                        val usageEvent = result.eventList[i]
                         if (usageEvent.timeStamp > headEndTime) {
                             break
                         }
@@ -405,7 +405,7 @@ class UsageEventQuery {
                         cache[cacheKey] = SoftReference(ArrayList(previousEvents))
                     }
                 }
-                result.fgEvents.addAll(0, previousEvents)
+                result.eventList.addAll(0, previousEvents)
 
                 if (persistEvent) {
                     val lastDayEvents = queryPreviousDayEvents(usageStatsManager, startTime)
@@ -421,7 +421,7 @@ class UsageEventQuery {
                         if (MusicAppsHolder.musicApps[usageEvent.packageName] != null) {
                             if (usageEvent.eventType == 19) {
                                 if (stoppedServices["${usageEvent.packageName}${usageEvent.className}"] == null) {
-                                    result.screenEvents.add(0, usageEvent)
+                                    result.eventForegroundServiceList.add(0, usageEvent)
                                 }
                             } else if (usageEvent.eventType == 20 && stoppedServices["${usageEvent.packageName}${usageEvent.className}"] == null) {
                                 stoppedServices["${usageEvent.packageName}${usageEvent.className}"] = 1
@@ -457,9 +457,9 @@ class UsageEventQuery {
         fun addBoundaryEvents(result: QueryAllAppEvents, startTime: Long, endTime: Long) {
             // Boundary events are added only to a non-empty list: type 27 at startTime first and
             // type 26 at endTime last. Each return path of loadEventList calls this exactly once.
-            if (result.allFgEvents.isEmpty().not()) {
-                result.allFgEvents.add(0, UsageEvent("android", "android", 27, startTime))
-                result.allFgEvents.add(UsageEvent("android", "android", 26, endTime))
+            if (result.eventList.isEmpty().not()) {
+                result.eventList.add(0, UsageEvent("android", "android", 27, startTime))
+                result.eventList.add(UsageEvent("android", "android", 26, endTime))
             }
         }
 
