@@ -179,7 +179,7 @@ class FloatingWidget : View.OnTouchListener {
 
     /**
      * A display switch changed: the widget is taken down now, and the service's next tick shows
-     * it again only if the floating display is still on (LimitationNotifier.isEnabled).
+     * it again only if the floating display is still on (LimitationNotifier.isFloatingShown).
      */
     fun refresh() {
         scheduleHide()

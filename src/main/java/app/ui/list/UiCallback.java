@@ -578,9 +578,9 @@ public final class UiCallback extends LambdaBase implements Function1 {
                     ((LimitationAppTimeCache) stateProvider.getValue()).appTimeList = null;
                     ((LimitationAppTimeCache) stateProvider.getValue()).lastQueryTime = "" + hour + minute;
                 }
-                Boolean enabled = LimitationNotifier.isEnabled();
+                Boolean enabled = LimitationNotifier.isFloatingShown();
                 Boolean yes = Boolean.TRUE;
-                if (!KotlinIntrinsics.areEqual(enabled, yes) && KotlinIntrinsics.areEqual(LimitationNotifier.isPaused(), yes)) {
+                if (!KotlinIntrinsics.areEqual(enabled, yes) && KotlinIntrinsics.areEqual(LimitationNotifier.isTotalTimeShown(), yes)) {
                     ArrayList list;
                     if (((LimitationAppTimeCache) stateProvider.getValue()).appTimeList != null) {
                         list = ((LimitationAppTimeCache) stateProvider.getValue()).appTimeList;
@@ -676,7 +676,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 if (!LimitationNotifier.isSameDay(limitationAppGroup3.skipDate, System.currentTimeMillis())) {
                                     limitationAppGroup3.skipTimes = 0;
                                 }
-                                if (KotlinIntrinsics.areEqual(LimitationNotifier.isEnabled(), Boolean.TRUE)) {
+                                if (KotlinIntrinsics.areEqual(LimitationNotifier.isFloatingShown(), Boolean.TRUE)) {
                                     BlockManager.getWidget().showAppUsage(-1L, state.packageName);
                                 }
                                 return unit;
@@ -692,7 +692,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                     restTime = 300000L;
                                 }
                                 if (elapsed < restTime) {
-                                    if (KotlinIntrinsics.areEqual(LimitationNotifier.isEnabled(), Boolean.TRUE)) {
+                                    if (KotlinIntrinsics.areEqual(LimitationNotifier.isFloatingShown(), Boolean.TRUE)) {
                                         FloatingWidget widget2 = BlockManager.getWidget();
                                         String pktName2 = state.packageName;
                                         long skipRestTime = limitationAppGroup3.skipRestTime;
@@ -838,7 +838,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 // With time still left, the first matching group decides what the
                                 // widget shows, and the check ends. If the widget is disabled,
                                 // later groups are still evaluated.
-                                if (KotlinIntrinsics.areEqual(LimitationNotifier.isEnabled(), Boolean.TRUE)) {
+                                if (KotlinIntrinsics.areEqual(LimitationNotifier.isFloatingShown(), Boolean.TRUE)) {
                                     BlockManager.getWidget().showAppUsage(j, state.packageName);
                                     CompatHelper.log(service, "计算是否限制耗时3" + (timeInMillis - System.currentTimeMillis()));
                                     return unit;
@@ -847,7 +847,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                         }
                     }
                 } else {
-                    if (KotlinIntrinsics.areEqual(LimitationNotifier.isEnabled(), Boolean.TRUE)) {
+                    if (KotlinIntrinsics.areEqual(LimitationNotifier.isFloatingShown(), Boolean.TRUE)) {
                         BlockManager.getWidget().scheduleHide();
                     }
                 }

@@ -60,7 +60,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                     notifier = LimitationService.settings;
                     // The static flag and the pref are written even when no service instance
                     // exists. In that case a long toast is shown as well.
-                    LimitationService.restartFlag = checked;
+                    LimitationService.totalTimeShown = checked;
                     if (checked && LimitationService.instance == null) {
                         String message = activity.getString(2131820597);
                         CompatHelper.showLongToast(message);
@@ -103,7 +103,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                     prefs = ResourceHolder.getInstance();
                     prefs.putPrefInt(!checked ? 1 : 0, "limitation_show_floating");
                     notifier = LimitationService.settings;
-                    LimitationService.screenFlag = checked;
+                    LimitationService.floatingShown = checked;
                     if (checked && LimitationService.instance == null) {
                         String message = activity.getString(2131820597);
                         CompatHelper.showLongToast(message);

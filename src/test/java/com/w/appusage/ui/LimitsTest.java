@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-limits: a limit set on the list screen is stored, loaded at start and enforced by the limitation service. */
+/** A limit set on the list screen is stored, loaded at start and enforced by the limitation service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NoWallpaperShadow.class)
 public class LimitsTest {
@@ -108,8 +108,8 @@ public class LimitsTest {
         LimitationService.activeLimits.clear();
         LimitationService.instance = null;
         LimitationService.pauseFlag = null;
-        LimitationService.restartFlag = null;
-        LimitationService.screenFlag = null;
+        LimitationService.totalTimeShown = null;
+        LimitationService.floatingShown = null;
         OverlayLockManager.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }

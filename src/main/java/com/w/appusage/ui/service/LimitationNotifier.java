@@ -33,24 +33,24 @@ public class LimitationNotifier extends LimitationSettings {
 
     /**
      * Whether the floating widget is shown (limitation_show_floating, 1 = off), read once into
-     * LimitationService.screenFlag; the switch writes both.
+     * LimitationService.floatingShown; the switch writes both.
      */
-    public static Boolean isEnabled() {
-        if (LimitationService.screenFlag == null) {
-            LimitationService.screenFlag = ResourceHolder.getInstance().getPrefInt("limitation_show_floating", 1) != 1;
+    public static Boolean isFloatingShown() {
+        if (LimitationService.floatingShown == null) {
+            LimitationService.floatingShown = ResourceHolder.getInstance().getPrefInt("limitation_show_floating", 1) != 1;
         }
-        return LimitationService.screenFlag;
+        return LimitationService.floatingShown;
     }
 
     /**
      * Whether the running total is shown (limitation_show_total_time, 1 = off), read once into
-     * LimitationService.restartFlag; the switch writes both.
+     * LimitationService.totalTimeShown; the switch writes both.
      */
-    public static Boolean isPaused() {
-        if (LimitationService.restartFlag == null) {
-            LimitationService.restartFlag = ResourceHolder.getInstance().getPrefInt("limitation_show_total_time", 1) != 1;
+    public static Boolean isTotalTimeShown() {
+        if (LimitationService.totalTimeShown == null) {
+            LimitationService.totalTimeShown = ResourceHolder.getInstance().getPrefInt("limitation_show_total_time", 1) != 1;
         }
-        return LimitationService.restartFlag;
+        return LimitationService.totalTimeShown;
     }
 
     /** Skip counts are kept per day: true while both times fall on the same calendar day. */

@@ -77,14 +77,14 @@ class LimitationService : Service() {
         @JvmField var instance: LimitationService? = null
 
         /**
-         * When pauseFlag or restartFlag is true, startTimer ticks every 1000 ms instead of every
+         * When pauseFlag or totalTimeShown is true, startTimer ticks every 1000 ms instead of every
          * 2500 ms.
          */
         @JvmField var pauseFlag : Boolean ?= null
 
-        @JvmField var restartFlag : Boolean ?= null
+        @JvmField var totalTimeShown : Boolean ?= null
 
-        @JvmField var screenFlag : Boolean ?= null
+        @JvmField var floatingShown : Boolean ?= null
 
         @JvmStatic
         fun getState(service: LimitationService): LimitationAppTimeCache {
@@ -155,7 +155,7 @@ class LimitationService : Service() {
     @Synchronized
     fun startTimer() {
 
-      val time = if (pauseFlag == true || restartFlag == true) {
+      val time = if (pauseFlag == true || totalTimeShown == true) {
         1000L
       } else {
         2500L
