@@ -19,7 +19,7 @@ import app.usage.ui.RuleSaveListener
 import app.usage.ui.TimeLimitSaveListener
 import app.usage.ui.TimePickerChangeListener
 import app.usage.ui.TimeRange
-import app.widget.SystemDialogReceiver as UserPresentReceiver
+import app.widget.SystemDialogReceiver
 import app.usage2.AnimatorEndListener
 import U3.LogUtils
 import app.compat.CompatHelper
@@ -414,9 +414,9 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
     fun initUserPresentReceiver(context: Context?) {
         // The flag plus @Synchronized ensures at most one receiver is registered across calls from
         // any thread.
-        if (!UserPresentReceiver.initialized) {
+        if (!SystemDialogReceiver.initialized) {
             LogUtils.e(this, "\u5f00\u59cb\u521d\u59cb\u5316 " + Thread.currentThread())
-            UserPresentReceiver.initialized = true
+            SystemDialogReceiver.initialized = true
             val filter = IntentFilter()
             filter.addAction("android.intent.action.USER_PRESENT")
             if (context != null) {
@@ -424,7 +424,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
                 // single activity's lifetime.
                 val applicationContext = context.applicationContext
                 if (applicationContext != null) {
-                    applicationContext.registerReceiver(UserPresentReceiver(), filter)
+                    applicationContext.registerReceiver(SystemDialogReceiver(), filter)
                 }
             }
         } else {

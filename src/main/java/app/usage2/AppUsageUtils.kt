@@ -26,7 +26,7 @@ import com.w.appusage.App
 import compat.WaveformEffects
 import listeners.ActionClickListener
 import paths.PathUtils
-import androidx.core.content.FileProvider as FileProviderHelper
+import androidx.core.content.FileProvider
 import storage.StorageUtils
 import transientbar.TransientBar
 import transientbar.TransientBarManager
@@ -193,7 +193,7 @@ fun TextView.applyBackgroundColor(color: Int) {
 fun Context.shareFile(filePath: String, chooserTitle: String?) {
     val i = Intent(Intent.ACTION_SEND)
     val uri =
-        FileProviderHelper.getUriForFile(
+        FileProvider.getUriForFile(
             this,
             PathUtils.join(applicationContext.packageName, ".provider"),
             File(filePath)

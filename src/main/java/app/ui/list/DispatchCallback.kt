@@ -12,7 +12,7 @@ import app.usage.chart.AppInfoData
 import app.usage.chart.AppLauncherInfoData
 import app.usage.chart.NotifyAppInfo
 import app.usage.chart.SelectionModel
-import app.usage.chart.BlockManager as SocialInstanceManager
+import app.usage.chart.BlockManager
 import app.usage.chart.UnlockAppInfo
 import app.usage.ui.AdapterUpdateTask
 import app.usage.ui.AppLimitItem
@@ -28,7 +28,7 @@ import app.usage2.DurationFormatter
 import app.usage2.LoginPromptSheet
 import app.util.GenericDispatcher
 import app.util.PaletteItem
-import com.w.appusage.databinding.DialogLimitTimeBinding as TimeViews
+import com.w.appusage.databinding.DialogLimitTimeBinding
 import app.widget.AppChartWidgetItem
 import app.widget.AppChartWidgetItemV2
 import com.google.android.material.chip.Chip
@@ -97,7 +97,7 @@ class DispatchCallback(
             7 -> filterApps((value as String?))
             // removeAt throws if the index is out of range, and nothing here catches it. The
             // remaining ranges are re-sorted only when more than one is left.
-            8 -> { val index = (value as Number).toInt(); val data = target as AppLimitationTime; data.timeRanges.removeAt(index); if (data.timeRanges.size > 1) data.timeRanges.sortWith(SortComparator(11)); AppLimitDialogs.updateListVisibility(data, arg as TimeViews) }
+            8 -> { val index = (value as Number).toInt(); val data = target as AppLimitationTime; data.timeRanges.removeAt(index); if (data.timeRanges.size > 1) data.timeRanges.sortWith(SortComparator(11)); AppLimitDialogs.updateListVisibility(data, arg as DialogLimitTimeBinding) }
             9 -> updateWidget(value as AppChartWidgetItemV2)
             10 -> onResponse(value as Rep<*>)
             11 -> filterApps((value as String?))
@@ -256,7 +256,7 @@ class DispatchCallback(
         when (kind) {
             10 -> if (rep.isSuccessful) {
                 val activity = target as ExportActivity
-                SocialInstanceManager.syncUserInfo(true, 2)
+                BlockManager.syncUserInfo(true, 2)
                 activity.binding.startDaySwitcher.tag = 13
                 activity.binding.endDaySwitcher.tag = 0
                 activity.refreshLabels()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.task.CallbackObserver
 import app.task.TaskDispatcher
-import app.usage.ui.ActivityHolder as ThumbnailCache
+import app.usage.ui.ActivityHolder
 import app.usage2.DurationFormatter
 import text.StringFormatter
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ class PhotoAdapter : RecyclerAdapter<ViewHolder>() {
      * When true and there are more than seven entries, only the first seven are shown.
      */
     @JvmField var truncated = false
-    @JvmField var cache: ThumbnailCache? = null
+    @JvmField var cache: ActivityHolder? = null
 
     /** Whether the list had rows when it was last filled. */
     @JvmField var contentShown = false

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.bar.BarChartStyler
 import app.compat.ResourceHolder
-import app.traffic.AppDetailHeader as AppHourChartItem
-import app.traffic.UsageChartItem as DayChartItem
-import app.traffic.InfoItem as DetailItem
-import app.traffic.HourlyUsageItem as HourChartItem
-import app.traffic.SectionItem as NoteItem
+import app.traffic.AppDetailHeader
+import app.traffic.UsageChartItem
+import app.traffic.InfoItem
+import app.traffic.HourlyUsageItem
+import app.traffic.SectionItem
 import app.usage2.DayRangeList
 import app.usage2.DurationFormatter
 import com.w.appusage.R
@@ -39,12 +39,12 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
     override fun getItemViewType(position: Int): Int {
         val item = appInfoList[position]
         // Anything that is not one of the four chart or note classes gets the toggle type and is
-        // cast to DetailItem when bound, so it must be one.
+        // cast to InfoItem when bound, so it must be one.
         return when {
-            item is AppHourChartItem -> 0
-            item is DayChartItem -> viewTypeDay
-            item is HourChartItem -> viewTypeHours
-            item is NoteItem -> viewTypeNote
+            item is AppDetailHeader -> 0
+            item is UsageChartItem -> viewTypeDay
+            item is HourlyUsageItem -> viewTypeHours
+            item is SectionItem -> viewTypeNote
             else -> viewTypeToggle
         }
     }
@@ -56,7 +56,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
             // A holder whose class does not match its view type falls through every branch and is
             // left unbound.
             holder is ChartViewHolder && getItemViewType(position) == 0 -> {
-                val data = item as AppHourChartItem
+                val data = item as AppDetailHeader
                 holder.iconView.setImageBitmap(data.icon)
                 holder.titleView.text = "${data.label} ${holder.titleView.context.getString(R.string.usage_week)}"
                 
@@ -70,7 +70,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
             }
             
             holder is ChartViewHolder && getItemViewType(position) == viewTypeDay -> {
-                val data = item as DayChartItem
+                val data = item as UsageChartItem
                 val days = ArrayList<String>()
                 val referenceTime = System.currentTimeMillis() - 0 * 86400000L
                 val offset = DurationFormatter.dayStartOffset
@@ -110,7 +110,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
             }
             
             holder is ChartViewHolder && getItemViewType(position) == viewTypeHours -> {
-                val data = item as HourChartItem
+                val data = item as HourlyUsageItem
                 val days = ArrayList<String>()
                 for (i in dayStartTime..(dayStartTime + 23)) {
                     days.add(i.toString())
@@ -122,7 +122,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
             }
             
             holder is NoteViewHolder && getItemViewType(position) == viewTypeNote -> {
-                val data = item as NoteItem
+                val data = item as SectionItem
                 val title = data.title
                 val subtitle = data.subtitle
                 
@@ -140,7 +140,7 @@ class UsageListAdapter(private val appInfoList: ArrayList<Any>) : RecyclerAdapte
             }
             
             holder is ToggleViewHolder && getItemViewType(position) == viewTypeToggle -> {
-                val data = item as DetailItem
+                val data = item as InfoItem
                 holder.titleView.text = data.title
                 holder.valueView.text = data.summary
                 // A null showDivider counts as false. INVISIBLE keeps the divider's space in the

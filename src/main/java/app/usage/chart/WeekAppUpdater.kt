@@ -1,6 +1,5 @@
 package app.usage.chart
 
-import app.usage.chart.SelectionModel as RefreshEvent
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One function object whose branch is picked by kind; o must match that branch (WeekInfoData, the
- * clicked row's AppInfoData, or RefreshEvent), or the cast below throws ClassCastException.
+ * clicked row's AppInfoData, or SelectionModel), or the cast below throws ClassCastException.
  */
 class WeekAppUpdater(
     val fragment: WeekDataFragment,
@@ -125,7 +124,7 @@ class WeekAppUpdater(
                 }
             }
             else -> {
-                val event = o as RefreshEvent
+                val event = o as SelectionModel
                 AppUsageUtils.logDebug(fragment, "refreshUI")
 
                 fragment.hasData = true

@@ -1,6 +1,5 @@
 package app.usage.chart
 
-import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One function object whose branch is picked by kind; o must be a WeekLauncherInInfoData for 0 and
- * a RefreshEvent for the reload branch.
+ * a SelectionModel for the reload branch.
  */
 class WeekLauncherUpdater(
     val fragment: DayAppFragment,
@@ -244,7 +243,7 @@ class WeekLauncherUpdater(
                 ToastHelper.show(fragment.getString(R.string.cannot_support_launcher_application))
             }
             else -> {
-                val event = o as RefreshEvent
+                val event = o as SelectionModel
                 AppUsageUtils.logDebug(fragment, "refreshUI")
 
                 fragment.hasData = true

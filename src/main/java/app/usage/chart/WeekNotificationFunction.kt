@@ -1,7 +1,5 @@
 package app.usage.chart
 
-import app.usage.chart.DataSetCallback as ChartSelectListener
-import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
 import android.widget.TextView
@@ -21,7 +19,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.w.appusage.R
 import app.ui.list.ChartValueFormatter
-import app.ui.list.YearBarAdapter as WeekAppNotificationInfoAdapter
+import app.ui.list.YearBarAdapter
 import com.w.appusage.view.TextWarpSwitcher
 
 import app.compat.CompatHelper
@@ -52,7 +50,7 @@ import app.usage2.UsageDiffCallback
 
 /**
  * Callback whose behaviour depends on mode. 0 renders a WeekNotifyInfo into the fragment's list
- * and chart, 1 shows a no-data toast, and any other value treats the argument as a RefreshEvent
+ * and chart, 1 shows a no-data toast, and any other value treats the argument as a SelectionModel
  * and starts a reload. The argument is cast unchecked, so it must match the mode or a
  * ClassCastException is thrown.
  */
@@ -87,13 +85,13 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     daily.clear()
                     daily.addAll(weekNotifyInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).isExpanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as YearBarAdapter).isExpanded = true
                     // hasOverflow is asked after the lists are refilled and expanded is set, so
                     // the "show more" row matches the new data.
                     binding.showMore.visibility =
-                        if (((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).hasOverflow()) View.VISIBLE else View.GONE
+                        if (((binding.recyclerView as RecyclerView).adapter as YearBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
                     binding.showMoreLine.visibility =
-                        if (((binding.recyclerView as RecyclerView).adapter as WeekAppNotificationInfoAdapter).hasOverflow()) View.VISIBLE else View.GONE
+                        if (((binding.recyclerView as RecyclerView).adapter as YearBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
 
                     //创建点击事件
                     val onClickListener = SwitchCallback(3, fragment)
@@ -265,14 +263,14 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
 
                     (binding.titleView as TextView).text = fragment.getString(R.string.period_title)
                     (binding.daySwitcher as TextWarpSwitcher).setText(-2, dataOfPerDay.size.toString() + fragment.getString(R.string.day))
-                    (binding.weekChart as BarChart).setOnChartValueSelectedListener(ChartSelectListener(fragment, dataOfPerDay, onClickListener, 2))
+                    (binding.weekChart as BarChart).setOnChartValueSelectedListener(DataSetCallback(fragment, dataOfPerDay, onClickListener, 2))
                 }
             }
             1 -> {
                 CompatHelper.showShortToast(fragment.getString(R.string.toast_not_data))
             }
             else -> {
-                val refreshEvent = obj as RefreshEvent
+                val refreshEvent = obj as SelectionModel
                 AppUsageUtils.logDebug(fragment, "refreshUI")
                 fragment.refreshed = true
                 // Disposing the previous load first means only the latest refresh delivers a

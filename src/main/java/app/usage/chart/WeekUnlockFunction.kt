@@ -1,7 +1,5 @@
 package app.usage.chart
 
-import app.usage.chart.DataSetCallback as ChartSelectListener
-import app.usage.chart.SelectionModel as RefreshEvent
 import android.graphics.DashPathEffect
 import android.view.View
 import android.widget.TextView
@@ -21,7 +19,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.w.appusage.R
 import app.ui.list.ChartValueFormatter
-import app.ui.list.AppIconBarAdapter as WeekAppUnlockInfoAdapter
+import app.ui.list.AppIconBarAdapter
 import com.w.appusage.view.TextWarpSwitcher
 
 import io.reactivex.Observable
@@ -50,7 +48,7 @@ import app.usage2.UsageDiffCallback
 
 /**
  * Callback for unlock data. Mode 0 renders a WeekUnlockInfo into the fragment's list and chart;
- * any other mode treats the argument as a RefreshEvent and reloads, so there is no toast mode
+ * any other mode treats the argument as a SelectionModel and reloads, so there is no toast mode
  * here. Casts are unchecked and must match the mode.
  */
 class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -85,11 +83,11 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                     daily.clear()
                     daily.addAll(weekUnlockInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).isExpanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).isExpanded = true
                     binding.showMore.visibility =
-                        if (((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).hasOverflow()) View.VISIBLE else View.GONE
+                        if (((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
                     binding.showMoreLine.visibility =
-                        if (((binding.recyclerView as RecyclerView).adapter as WeekAppUnlockInfoAdapter).hasOverflow()) View.VISIBLE else View.GONE
+                        if (((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
 
                     val onClickListener = SwitchCallback(4, fragment)
                     val dataOfPerDay = ArrayList<String>()
@@ -254,11 +252,11 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
 
                     (binding.titleView as TextView).text = fragment.getString(R.string.unlock_title)
                     (binding.daySwitcher as TextWarpSwitcher).setText(-2, dataOfPerDay.size.toString() + fragment.getString(R.string.day))
-                    (binding.weekChart as BarChart).setOnChartValueSelectedListener(ChartSelectListener(fragment, dataOfPerDay, onClickListener, 3))
+                    (binding.weekChart as BarChart).setOnChartValueSelectedListener(DataSetCallback(fragment, dataOfPerDay, onClickListener, 3))
                 }
             }
             else -> {
-                val refreshEvent = obj as RefreshEvent
+                val refreshEvent = obj as SelectionModel
                 AppUsageUtils.logDebug(fragment, "refreshUI")
                 fragment.refreshed = true
                 // Cancelling the pending load ensures a stale result can't land after a newer

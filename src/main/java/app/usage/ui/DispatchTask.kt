@@ -7,7 +7,6 @@ import android.os.Vibrator
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.TextView
-import kotlin.Unit as UnitValue
 import app.usage.chart.DayUsageFragment
 import app.usage2.LoginPromptSheet
 import app.wallpaper.WallpaperHelper
@@ -64,21 +63,21 @@ class DispatchTask(val type: Int, val target: Any) : LambdaBase(), ChoiceCallbac
             5 -> {
                 (target as BlackNotificationService).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             }
-            // Types 7, 8 and 9 only run their side effect and return UnitValue.
+            // Types 7, 8 and 9 only run their side effect and return Unit.
             7 -> {
                 performAction()
-                UnitValue
+                Unit
             }
             8 -> {
                 performAction()
-                UnitValue
+                Unit
             }
             6 -> {
                 (target as HealthNotificationService).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             }
             9 -> {
                 performAction()
-                UnitValue
+                Unit
             }
             else -> {
                 // For any other type, returns 2.5/15 of the screen width in pixels. For example, a

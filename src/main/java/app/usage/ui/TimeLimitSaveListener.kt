@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.dialog.AppLimitDialogs
 import com.w.appusage.databinding.DialogRecyclerViewBinding
-import com.w.appusage.databinding.DialogLimitTimeBinding as TimeViews
+import com.w.appusage.databinding.DialogLimitTimeBinding
 import com.w.appusage.R
 import S4.ProgressHolder
 import text.StringUtils
@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Saves the dialog's weekdays and time into limitTimes. It either appends a new entry or updates
  * editingItem in place, then refreshes the list.
  */
-class TimeLimitSaveListener(val binding: TimeViews, val activity: Activity,
+class TimeLimitSaveListener(val binding: DialogLimitTimeBinding, val activity: Activity,
                             val limitTimes:ArrayList<AppLimitationTime>, val editItemTimeInfo: AppLimitationTime,
                             val setTime: ProgressHolder, val fallbackSetter: AppLimitationItem?,
                             val editingItem: AppLimitationTime?, val dialogLimitAppGroupBinding: DialogRecyclerViewBinding,

@@ -23,7 +23,7 @@ import com.bumptech.glide.c_2
 import com.w.appusage.R
 import contract.ResultContract
 import core.AppHolder
-import device.DeviceConfig as DeviceInfo
+import device.DeviceConfig
 import app.health.BlackHoleClickListener
 import app.health.TimeLimitClickListener
 import launcher.ServiceLauncher
@@ -80,7 +80,7 @@ class BlackHoleActivity : BaseAppActivity(), ActivityResultProvider {
         // is already open.
         handleLockIntent(intent)
 
-        if (DeviceInfo.isTablet) {
+        if (DeviceConfig.isTablet) {
             (binding.layout as LinearLayout).orientation = LinearLayout.HORIZONTAL
             // c_2.u(this) must run before c_2.b is read. The image then takes half of the larger
             // of the first two entries.
