@@ -28,7 +28,7 @@ open class AppIconBarAdapter(
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    @JvmField var isExpanded: Boolean = true
+    @JvmField var isCollapsed: Boolean = true
     @JvmField val clickListener: (Any) -> Unit = {}
     
     init {
@@ -38,8 +38,8 @@ open class AppIconBarAdapter(
     
     override fun getItemCount(): Int {
         val totalItems = weekInfoData.appList.size
-        // Only maxVisible rows show while isExpanded is true and the list is longer than that.
-        return if (isExpanded && hasOverflow()) maxVisible else totalItems
+        // Only maxVisible rows show while isCollapsed is true and the list is longer than that.
+        return if (isCollapsed && hasOverflow()) maxVisible else totalItems
     }
     
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -29,7 +29,7 @@ open class MonthBarAdapter(
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    @JvmField var isExpanded: Boolean = true
+    @JvmField var isCollapsed: Boolean = true
     @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
@@ -39,9 +39,9 @@ open class MonthBarAdapter(
     
     override fun getItemCount(): Int {
         val totalItems = weekInfoData.appList.size
-        // Only maxVisible rows show while isExpanded is true and the data exceeds maxVisible.
+        // Only maxVisible rows show while isCollapsed is true and the data exceeds maxVisible.
         // Otherwise every entry shows.
-        return if (isExpanded && hasOverflow()) maxVisible else totalItems
+        return if (isCollapsed && hasOverflow()) maxVisible else totalItems
     }
     
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

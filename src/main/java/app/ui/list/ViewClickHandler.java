@@ -172,8 +172,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 RecyclerAdapter adapter2 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding3.recyclerView).getAdapter();
                 WeekBarAdapter weekBarAdapter = adapter2 instanceof WeekBarAdapter ? (WeekBarAdapter) adapter2 : null;
                 if (weekBarAdapter != null) {
-                    // Collapse before notifying so the rebound rows read the collapsed state.
-                    weekBarAdapter.isExpanded = false;
+                    // Expand before notifying so the rebound rows read the expanded state.
+                    weekBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding4 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding4);
@@ -212,7 +212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 RecyclerAdapter adapter5 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding8.recyclerView).getAdapter();
                 MonthBarAdapter monthBarAdapter = adapter5 instanceof MonthBarAdapter ? (MonthBarAdapter) adapter5 : null;
                 if (monthBarAdapter != null) {
-                    monthBarAdapter.isExpanded = false;
+                    monthBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding9 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding9);
@@ -247,7 +247,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 RecyclerAdapter adapter8 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding13.recyclerView).getAdapter();
                 YearBarAdapter yearBarAdapter = adapter8 instanceof YearBarAdapter ? (YearBarAdapter) adapter8 : null;
                 if (yearBarAdapter != null) {
-                    yearBarAdapter.isExpanded = false;
+                    yearBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding14 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding14);
@@ -282,7 +282,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 RecyclerAdapter adapter11 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding18.recyclerView).getAdapter();
                 AppIconBarAdapter appIconBarAdapter = adapter11 instanceof AppIconBarAdapter ? (AppIconBarAdapter) adapter11 : null;
                 if (appIconBarAdapter != null) {
-                    appIconBarAdapter.isExpanded = false;
+                    appIconBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding19 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding19);

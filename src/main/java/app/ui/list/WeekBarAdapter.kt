@@ -29,7 +29,7 @@ open class WeekBarAdapter(
     private var barWidth: Int
 ) : BarAdapterBase() {
     
-    @JvmField var isExpanded: Boolean = true
+    @JvmField var isCollapsed: Boolean = true
     @JvmField var onItemClick: (Any) -> Unit = {}
 
     /** Rows shown while collapsed, as WeekDataFragment sets it (WeekDataActivity.maxDays). */
@@ -46,9 +46,9 @@ open class WeekBarAdapter(
     
     override fun getItemCount(): Int {
         val dataCount = weekInfoData.appList.size
-        // The list is capped at maxVisible only while isExpanded is true and the data holds more
+        // The list is capped at maxVisible only while isCollapsed is true and the data holds more
         // than maxVisible entries.
-        return if (!isExpanded || !hasOverflow()) dataCount else maxVisible
+        return if (!isCollapsed || !hasOverflow()) dataCount else maxVisible
     }
     
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

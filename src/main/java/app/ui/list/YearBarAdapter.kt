@@ -29,7 +29,7 @@ open class YearBarAdapter(
     private var barWidth: Float
 ) : BarAdapterBase() {
     
-    @JvmField var isExpanded: Boolean = true
+    @JvmField var isCollapsed: Boolean = true
     @JvmField var onItemClick: (Any) -> Unit = {}
     
     init {
@@ -39,9 +39,9 @@ open class YearBarAdapter(
     
     override fun getItemCount(): Int {
         val totalItems = weekInfoData.appList.size
-        // The list is capped at maxVisible only while isExpanded is true and there are more
+        // The list is capped at maxVisible only while isCollapsed is true and there are more
         // entries than that.
-        return if (isExpanded && hasOverflow()) maxVisible else totalItems
+        return if (isCollapsed && hasOverflow()) maxVisible else totalItems
     }
     
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -52,7 +52,7 @@ class WeekAppUpdater(
                 info.appList.run { clear(); addAll(newInfo.appList) }
                 info.daily.run { clear(); addAll(newInfo.daily) }
 
-                (fragment.binding!!.recyclerView.adapter as WeekBarAdapter).run { isExpanded = true }
+                (fragment.binding!!.recyclerView.adapter as WeekBarAdapter).run { isCollapsed = true }
 
                 fragment.binding!!.hintTop.visibility = if ((fragment.binding!!.recyclerView.adapter as WeekBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
                 fragment.binding!!.hintBottom.visibility = if ((fragment.binding!!.recyclerView.adapter as WeekBarAdapter).hasOverflow()) View.VISIBLE else View.GONE

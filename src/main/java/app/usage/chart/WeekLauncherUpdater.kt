@@ -59,7 +59,7 @@ class WeekLauncherUpdater(
                 info.appList.run { clear(); addAll(newInfo.appList) }
                 info.daily.run { clear(); addAll(newInfo.daily) }
 
-                (fragment.binding!!.recyclerView.adapter as MonthBarAdapter).run { isExpanded = true }
+                (fragment.binding!!.recyclerView.adapter as MonthBarAdapter).run { isCollapsed = true }
 
                 fragment.binding!!.hintTop.visibility = if ((fragment.binding!!.recyclerView.adapter as MonthBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
                 fragment.binding!!.hintBottom.visibility = if ((fragment.binding!!.recyclerView.adapter as MonthBarAdapter).hasOverflow()) View.VISIBLE else View.GONE

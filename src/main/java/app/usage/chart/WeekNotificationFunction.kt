@@ -85,7 +85,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     daily.clear()
                     daily.addAll(weekNotifyInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as YearBarAdapter).isExpanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as YearBarAdapter).isCollapsed = true
                     // hasOverflow is asked after the lists are refilled and expanded is set, so
                     // the "show more" row matches the new data.
                     binding.showMore.visibility =

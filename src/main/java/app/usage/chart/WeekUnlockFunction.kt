@@ -83,7 +83,7 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                     daily.clear()
                     daily.addAll(weekUnlockInfo.daily)
 
-                    ((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).isExpanded = true
+                    ((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).isCollapsed = true
                     binding.showMore.visibility =
                         if (((binding.recyclerView as RecyclerView).adapter as AppIconBarAdapter).hasOverflow()) View.VISIBLE else View.GONE
                     binding.showMoreLine.visibility =

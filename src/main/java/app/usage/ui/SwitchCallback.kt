@@ -63,9 +63,9 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as WeekBarAdapter
-                    // isExpanded is set before hasOverflow is read, so the overflow check sees the
-                    // expanded state.
-                    x.isExpanded = true
+                    // isCollapsed is set before hasOverflow is read, so the overflow check sees the
+                    // collapsed state.
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -94,7 +94,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as MonthBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -121,7 +121,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as YearBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -150,7 +150,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as AppIconBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -400,7 +400,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as WeekBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -430,7 +430,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as MonthBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -460,7 +460,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as YearBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
@@ -494,7 +494,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
 
                 (target.binding!!.recyclerView as RecyclerView).adapter.let { x ->
                     x as AppIconBarAdapter
-                    x.isExpanded = true
+                    x.isCollapsed = true
                     target.binding!!.overflowView.visibility = if (x.hasOverflow()) View.VISIBLE else View.GONE
                 }
 
