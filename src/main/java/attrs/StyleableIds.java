@@ -1,5 +1,7 @@
 package attrs;
 
+import com.w.appusage.R;
+
 // Attribute id arrays: 0x0101xxxx ids are framework attrs, 0x7f04xxxx ids are the app's own.
 public abstract class StyleableIds {
 
@@ -28,27 +30,27 @@ public abstract class StyleableIds {
             16844095,
             16844143,
             16844144,
-            2130968963,
-            2130968972,
-            2130968973,
-            2130968974,
-            2130969568
+            R.attr.font,
+            R.attr.fontStyle,
+            R.attr.fontVariationSettings,
+            R.attr.fontWeight,
+            R.attr.ttcIndex
     };
 
     public static final int[] APP_ATTRS = {
-            2130968965,
-            2130968966,
-            2130968967,
-            2130968968,
-            2130968969,
-            2130968970,
-            2130968971
+            R.attr.fontProviderAuthority,
+            R.attr.fontProviderCerts,
+            R.attr.fontProviderFetchStrategy,
+            R.attr.fontProviderFetchTimeout,
+            R.attr.fontProviderPackage,
+            R.attr.fontProviderQuery,
+            R.attr.fontProviderSystemFontFamily
     };
 
     public static final int[] MIXED_ATTRS = {
             16843173,
             16843551,
-            2130968620
+            R.attr.alpha
     };
 
     public static final int[] FRAMEWORK_ATTR_PAIR = {

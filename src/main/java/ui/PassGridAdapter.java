@@ -1,5 +1,7 @@
 package ui;
 
+import com.w.appusage.R;
+
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
@@ -45,9 +47,9 @@ public final class PassGridAdapter extends BaseAdapter {
         PassItemHolder recycleTouchItem;
         PayPassView encryptService = this.playDoodle;
         if (view == null) {
-            view = View.inflate(encryptService.a, 2131493067, (ViewGroup) null);
+            view = View.inflate(encryptService.a, R.layout.item_pass_key, (ViewGroup) null);
             recycleTouchItem = new PassItemHolder();
-            recycleTouchItem.label = (TextView) view.findViewById(2131296408);
+            recycleTouchItem.label = (TextView) view.findViewById(R.id.pass_key_label);
             view.setTag(recycleTouchItem);
         } else {
             recycleTouchItem = (PassItemHolder) view.getTag();
@@ -58,7 +60,7 @@ public final class PassGridAdapter extends BaseAdapter {
         recycleTouchItem.label.setText(s.toString());
         // The base background is set for every cell first, so a recycled view from position 9 or
         // 11 loses its special look.
-        recycleTouchItem.label.setBackgroundColor(encryptService.a.getResources().getColor(2131099682));
+        recycleTouchItem.label.setBackgroundColor(encryptService.a.getResources().getColor(R.color.pass_key_background));
         recycleTouchItem.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         recycleTouchItem.label.setPadding(0, 0, 0, 0);
         // View.setForeground needs API 23, so older devices get no touch feedback.
@@ -70,7 +72,7 @@ public final class PassGridAdapter extends BaseAdapter {
         // Position 9 is blank, has its own color and has no ripple.
         if (i == 9) {
             recycleTouchItem.label.setText("");
-            recycleTouchItem.label.setBackgroundColor(encryptService.a.getResources().getColor(2131099714));
+            recycleTouchItem.label.setBackgroundColor(encryptService.a.getResources().getColor(R.color.pass_key_blank));
             if (Build.VERSION.SDK_INT >= 23) {
                 WidgetHelper.clearForeground(recycleTouchItem.label);
             }
@@ -79,7 +81,7 @@ public final class PassGridAdapter extends BaseAdapter {
         // background resource.
         if (i == 11) {
             recycleTouchItem.label.setText("");
-            recycleTouchItem.label.setBackgroundResource(2131230809);
+            recycleTouchItem.label.setBackgroundResource(R.drawable.pass_delete_key);
         }
         // A new listener on every bind carries the current position, so a recycled view reports
         // the right cell.

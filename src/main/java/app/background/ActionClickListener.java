@@ -1,5 +1,7 @@
 package app.background;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -100,7 +102,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.pointBuffer).setText(desktopThemeActivity.getString(2131821065) + " (" + desktopThemeActivity.getResources().getStringArray(2130903044)[ResourceHolder.getInstance().getPrefInt("launcher_theme_setting", 0)] + ')');
+                ((TextView) binding.pointBuffer).setText(desktopThemeActivity.getString(R.string.launcher_theme) + " (" + desktopThemeActivity.getResources().getStringArray(R.array.launcher_theme_entries)[ResourceHolder.getInstance().getPrefInt("launcher_theme_setting", 0)] + ')');
                 desktopThemeActivity.loadPreview(desktopThemeActivity);
                 break;
             case 4:
@@ -108,7 +110,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 KotlinIntrinsics.checkNotNullParameter(context, "$themedContext");
                 // Stores an empty string rather than removing the value.
                 ResourceHolder.getInstance().putPrefString("p_str", "");
-                CompatHelper.showShortToast(context.getString(2131820725));
+                CompatHelper.showShortToast(context.getString(R.string.password_reset_done));
                 break;
             case 5:
                 BlackHoleActivity blackHoleActivity = (BlackHoleActivity) this.target;
@@ -123,7 +125,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         editText.setGravity(17);
                         editText.setInputType(2);
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                        new AlertDialog.Builder(blackHoleActivity).setTitle(2131820768).setView(editText).setPositiveButton(2131820929, new MultiClickListener(3, blackHoleActivity, editText)).setNegativeButton(2131820628, (DialogInterface.OnClickListener) null).show();
+                        new AlertDialog.Builder(blackHoleActivity).setTitle(R.string.set_duration).setView(editText).setPositiveButton(R.string.ok, new MultiClickListener(3, blackHoleActivity, editText)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show();
                     } else {
                         String str = ConstantKeys.KEY;
                         BlockManager.showUpgradePrompt(blackHoleActivity);
@@ -143,7 +145,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 KotlinIntrinsics.checkNotNullParameter(blackHoleSettingActivity, "this$0");
                 int webFlag = WebActivity.defaultCode;
                 // Opens a web search for the device brand followed by a localized string.
-                ActivityHelper.openWebPage(blackHoleSettingActivity, TextJoiner.concat("https://www.baidu.com/s?wd=", Build.BRAND, " ", blackHoleSettingActivity.getString(2131820934)), null);
+                ActivityHelper.openWebPage(blackHoleSettingActivity, TextJoiner.concat("https://www.baidu.com/s?wd=", Build.BRAND, " ", blackHoleSettingActivity.getString(R.string.keep_alive_setting)), null);
                 break;
             case 7:
                 HealthSettingActivity healthSettingActivity = (HealthSettingActivity) this.target;

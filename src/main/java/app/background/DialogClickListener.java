@@ -1,5 +1,7 @@
 package app.background;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -237,7 +239,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // problems, this dialog is dismissed and the success callback runs.
                 NetworkInfo networkInfo = ((ConnectivityManager) usageQueryResult.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isAvailable()) {
-                    arrayList.add(usageQueryResult.getString(2131820920));
+                    arrayList.add(usageQueryResult.getString(R.string.network_unavailable));
                 }
                 if (arrayList.isEmpty()) {
                     dialogInterface.dismiss();
@@ -246,7 +248,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // With a problem, the first dialog is shown again, and a second dialog lists
                     // the problems and offers a settings button.
                     builder.show();
-                    new AlertDialog.Builder(usageQueryResult).setTitle(2131820599).setIcon(2131623947).setMessage(usageQueryResult.getString(2131820919) + arrayList).setPositiveButton(usageQueryResult.getString(2131820930), new SettingsClickListener(usageQueryResult, 2)).setNegativeButton(usageQueryResult.getString(2131820628), new DialogClickHandler(12)).show();
+                    new AlertDialog.Builder(usageQueryResult).setTitle(R.string.app_name).setIcon(R.mipmap.icon).setMessage(usageQueryResult.getString(R.string.problems_found) + arrayList).setPositiveButton(usageQueryResult.getString(R.string.open_settings), new SettingsClickListener(usageQueryResult, 2)).setNegativeButton(usageQueryResult.getString(R.string.cancel), new DialogClickHandler(12)).show();
                 }
                 break;
         }

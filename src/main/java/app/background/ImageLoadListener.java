@@ -1,5 +1,7 @@
 package app.background;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -46,15 +48,15 @@ public final class ImageLoadListener implements LoadListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context = this.activity);
         // Not cancelable, so the user must choose one of the two buttons.
         builder.setCancelable(false);
-        builder.setTitle(context.getString(2131821123));
+        builder.setTitle(context.getString(R.string.tips));
         WallpaperEngine wallpaperEngine = LiveWallpaperService.engine;
         App app = App.instance;
         // The message depends on what WallpaperHelper.isLiveWallpaper reports for the app context.
-        builder.setMessage(WallpaperHelper.isLiveWallpaper(WallpaperHelper.getAppContext()) ? context.getString(2131820803) : context.getString(2131820804));
+        builder.setMessage(WallpaperHelper.isLiveWallpaper(WallpaperHelper.getAppContext()) ? context.getString(R.string.wallpaper_live_replace) : context.getString(R.string.wallpaper_set_confirm));
         // Kind 0 of ActionClickListener finishes the activity; kind 0 of DialogClickListener loads
         // the image off the main thread.
-        builder.setNegativeButton(context.getString(2131820628), new ActionClickListener(0, context));
-        builder.setPositiveButton(context.getString(2131820929), new DialogClickListener(context, this.imageView, this.uri, 0));
+        builder.setNegativeButton(context.getString(R.string.cancel), new ActionClickListener(0, context));
+        builder.setPositiveButton(context.getString(R.string.ok), new DialogClickListener(context, this.imageView, this.uri, 0));
         builder.show();
     }
 }

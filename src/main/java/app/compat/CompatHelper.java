@@ -247,7 +247,7 @@ public abstract class CompatHelper implements ViewCallback {
                 switch (stateResId) {
                     case android.R.attr.color:
                     case android.R.attr.alpha:
-                    case 2130968620:
+                    case R.attr.alpha:
                         // Recognized attribute, ignore. These will be recorded above.
                         break;
                     default:

@@ -1,5 +1,7 @@
 package app.compat;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -667,13 +669,13 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
         // CLEAR makes whatever this paint draws fully transparent.
         tour.eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         tour.eraser.setFlags(1);
-        View infoLayout = LayoutInflater.from(tour.getContext()).inflate(2131492993, null);
-        tour.infoView = infoLayout.findViewById(2131296635);
-        TextView textView = (TextView) infoLayout.findViewById(2131297053);
+        View infoLayout = LayoutInflater.from(tour.getContext()).inflate(R.layout.guide_info, null);
+        tour.infoView = infoLayout.findViewById(R.id.tour_info_layout);
+        TextView textView = (TextView) infoLayout.findViewById(R.id.tour_info_text);
         tour.infoText = textView;
         textView.setTextColor(tour.textColor);
-        tour.iconView = (ImageView) infoLayout.findViewById(2131296629);
-        tour.dotView = LayoutInflater.from(tour.getContext()).inflate(2131492944, null);
+        tour.iconView = (ImageView) infoLayout.findViewById(R.id.tour_icon);
+        tour.dotView = LayoutInflater.from(tour.getContext()).inflate(R.layout.guide_dot, null);
         // Unspecified specs (0) give the dot view its natural size before it is attached.
         tour.dotView.measure(0, 0);
         tour.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(4, tour));

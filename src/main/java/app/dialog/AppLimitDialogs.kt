@@ -1,5 +1,7 @@
 package app.dialog
 
+import com.w.appusage.R
+
 import app.task.CallbackObserver
 import app.ui.list.ChangeHandler
 import app.ui.list.DispatchCallback
@@ -94,7 +96,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             if (allApp != null) { mainApps.clear(); mainApps.add(allApp) }
 
             // An empty selection shows a toast and returns without building a dialog.
-            if (mainApps.isEmpty()) { CompatHelper.showShortToast(activity.getString(2131820961)); return }
+            if (mainApps.isEmpty()) { CompatHelper.showShortToast(activity.getString(R.string.select_app_first)); return }
 
             // 验证所选应用是否已在其他限制组中 (当前编辑的限制组里已有的除外)
             var duplicateApp: AppLimitationItem? = null
@@ -125,9 +127,9 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             val bgColor = BlockManager.pendingColor
             // If no drawable can be built from the app icon, a bundled resource icon is used.
             var icon = BlockManager.createDrawable(mainApps[0].icon, bgColor, bgColor)
-            if (icon == null) icon = activity.getDrawable(2131623937)
+            if (icon == null) icon = activity.getDrawable(R.mipmap.ic_launcher)
             val title = if (isMulti) mainApps.get(0).appName
-                else mainApps.get(0).appName + String.format(activity.getString(2131820655), mainApps.size.toString())
+                else mainApps.get(0).appName + String.format(activity.getString(R.string.apps_group_format), mainApps.size.toString())
             var packageNames = ""
             if (isMulti) packageNames = mainApps.get(0).packageName
             else { for ( i in mainApps.indices.toSet().toIntArray()) { packageNames += mainApps.get(i).packageName; if (i < mainApps.size - 1) packageNames += ";" } }
@@ -151,17 +153,17 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             // The holder is created before the dialog exists so RuleSaveListener can reach it. It
             // is filled only after builder.show() returns.
             val holder = S4.l_2<AlertDialog>()
-            builder.setTitle(activity.getString(2131820798) + " " + title)
+            builder.setTitle(activity.getString(R.string.app_limit_title) + " " + title)
                 .setIcon(icon)
                 .setView(dialogBinding.root)
-                .setPositiveButton(activity.getString(2131820929),
+                .setPositiveButton(activity.getString(R.string.ok),
                     RuleSaveListener(timeRanges, holder, packageNames, mainApps, existingGroup, listener))
             if (existingGroup != null && isEditMode) {
-                builder.setNegativeButton(2131820686, MultiClickListener(1, activity, existingGroup))
-                    .setNeutralButton(activity.getString(2131820669),
+                builder.setNegativeButton(R.string.delete_limit, MultiClickListener(1, activity, existingGroup))
+                    .setNeutralButton(activity.getString(R.string.limit_type_button),
                         LimitTypeDialogListener(activity, icon, timeRanges, existingGroup, packageNames, mainApps, listener))
             } else {
-                builder.setNegativeButton(activity.getString(2131820628), DialogClickHandler(2))
+                builder.setNegativeButton(activity.getString(R.string.cancel), DialogClickHandler(2))
             }
             holder.a = builder.show()
 
@@ -228,11 +230,11 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             val timeDialogHolder = DialogLimitTimeBinding.inflate(LayoutInflater.from(activity))
 
             // ---- 构建星期选择复选框 ----
-            val weekDays = timeDialogHolder.daysContainer.resources.getStringArray(2130903045)
+            val weekDays = timeDialogHolder.daysContainer.resources.getStringArray(R.array.week_days)
             if (weekDays != null) {
                 var weekIndex = 0
                 for (dayName in weekDays) {
-                    val checkbox = LayoutInflater.from(activity).inflate(2131492940, null) as CheckBox
+                    val checkbox = LayoutInflater.from(activity).inflate(R.layout.dialog_limit_checkbox, null) as CheckBox
                     checkbox.text = dayName.replace("周", "")
                     checkbox.tag = weekIndex
                     val week = copy.week
@@ -284,17 +286,17 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             timeDialogHolder.limitTimeHeader.setOnClickListener(EditDialogClickListener(activity, icon, copy, timeDialogHolder, 1))
 
             // ---- 构建 Dialog ----
-            builder.setTitle(activity.getString(2131820798) + " " + packageName)
+            builder.setTitle(activity.getString(R.string.app_limit_title) + " " + packageName)
                 .setIcon(icon)
                 .setView(timeDialogHolder.root)
-                .setPositiveButton(activity.getString(2131820929),
+                .setPositiveButton(activity.getString(R.string.ok),
                     TimeLimitSaveListener(timeDialogHolder, activity, timeRanges, copy, timeHolder,
                         indexHolder, editItemTimeInfo, dialogBinding, timeIndex))
-                .setNegativeButton(activity.getString(2131820628), DialogClickHandler(3))
+                .setNegativeButton(activity.getString(R.string.cancel), DialogClickHandler(3))
 
             // The neutral action is offered only when an existing setting is being edited.
             if (editItemTimeInfo != null) {
-                builder.setNeutralButton(2131820672, DialogClickListener(timeRanges, editItemTimeInfo, dialogBinding, 1))
+                builder.setNeutralButton(R.string.delete, DialogClickListener(timeRanges, editItemTimeInfo, dialogBinding, 1))
             }
             builder.show()
         }
@@ -324,8 +326,8 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             // In add mode the builder receives null start and end times.
             val builder = TimeRangeDialogBuilder(activity, timeRange?.startTime, timeRange?.endTime)
             builder.setIcon(drawable)
-            builder.buildTimeRangeDialog(activity.getString(2131820929), ChangeHandler(item, timeRangeIndex, holder))
-                .setNegativeButton(activity.getString(2131820628), DialogClickHandler(4))
+            builder.buildTimeRangeDialog(activity.getString(R.string.ok), ChangeHandler(item, timeRangeIndex, holder))
+                .setNegativeButton(activity.getString(R.string.cancel), DialogClickHandler(4))
                 .show()
         }
 

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -67,7 +69,7 @@ public final class CallStateListener extends PhoneStateListener {
             }
             // The toast shows the time since the block started, in seconds. For example, 300 000
             // ms gives 300.
-            CompatHelper.showLongToast(context.getString(2131821056) + " " + DurationFormatter.format(context, (System.currentTimeMillis() - startedAt) / 1000));
+            CompatHelper.showLongToast(context.getString(R.string.in_lock) + " " + DurationFormatter.format(context, (System.currentTimeMillis() - startedAt) / 1000));
             BlockManager blackHoleCompanion = BlackHoleActivity.companion;
             BlockManager.showBlockScreen(context);
         } catch (Exception e3) {

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import S4.LambdaBase;
 import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;
@@ -90,7 +92,7 @@ public final class HeadsUpTask extends LambdaBase implements Function1 {
                         App app = App.instance;
                         if (!Settings.canDrawOverlays(WallpaperHelper.getAppInstance())) {
                             LimitationNotifier notifier = LimitationService.Notification;
-                            LimitationNotifier.showNotification(g.b_2.c(WallpaperHelper.getAppInstance(), 2131623947), "「" + WallpaperHelper.getAppInstance().getString(2131820757) + "」" + WallpaperHelper.getAppInstance().getString(2131820956));
+                            LimitationNotifier.showNotification(g.b_2.c(WallpaperHelper.getAppInstance(), R.mipmap.icon), "「" + WallpaperHelper.getAppInstance().getString(R.string.health_mode) + "」" + WallpaperHelper.getAppInstance().getString(R.string.time_is_up));
                         }
                     }
                 } catch (Exception e) {

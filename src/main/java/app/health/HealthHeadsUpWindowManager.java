@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
@@ -80,7 +82,7 @@ public final class HealthHeadsUpWindowManager {
                         } else {
                             configuration.uiMode = (configuration.uiMode & -49) | 16;
                         }
-                        ThemedContext themedContext = new ThemedContext(context, 2131886092);
+                        ThemedContext themedContext = new ThemedContext(context, R.style.ThemeOverlay_Tips);
                         themedContext.applyOverrideConfiguration(configuration);
                         context = themedContext;
                     }
@@ -163,7 +165,7 @@ public final class HealthHeadsUpWindowManager {
                 text.setVisibility(View.VISIBLE);
             }
             if (text != null) {
-                text.setText(2131821029);
+                text.setText(R.string.skip);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -31,9 +33,9 @@ public final class HealthMenuClickListener implements View.OnClickListener {
                 items[1] = "20";
                 items[2] = "30";
                 items[3] = "40";
-                items[4] = healthActivity.getString(2131820545);
+                items[4] = healthActivity.getString(R.string.health_option_custom);
                 // i is still 0 here, so the option listener takes its use-time branch.
-                new AlertDialog.Builder(healthActivity).setTitle(2131820768).setIcon(2131623952).setItems((CharSequence[]) items, new HealthOptionClickListener(items, healthActivity, i)).show();
+                new AlertDialog.Builder(healthActivity).setTitle(R.string.set_duration).setIcon(R.mipmap.icon_options).setItems((CharSequence[]) items, new HealthOptionClickListener(items, healthActivity, i)).show();
                 return;
             case 1:
                 run = this.activity;
@@ -44,9 +46,9 @@ public final class HealthMenuClickListener implements View.OnClickListener {
                 items2[1] = "40";
                 items2[2] = "50";
                 items2[3] = "60";
-                items2[4] = healthActivity2.getString(2131820545);
+                items2[4] = healthActivity2.getString(R.string.health_option_custom);
                 // Option 1 sends picks to the listener's rest-time branch.
-                new AlertDialog.Builder(healthActivity2).setTitle(2131820759).setIcon(2131623952).setItems((CharSequence[]) items2, new HealthOptionClickListener(items2, healthActivity2, 1)).show();
+                new AlertDialog.Builder(healthActivity2).setTitle(R.string.health_rest_time).setIcon(R.mipmap.icon_options).setItems((CharSequence[]) items2, new HealthOptionClickListener(items2, healthActivity2, 1)).show();
                 return;
             case 2:
                 run = this.activity;

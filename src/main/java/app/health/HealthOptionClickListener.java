@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.InputFilter;
@@ -50,7 +52,7 @@ public final class HealthOptionClickListener implements DialogInterface.OnClickL
                         // Argument order picks the branch: (activity, editText) gives option 0,
                         // use time; the call below with (editText, activity) gives option 1, rest
                         // time.
-                        new AlertDialog.Builder(healthActivity).setTitle(2131820768).setView(editText).setPositiveButton(2131820929, new EditTextConfirmListener(healthActivity, editText)).setNegativeButton(2131820628, (DialogInterface.OnClickListener) null).show();
+                        new AlertDialog.Builder(healthActivity).setTitle(R.string.set_duration).setView(editText).setPositiveButton(R.string.ok, new EditTextConfirmListener(healthActivity, editText)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show();
                     } else {
                         String unused2 = ConstantKeys.key;
                         BlockManager.showVipDialog(healthActivity);
@@ -69,7 +71,7 @@ public final class HealthOptionClickListener implements DialogInterface.OnClickL
                         editText2.setGravity(17);
                         editText2.setInputType(2);
                         editText2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-                        new AlertDialog.Builder(healthActivity).setTitle(2131820759).setView(editText2).setPositiveButton(2131820929, new EditTextConfirmListener(editText2, healthActivity)).setNegativeButton(2131820628, (DialogInterface.OnClickListener) null).show();
+                        new AlertDialog.Builder(healthActivity).setTitle(R.string.health_rest_time).setView(editText2).setPositiveButton(R.string.ok, new EditTextConfirmListener(editText2, healthActivity)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show();
                         return;
                     }
                     String unused4 = ConstantKeys.key;

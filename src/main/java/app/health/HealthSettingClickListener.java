@@ -101,7 +101,7 @@ public final class HealthSettingClickListener implements View.OnClickListener {
                 editText.setGravity(17);
                 // The negative button has a null listener, so it only closes the dialog and saves
                 // nothing.
-                new AlertDialog.Builder(healthSettingActivity).setTitle(healthSettingActivity.getString(R.string.update_content)).setView(editText).setPositiveButton(2131820929, new ActionClickListener(8, editText)).setNegativeButton(2131820628, null).show();
+                new AlertDialog.Builder(healthSettingActivity).setTitle(healthSettingActivity.getString(R.string.update_content)).setView(editText).setPositiveButton(R.string.ok, new ActionClickListener(8, editText)).setNegativeButton(R.string.cancel, null).show();
                 return;
             }
             case 9: {

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import app.compat.ResourceHolder;
 import app.databinding.HeadsUpBinding;
 import app.result.SynchronizedLazy;
@@ -94,7 +96,7 @@ public final class HealthTipsManager {
                         } else {
                             config.uiMode = config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK | Configuration.UI_MODE_NIGHT_NO;
                         }
-                        ThemedContext themedContext = new ThemedContext(context, 2131886092);
+                        ThemedContext themedContext = new ThemedContext(context, R.style.ThemeOverlay_Tips);
                         themedContext.applyOverrideConfiguration(config);
                         wrappedContext = themedContext;
                     }
@@ -135,7 +137,7 @@ public final class HealthTipsManager {
                 if (textView != null) {
                     ResourceHolder holder = ResourceHolder.getInstance();
                     Context appContext = WallpaperHelper.getAppInstance();
-                    String defaultMessage = appContext.getString(2131820745);
+                    String defaultMessage = appContext.getString(R.string.health_tips_ui_msg_def);
                     String message = holder.getPrefStringOr("health_tips_ui_msg", defaultMessage);
                     textView.setText(message);
                 }
@@ -202,11 +204,11 @@ public final class HealthTipsManager {
                 }
             }
             if (limitReached) {
-                button.setText(WallpaperHelper.getAppInstance().getString(2131820765));
+                button.setText(WallpaperHelper.getAppInstance().getString(R.string.skip_used_up));
                 // Removing the listener makes the locked button inert.
                 button.setOnClickListener(null);
             } else {
-                button.setText(2131821029);
+                button.setText(R.string.skip);
                 button.setOnClickListener(new ViewClickHandler(19, this));
             }
         }

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import app.usage.ui.SwitchCallback;
 
 import app.usage2.AppUsageUtils;
@@ -133,8 +135,8 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         }
                         Object groupName = ((DialogHolder) holder).value;
                         Context serviceContext = LimitationService.context;
-                        String prefix = serviceContext != null ? serviceContext.getString(2131820798) : null;
-                        String suffix = ((LimitationService) service).getString(2131821056);
+                        String prefix = serviceContext != null ? serviceContext.getString(R.string.app_limit_title) : null;
+                        String suffix = ((LimitationService) service).getString(R.string.in_lock);
                         // The app name and group name sit between the two escaped marks, followed
                         // by the two resource strings and then the seconds.
                         String message = "\u300c" + appName + groupName + "\u300d" + prefix + suffix + seconds + "s";
@@ -155,9 +157,9 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             App app = App.instance;
                             if (!Settings.canDrawOverlays(AppUtils.getContext())) {
                                 LimitationNotifier notifier = LimitationService.Companion;
-                                LimitationNotifier.showTips(BitmapUtils.decodeResource(AppUtils.getContext(), 2131623947),
-                                        "\u300c" + AppUtils.getContext().getString(2131820598) + "\u300d"
-                                        + AppUtils.getContext().getString(2131820956));
+                                LimitationNotifier.showTips(BitmapUtils.decodeResource(AppUtils.getContext(), R.mipmap.icon),
+                                        "\u300c" + AppUtils.getContext().getString(R.string.app_limit) + "\u300d"
+                                        + AppUtils.getContext().getString(R.string.time_is_up));
                             }
                         }
                     } catch (Exception e) {
@@ -280,7 +282,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             }
                             if (skipText != null) {
                                 App app = App.instance;
-                                skipText.setText(AppUtils.getContext().getText(2131820765));
+                                skipText.setText(AppUtils.getContext().getText(R.string.skip_used_up));
                             }
                             binding = manager.binding;
                             if (binding != null) {
@@ -301,7 +303,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                 CharSequence skipLabel;
                                 if (!resetMultiTime) {
                                     App app = App.instance;
-                                    skipLabel = AppUtils.getContext().getText(2131820648);
+                                    skipLabel = AppUtils.getContext().getText(R.string.skip_once);
                                 } else {
                                     skipLabel = "\u8df3\u8fc7\u672c\u6b21";
                                 }
@@ -346,7 +348,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                         found = null;
                                     }
                                     if (found != null) {
-                                        String format = manager.context.getString(2131820655);
+                                        String format = manager.context.getString(R.string.apps_group_format);
                                         KotlinIntrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                         groupLabel = String.format(format,
                                                 Arrays.copyOf(new Object[]{String.valueOf(group.apps.size())}, 1));
@@ -381,13 +383,13 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                 e.printStackTrace();
                                 LimitationNotifier notifier = LimitationService.Companion;
                                 if (KotlinIntrinsics.areEqual(appName, "-1")) {
-                                    appName = manager.context.getString(2131820588);
+                                    appName = manager.context.getString(R.string.all_apps);
                                 }
                             }
                             // TextUtils.isEmpty treats null as empty, so a missing message also
                             // takes the default text plus the formatted duration.
                             String detail = TextUtils.isEmpty((String) service)
-                                    ? manager.context.getString(2131821104) + " " + DurationFormatter.format(manager.context, time) : (String) service;
+                                    ? manager.context.getString(R.string.used_today) + " " + DurationFormatter.format(manager.context, time) : (String) service;
                             tipsText.setText("\u300c" + appName + groupLabel + "\u300d" + detail);
                         }
                         // The view is attached first, then animated, then the receiver is

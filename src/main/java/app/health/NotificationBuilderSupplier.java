@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -45,7 +47,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                 // not add a second one, so this can run on every build.
                 if (sdkVersion >= 26) {
                     BlackNotificationService blackService = (BlackNotificationService) service;
-                    String string = blackService.getString(2131820617);
+                    String string = blackService.getString(R.string.black_hole_mode);
                     KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Importance 1 is IMPORTANCE_MIN, which keeps this ongoing notification silent
                     // and low in the shade.
@@ -64,7 +66,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                     builder.setPriority(-2);
                 }
                 builder.setNumber(0);
-                builder.setSmallIcon(2131230852);
+                builder.setSmallIcon(R.drawable.ic_notification_health);
                 builder.setOngoing(true);
                 return builder;
             }
@@ -73,7 +75,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                 int sdkVersion = Build.VERSION.SDK_INT;
                 if (sdkVersion >= 26) {
                     HealthNotificationService healthService = (HealthNotificationService) service;
-                    String channelName = TextJoiner.join(healthService.getString(2131820757), "&", healthService.getString(2131820598));
+                    String channelName = TextJoiner.join(healthService.getString(R.string.health_mode), "&", healthService.getString(R.string.app_limit));
                     // Health and limitation services share the channel id com.w.appusage and build
                     // the same name for it, so both post into one channel.
                     NotificationChannel channel = new NotificationChannel("com.w.appusage", channelName, 1);
@@ -89,7 +91,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                     builder.setPriority(-2);
                 }
                 builder.setNumber(0);
-                builder.setSmallIcon(2131230853);
+                builder.setSmallIcon(R.drawable.ic_notification_limit);
                 builder.setOngoing(true);
                 // ServiceTask sets this style back to null when a health period ends.
                 builder.setStyle(new Notification.MediaStyle().setShowActionsInCompactView(0));
@@ -100,7 +102,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                 int sdkVersion = Build.VERSION.SDK_INT;
                 if (sdkVersion >= 26) {
                     LimitationService limitationService = (LimitationService) service;
-                    String channelName = TextJoiner.join(limitationService.getString(2131820757), "&", limitationService.getString(2131820598));
+                    String channelName = TextJoiner.join(limitationService.getString(R.string.health_mode), "&", limitationService.getString(R.string.app_limit));
                     NotificationChannel channel = new NotificationChannel("com.w.appusage", channelName, 1);
                     channel.enableLights(false);
                     channel.setShowBadge(false);
@@ -114,10 +116,10 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                     builder.setPriority(-2);
                 }
                 builder.setNumber(0);
-                builder.setSmallIcon(2131230853);
+                builder.setSmallIcon(R.drawable.ic_notification_limit);
                 builder.setOngoing(true);
                 Context context = (LimitationService) service;
-                builder.setContentTitle("「" + context.getString(2131820598) + "」" + context.getString(2131820735));
+                builder.setContentTitle("「" + context.getString(R.string.app_limit) + "」" + context.getString(R.string.running));
                 // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT (Android 12+ also needs FLAG_IMMUTABLE). Tapping the notification opens
                 // MainActivity.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);

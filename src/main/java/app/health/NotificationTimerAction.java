@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -68,7 +70,7 @@ public final class NotificationTimerAction extends LambdaBase implements Functio
                     KotlinIntrinsics.checkNotNull(seconds);
                     // startTime receives the remaining seconds, not a point in time.
                     blackService.startTime = time - seconds;
-                    String string = blackService.getString(2131820810);
+                    String string = blackService.getString(R.string.black_hole_remaining);
                     int total = (int) blackService.startTime;
                     // Remaining seconds are split into hours, minutes and seconds: 3725 gives 1,
                     // 2, 5, shown as 01:02:05. Under an hour only mm:ss is shown, so 125 gives
@@ -123,11 +125,11 @@ public final class NotificationTimerAction extends LambdaBase implements Functio
                     if (healthService.useTimeSeconds % 60 == 0) {
                         ResourceHolder.getInstance().putPrefString("health_surplus_time_execute_time", healthService.useTimeSeconds + "&&" + System.currentTimeMillis());
                     }
-                    String string = healthService.getString(2131820757);
+                    String string = healthService.getString(R.string.health_mode);
                     LimitationNotifier notifier = LimitationService.notifier;
                     // The limitation part of the text is added only while a LimitationService
                     // instance exists.
-                    builder.setContentText(StringFormatter.formatParts("「", string, "」", LimitationService.instance == null ? "" : TextJoiner.joinWith("「", healthService.getString(2131820598), "」"), healthService.getString(2131820735))).setContentTitle(HealthNotificationService.formatDuration((int) healthService.useTimeSeconds));
+                    builder.setContentText(StringFormatter.formatParts("「", string, "」", LimitationService.instance == null ? "" : TextJoiner.joinWith("「", healthService.getString(R.string.app_limit), "」"), healthService.getString(R.string.running))).setContentTitle(HealthNotificationService.formatDuration((int) healthService.useTimeSeconds));
                     try {
                         builder.setContentIntent(PendingIntent.getActivity((HealthNotificationService) service, 0, new Intent((HealthNotificationService) service, MainActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE));
                         HealthNotificationService notificationService = (HealthNotificationService) service;
@@ -145,9 +147,9 @@ public final class NotificationTimerAction extends LambdaBase implements Functio
                             UsageStatsUtil.updateTopApp(timerService, true);
                             if (!list.contains(UsageStatsUtil.getState().packageName)) {
                                 App app = App.instance;
-                                Drawable drawable = WallpaperHelper.getAppInstance().getDrawable(2131623947);
+                                Drawable drawable = WallpaperHelper.getAppInstance().getDrawable(R.mipmap.icon);
                                 Context context = HealthNotificationService.instance;
-                                LimitationNotifier.show(drawable, String.valueOf(context != null ? context.getString(2131820752) : null));
+                                LimitationNotifier.show(drawable, String.valueOf(context != null ? context.getString(R.string.health_one_minute_tip) : null));
                             }
                         }
                     } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import app.compat.CompatHelper;
 import app.view.BlackHoleBinding;
 import app.wallpaper.WallpaperHelper;
@@ -121,7 +123,7 @@ public final class OverlayRunnable implements Runnable {
                                     // Only when overlay permission is missing does the failure
                                     // show a toast and set attached.
                                     if (!Settings.canDrawOverlays(context)) {
-                                        CompatHelper.showLongToast(WallpaperHelper.getAppInstance().getString(2131821057));
+                                        CompatHelper.showLongToast(WallpaperHelper.getAppInstance().getString(R.string.overlay_show_failed));
                                         floatingWidget.attached = true;
                                     }
                                 }

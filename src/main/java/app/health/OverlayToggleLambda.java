@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import app.usage.ui.SwitchCallback;
 
 import android.app.AlarmManager;
@@ -125,9 +127,9 @@ public final class OverlayToggleLambda extends LambdaBase implements Function1 {
                         if (!Settings.canDrawOverlays(AppContext.get())) {
                             // Only a notice is posted; the show below is still attempted without
                             // the permission.
-                            LimitationNotifier.postNotice(IconLoader.load(AppContext.get(), 2131623947),
-                                    "\u300c" + AppContext.get().getString(2131820757) + "\u300d"
-                                    + AppContext.get().getString(2131820956));
+                            LimitationNotifier.postNotice(IconLoader.load(AppContext.get(), R.mipmap.icon),
+                                    "\u300c" + AppContext.get().getString(R.string.health_mode) + "\u300d"
+                                    + AppContext.get().getString(R.string.time_is_up));
                         }
                     }
                 } catch (Exception e1) {

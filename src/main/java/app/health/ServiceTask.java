@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -84,7 +86,7 @@ public final class ServiceTask implements RunAction {
                 if (currentBinding != null) {
                     TextView textView = currentBinding.messageView;
                     if (textView != null) {
-                        textView.setText(2131821029);
+                        textView.setText(R.string.skip);
                     }
                 }
                 return;
@@ -105,7 +107,7 @@ public final class ServiceTask implements RunAction {
                     if (KotlinIntrinsics.areEqual(BlockManager.isHealthBlocking(), Boolean.TRUE)) {
                         LimitationNotifier notifier = LimitationService.notifier;
                         App app = App.instance;
-                        LimitationNotifier.show(WallpaperHelper.getAppInstance().getDrawable(2131623947), service.getString(2131820592));
+                        LimitationNotifier.show(WallpaperHelper.getAppInstance().getDrawable(R.mipmap.icon), service.getString(R.string.health_skip_app_tip));
                     }
                     // The skip-list path ends here. None of the rest-mode steps below run for it.
                     BlockManager.setHealthState(helper1, service, true, 4);
@@ -145,7 +147,7 @@ public final class ServiceTask implements RunAction {
                     HealthNotificationService.isActive = false;
                     Notification.Builder builder = (Notification.Builder) service.builderProvider.invoke();
                     builder.setStyle(null);
-                    builder.setContentTitle(service.getString(2131820745));
+                    builder.setContentTitle(service.getString(R.string.health_tips_ui_msg_def));
                     // A failure while building or posting the notification is printed and
                     // reported, and the final log step still runs.
                     try {

@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import intrinsics.KotlinIntrinsics;
 import app.search.SearchCallback;
 import app.util.AppGlobals;
@@ -94,7 +96,7 @@ public final class ShowAppOverlayTask implements Runnable {
                 }
                 if (textView != null) {
                     Context context = WallpaperHelper.getAppInstance();
-                    String q = context.getString(2131821029);
+                    String q = context.getString(R.string.skip);
                     textView.setText(String.valueOf(q));
                 }
             } else {

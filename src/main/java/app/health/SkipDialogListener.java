@@ -1,5 +1,7 @@
 package app.health;
 
+import com.w.appusage.R;
+
 import app.usage.ui.Constants;
 import app.usage.ui.MultiClickListener;
 import app.helper.ActivityHelper;
@@ -54,7 +56,7 @@ public final class SkipDialogListener implements View.OnClickListener {
             if (prefInt != 2) {
                 Configuration configuration = new Configuration(context.getResources().getConfiguration());
                 configuration.uiMode = (prefInt == 1) ? (configuration.uiMode & (~Configuration.UI_MODE_NIGHT_MASK)) | 0x20 : (configuration.uiMode & (~Configuration.UI_MODE_NIGHT_MASK)) | 0x10;
-                int themeResId = 2131886092;
+                int themeResId = R.style.ThemeOverlay_Tips;
                 ThemedContext themedContext = new ThemedContext(context, themeResId);
                 themedContext.applyOverrideConfiguration(configuration);
                 context = themedContext;

@@ -79,7 +79,7 @@ class TimeLimitClickListener(
                                 timeLimit
                             )
                         )
-                        .setNegativeButton(2131820628, null as DialogInterface.OnClickListener?).show()
+                        .setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?).show()
                 }
             }
         }

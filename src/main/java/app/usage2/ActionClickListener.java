@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -88,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 0.
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 Context activity = fragment.getActivity();
-                builder.setTitle(activity != null ? activity.getString(2131820926) : null).setMessage(fragment.getString(2131820976) + "\n再次感谢您！\n\n本账号只作为Pro版本标记用。\n一个会员支持三台设备同时登录，数据不会上传，故使用的统计数据不会相互串。\n\n由于虚拟商品特殊性，不支持退款，希望您仔细使用后再作购买。\n\n如您遇到支付困难或者使用问题可以在设置里面邮件反馈 或 微信example_wechat沟通。").setPositiveButton(2131820929, new DialogClickHandler(14)).setNegativeButton(2131820952, new FragmentDialogClickListener(fragment, 0)).show();
+                builder.setTitle(activity != null ? activity.getString(R.string.purchase_success) : null).setMessage(fragment.getString(R.string.purchase_thanks) + "\n再次感谢您！\n\n本账号只作为Pro版本标记用。\n一个会员支持三台设备同时登录，数据不会上传，故使用的统计数据不会相互串。\n\n由于虚拟商品特殊性，不支持退款，希望您仔细使用后再作购买。\n\n如您遇到支付困难或者使用问题可以在设置里面邮件反馈 或 微信example_wechat沟通。").setPositiveButton(R.string.ok, new DialogClickHandler(14)).setNegativeButton(R.string.got_it, new FragmentDialogClickListener(fragment, 0)).show();
                 break;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import com.w.appusage.App;
 import com.w.appusage.entity.Rep;
 
@@ -39,10 +41,10 @@ public final class ApiResultHandler extends LambdaBase implements Function1 {
                 switch (index) {
                     case 0:
                         App application = App.instance;
-                        CompatHelper.showShortToast(WallpaperHelper.getAppInstance().getString(2131820815));
+                        CompatHelper.showShortToast(WallpaperHelper.getAppInstance().getString(R.string.login_success));
                         break;
                     default:
-                        CompatHelper.showShortResToast(2131821061);
+                        CompatHelper.showShortResToast(R.string.operation_failed);
                 }
                 break;
             case 1:
@@ -51,10 +53,10 @@ public final class ApiResultHandler extends LambdaBase implements Function1 {
                 switch (index) {
                     case 0:
                         App application2 = App.instance;
-                        CompatHelper.showShortToast(WallpaperHelper.getAppInstance().getString(2131820815));
+                        CompatHelper.showShortToast(WallpaperHelper.getAppInstance().getString(R.string.login_success));
                         break;
                     default:
-                        CompatHelper.showShortResToast(2131821061);
+                        CompatHelper.showShortResToast(R.string.operation_failed);
                 }
                 break;
             case 2:

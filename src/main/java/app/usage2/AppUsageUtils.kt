@@ -1,5 +1,7 @@
 package app.usage2
 
+import com.w.appusage.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -269,9 +271,9 @@ fun showSnackbar(
     // The content layout depends on whether the theme defines both style attributes
     val layoutResId =
         if (snackbarLayoutResId != -1 && snackbarActionLayoutResId != -1)
-            2131493018
+            R.layout.mtrl_layout_snackbar_include
         else
-            2131492927
+            R.layout.design_layout_snackbar_include
     val inflater = LayoutInflater.from(parent.context)
     val content1 =
         inflater.inflate(layoutResId, parent, false) as SnackbarContentLayout

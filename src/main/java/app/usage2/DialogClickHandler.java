@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -49,9 +51,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // type-2 link handler, which dismisses it.
                         S4.l_2 holder = new S4.l_2();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(2131820990);
+                        builder.setTitle(R.string.register);
                         ActivityBinding binding = ActivityBinding.inflate(LayoutInflater.from(activity));
-                        ((LoadingBtn) binding.submitButton).setText(2131820990);
+                        ((LoadingBtn) binding.submitButton).setText(R.string.register);
                         ((LoadingBtn) binding.submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 0));
                         ((TextView) binding.linkText).setOnClickListener(new DialogClickHandler(activity, holder, 2));
                         // Flag 8 underlines the link text. A failure here only loses the styling.
@@ -86,7 +88,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                             try {
                                 holder = new S4.l_2();
                                 builder = new AlertDialog.Builder(activity);
-                                builder.setTitle(2131820724);
+                                builder.setTitle(R.string.find_password);
                                 binding = DialogBinding.inflate(LayoutInflater.from(activity));
                             } catch (Exception e1) {
                                 error = e1;
@@ -96,9 +98,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                             View submitButton = binding.submitButton;
                             try {
                                 ((EmailAutoCompleteTextView) binding.emailInput).setText((CharSequence) ConfigStore.instance.get("", "a"));
-                                ((LoadingBtn) submitButton).setText(2131820929);
+                                ((LoadingBtn) submitButton).setText(R.string.ok);
                                 ((LoadingBtn) submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 1));
-                                ((LoadingBtn) secondaryButton).setText(2131820727);
+                                ((LoadingBtn) secondaryButton).setText(R.string.get_code);
                                 // Created per dialog. Its field a is the reference time for the
                                 // send-code wait in FormClickHandler.
                                 S4.k_2 progress = new S4.k_2();

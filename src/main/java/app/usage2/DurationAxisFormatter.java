@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import app.format.FloatFormatter;
@@ -25,9 +27,9 @@ public final class DurationAxisFormatter extends FloatFormatter {
         switch (kind) {
             case 0:
                 // The float is truncated toward zero before formatting, so 2.9 is shown as 2.
-                return StringFormatter.format((int) value, context.getString(2131820878));
+                return StringFormatter.format((int) value, context.getString(R.string.minutes_unit));
             default:
-                return StringFormatter.format((int) value, context.getString(2131820878));
+                return StringFormatter.format((int) value, context.getString(R.string.minutes_unit));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public final class DurationMarkerView extends ChartMarkerView {
 
     public DurationMarkerView(Context context) {
         super(context);
-        View view = this.findViewById(2131297147);
+        View view = this.findViewById(R.id.marker_text);
         KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.label = (TextView) view;
     }
@@ -29,7 +31,7 @@ public final class DurationMarkerView extends ChartMarkerView {
     @Override
     public final void refreshContent(ChartEntry entry, DataSource dataSource) {
         // Y is truncated toward zero, so 59.9 is shown as 59.
-        String text = StringFormatter.format((int) entry.getY(), this.getContext().getString(2131821083));
+        String text = StringFormatter.format((int) entry.getY(), this.getContext().getString(R.string.times_unit));
         this.label.setText(text);
         super.refreshContent(entry, dataSource);
     }

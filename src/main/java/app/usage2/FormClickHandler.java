@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.util.Patterns;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // Email must be non-empty and match Patterns.EMAIL_ADDRESS. The field error is
                     // set or cleared to match.
                     if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(2131820783));
+                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(R.string.email_invalid));
                         emailValid = 0;
                     } else {
                         ((TextInputLayout) binding.emailLayout).setError(null);
@@ -71,7 +73,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // Passwords need at least 8 characters. Both fields are checked before
                     // deciding, so all errors show at once.
                     if (password.length() == 0 || password.length() < 8) {
-                        ((TextInputLayout) binding.passwordLayout).setError(activity.getString(2131820942));
+                        ((TextInputLayout) binding.passwordLayout).setError(activity.getString(R.string.password_too_short));
                     } else {
                         ((TextInputLayout) binding.passwordLayout).setError(null);
                         // The request goes out only when both checks pass. Otherwise the button's
@@ -113,7 +115,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     View emailLayout = binding.emailLayout;
                     int emailValid;
                     if (length == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        ((TextInputLayout) emailLayout).setError(activity.getString(2131820783));
+                        ((TextInputLayout) emailLayout).setError(activity.getString(R.string.email_invalid));
                         emailValid = 0;
                     } else {
                         ((TextInputLayout) emailLayout).setError(null);
@@ -124,7 +126,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // An empty code also clears emailValid, which acts as the overall form flag
                     // from here on.
                     if (confirmLength == 0) {
-                        ((TextInputLayout) confirmLayout).setError(activity.getString(2131821110));
+                        ((TextInputLayout) confirmLayout).setError(activity.getString(R.string.code_empty));
                         emailValid = 0;
                     } else {
                         ((TextInputLayout) confirmLayout).setError(null);
@@ -135,7 +137,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // Same 8-character password rule as registration. The reset is sent only if
                     // every field passed.
                     if (passwordLength == 0 || password.length() < 8) {
-                        ((TextInputLayout) passwordLayout).setError(activity.getString(2131820942));
+                        ((TextInputLayout) passwordLayout).setError(activity.getString(R.string.password_too_short));
                     } else {
                         ((TextInputLayout) passwordLayout).setError(null);
                         if (emailValid != 0) {
@@ -174,7 +176,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // With an invalid email the error is shown and nothing is sent. The button
                     // never entered loading.
                     if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(2131820783));
+                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(R.string.email_invalid));
                     } else {
                         // Example: a code sent 45.9 s ago counts as 45 whole seconds, so the error
                         // reads 75s remaining.
@@ -182,7 +184,7 @@ public final class FormClickHandler implements View.OnClickListener {
                         View confirmLayout = binding.codeLayout;
                         // A new mail code may be requested only 120 seconds after the last one
                         if (elapsed < 120000L) {
-                            ((TextInputLayout) confirmLayout).setError(activity.getString(2131821013) + (120 - (System.currentTimeMillis() - progress.a) / 1000) + "s");
+                            ((TextInputLayout) confirmLayout).setError(activity.getString(R.string.send_code_wait) + (120 - (System.currentTimeMillis() - progress.a) / 1000) + "s");
                         } else {
                             ((TextInputLayout) confirmLayout).setError(null);
                             ((LoadingBtn) binding.sendCodeButton).startLoading();

@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ public final class HourMarkerView extends ChartMarkerView {
     public HourMarkerView(Context context, ArrayList xAxisValues) {
         super(context);
         this.xAxisValues = (List) xAxisValues;
-        View view = this.findViewById(2131297147);
+        View view = this.findViewById(R.id.marker_text);
         KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.label = (TextView) view;
     }
@@ -41,7 +43,7 @@ public final class HourMarkerView extends ChartMarkerView {
         // Labels must be integer strings. Modulo 24 wraps them, so "25" is shown as 1.
         Object hour = this.xAxisValues.get(index);
         // values below one unit are shown as "less than 1"
-        String text = Integer.parseInt((String) hour) % 24 + this.getContext().getString(2131820964) + "\u00b7" + (value < (float) 1 && value != 0.0F ? TextJoiner.replace(this.getContext().getString(2131820793), "1", this.getContext().getString(2131820878)) : StringFormatter.format((int) value, this.getContext().getString(2131820878)));
+        String text = Integer.parseInt((String) hour) % 24 + this.getContext().getString(R.string.hour_of_day) + "\u00b7" + (value < (float) 1 && value != 0.0F ? TextJoiner.replace(this.getContext().getString(R.string.less_than_one), "1", this.getContext().getString(R.string.minutes_unit)) : StringFormatter.format((int) value, this.getContext().getString(R.string.minutes_unit)));
         this.label.setText(text);
         super.refreshContent(entry, dataSource);
     }

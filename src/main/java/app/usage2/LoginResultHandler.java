@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -77,9 +79,9 @@ public final class LoginResultHandler extends LambdaBase implements Function1 {
                 // a toast.
                 if (msg != null && StringUtils.contains(msg, "不存在")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setTitle(context.getString(2131820599));
+                    builder.setTitle(context.getString(R.string.app_name));
                     builder.setMessage(rep.getMsg());
-                    builder.setPositiveButton(context.getString(2131820929), new DialogClickHandler(13));
+                    builder.setPositiveButton(context.getString(R.string.ok), new DialogClickHandler(13));
                     builder.show();
                 } else {
                     String msg2 = rep.getMsg();

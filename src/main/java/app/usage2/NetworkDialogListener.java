@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.content.Context;
@@ -60,7 +62,7 @@ public final class NetworkDialogListener implements DialogInterface.OnClickListe
                 NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService(serviceName)).getActiveNetworkInfo();
                 // A null active network means no default network is connected.
                 if (networkInfo == null || !networkInfo.isAvailable()) {
-                    problems.add(activity.getString(2131820920));
+                    problems.add(activity.getString(R.string.network_unavailable));
                 }
 
                 // With a usable network the settings URL opens. Otherwise the dialog is shown
@@ -70,12 +72,12 @@ public final class NetworkDialogListener implements DialogInterface.OnClickListe
                     DialogHelper.showUrlDialog(activity, settingsUrl);
                 } else {
                     builder.show();
-                    Builder errorDialog = (new Builder(activity)).setTitle(2131820599).setIcon(2131623947);
+                    Builder errorDialog = (new Builder(activity)).setTitle(R.string.app_name).setIcon(R.mipmap.icon);
                     // The list is appended through its toString, so one problem reads as "[text]".
-                    String message = activity.getString(2131820919) + problems;
+                    String message = activity.getString(R.string.problems_found) + problems;
                     // The positive button uses SettingsClickListener mode 1, which opens this
                     // app's system settings.
-                    errorDialog.setMessage(message).setPositiveButton(activity.getString(2131820930), new SettingsClickListener(activity, 1)).setNegativeButton(activity.getString(2131820628), new DialogClickHandler(11)).show();
+                    errorDialog.setMessage(message).setPositiveButton(activity.getString(R.string.open_settings), new SettingsClickListener(activity, 1)).setNegativeButton(activity.getString(R.string.cancel), new DialogClickHandler(11)).show();
                 }
         }
     }

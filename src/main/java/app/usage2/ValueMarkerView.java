@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public final class ValueMarkerView extends ChartMarkerView {
 
     public ValueMarkerView(Context context) {
         super(context);
-        View view = this.findViewById(2131297147);
+        View view = this.findViewById(R.id.marker_text);
         KotlinIntrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.label = (TextView) view;
     }

@@ -1,5 +1,7 @@
 package app.usage2;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -52,7 +54,7 @@ public final class VipCheckCallback extends LambdaBase implements Function1 {
                     if ((vipLevel == null || 9 != vipLevel.intValue()) && (vipLevel == null || 1 != vipLevel.intValue())) {
                         TextView statusText = progressHolder2 != null ? (TextView) progressHolder2.titleView : null;
                         if (statusText != null) {
-                            statusText.setText(fragment2.getString(2131820583));
+                            statusText.setText(fragment2.getString(R.string.vip_not_found));
                         }
                         ProgressBar progressBar = progressHolder2 != null ? (ProgressBar) progressHolder2.progressBar : null;
                         if (progressBar != null) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.w.appusage.R;
+
 import app.usage.ui.BaseAppActivity;
 import app.usage.ui.MultiClickListener;
 
@@ -52,8 +54,8 @@ public final class GenericDispatcher implements ItemCheck, ItemMatcher, ItemFilt
         LinearLayout layout = new LinearLayout(activity);
         layout.setGravity(17);
         layout.addView(picker);
-        new AlertDialog.Builder(activity).setTitle(2131820613).setView(layout)
-                .setPositiveButton(2131820929, new MultiClickListener(8, picker, listener)).setNegativeButton(2131820628, null).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.choose_time).setView(layout)
+                .setPositiveButton(R.string.ok, new MultiClickListener(8, picker, listener)).setNegativeButton(R.string.cancel, null).show();
     }
 
     // Formats a duration in seconds as hours and minutes.

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.w.appusage.R;
+
 import app.usage.chart.BlockManager;
 
 import android.content.Context;
@@ -159,7 +161,7 @@ public final class LazyValueFactory extends LambdaBase implements ChoiceCallback
                         throw null;
                     }
                     Object color = ColorCompat.lock;
-                    Drawable drawable = context.getDrawable(2131623941);
+                    Drawable drawable = context.getDrawable(R.mipmap.ic_launcher_round);
                     // This fails at once when the resource yields no drawable.
                     Checks.checkNotNull(drawable);
                     return drawable;
@@ -179,7 +181,7 @@ public final class LazyValueFactory extends LambdaBase implements ChoiceCallback
                         throw null;
                     }
                     Object color = ColorCompat.lock;
-                    Drawable drawable = context.getDrawable(2131623937);
+                    Drawable drawable = context.getDrawable(R.mipmap.ic_launcher);
                     Checks.checkNotNull(drawable);
                     // The converted bitmap must be non-null, or the check below throws.
                     Bitmap bitmap = BlockManager.toBitmap(blockManager, drawable);

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.w.appusage.R;
+
 import app.usage.ui.MultiClickListener;
 
 import functions.BinaryFunction;
@@ -40,13 +42,13 @@ public final class TimeRangeDialogBuilder extends AlertDialog.Builder {
         Checks.checkParameter(context, "context");
         this.startTime = startTime;
         this.endTime = endTime;
-        View view = LayoutInflater.from(context).inflate(2131492977, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_time_range, null, false);
         // i tracks the id being looked up, so the error names the first picker that is missing.
-        int i = 2131296521;
-        TimePicker picker = (TimePicker) Checks.findChildView(2131296521, view);
+        int i = R.id.end_time_picker;
+        TimePicker picker = (TimePicker) Checks.findChildView(R.id.end_time_picker, view);
         if (picker != null) {
-            i = 2131297000;
-            TimePicker picker1 = (TimePicker) Checks.findChildView(2131297000, view);
+            i = R.id.start_time_picker;
+            TimePicker picker1 = (TimePicker) Checks.findChildView(R.id.start_time_picker, view);
             if (picker1 != null) {
                 // This is reached only when both pickers exist. Otherwise the constructor throws.
                 binding = new ResourceHolder((LinearLayout) view, picker, picker1, 17, 0);
@@ -156,7 +158,7 @@ public final class TimeRangeDialogBuilder extends AlertDialog.Builder {
         String dialogTitle = this.title;
         // The title falls back to a string resource when none was set before building.
         if (dialogTitle == null) {
-            dialogTitle = getContext().getString(2131820626);
+            dialogTitle = getContext().getString(R.string.select_time_range);
             Checks.checkExpression(dialogTitle, "getString(...)");
         }
         AlertDialog.Builder builder = setTitle(dialogTitle);
@@ -171,7 +173,7 @@ public final class TimeRangeDialogBuilder extends AlertDialog.Builder {
         }
         // The neutral and positive buttons both receive the callback, and the positive one also
         // gets this builder.
-        builder.setView(layout).setNeutralButton(2131821072, new ActionClickListener(10, callback));
+        builder.setView(layout).setNeutralButton(R.string.all_day, new ActionClickListener(10, callback));
         // setPositiveButton returns this same builder, so the result already carries the title and
         // view set above.
         AlertDialog.Builder builder2 = setPositiveButton(positiveText, new MultiClickListener(7, this, callback));

@@ -354,7 +354,7 @@ open class WallpaperHelper(@JvmField var mode: Int) : LoaderFactory, ResourceEnc
             )
             // This dialog is only reached after the wallpaper has been saved.
             AlertDialog.Builder(activity)
-                .setTitle(2131820768)
+                .setTitle(R.string.set_duration)
                 .setIcon(R.mipmap.icon)
                 .setItems(items, ActionClickListener(1, activity))
                 .show()

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -549,23 +551,23 @@ public final class AppInfoLoader implements w_2 {
             // loaded.
             resetManager.loadDay(dayIndex);
             Integer chartIndex = index;
-            String usageTitle = TextJoiner.join(activity.getString(2131821128), " ", activity.getString(2131821106));
+            String usageTitle = TextJoiner.join(activity.getString(R.string.this_week), " ", activity.getString(R.string.usage_time));
             dataList.add(new UsageChartItem(null, chartIndex, null, timeArray, endDay, dayIndex, usageTitle));
             // The session-time chart is added only when some session time was found in the seven
             // days.
             if (totalCount > 0.0) {
                 Integer countsIndex = index;
-                String countsTitle = TextJoiner.join(activity.getString(2131821128), " ", activity.getString(2131821054));
+                String countsTitle = TextJoiner.join(activity.getString(R.string.this_week), " ", activity.getString(R.string.open_times));
                 dataList.add(new UsageChartItem(null, countsIndex, null, countsArray, endDay, dayIndex, countsTitle));
             }
-            String infoTitle = activity.getString(2131820790);
+            String infoTitle = activity.getString(R.string.app_info);
             AppUsageRecord firstRecord = (AppUsageRecord) CollectionUtils.firstOrNull(records);
             String recordName;
             if (firstRecord == null || (recordName = firstRecord.getPackageName()) == null) {
                 recordName = "";
             }
             dataList.add(new SectionItem(infoTitle, recordName));
-            dataList.add(new InfoItem(activity.getString(2131820940), activity.packageName, Boolean.FALSE));
+            dataList.add(new InfoItem(activity.getString(R.string.package_name), activity.packageName, Boolean.FALSE));
             // Without both ApplicationInfo and PackageInfo, only a single placeholder row is added
             // instead of the detail rows.
             if (applicationInfo != null && activity.packageInfo != null) {
@@ -574,29 +576,29 @@ public final class AppInfoLoader implements w_2 {
                 float fileSize = new File(applicationInfo.sourceDir).length() * 1.0F / 1024.0F / 1024.0F;
                 PackageInfo versionInfo = activity.packageInfo;
                 KotlinIntrinsics.requireNonNull(versionInfo);
-                dataList.add(new InfoItem(activity.getString(2131821112), versionInfo.versionName, Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.version_name), versionInfo.versionName, Boolean.FALSE));
                 PackageInfo versionCodeInfo = activity.packageInfo;
                 KotlinIntrinsics.requireNonNull(versionCodeInfo);
                 // The third InfoItem argument is true on the last row of a group, as the component
                 // lists below show with length - 1 == i.
-                dataList.add(new InfoItem(activity.getString(2131821111), String.valueOf(versionCodeInfo.versionCode), Boolean.TRUE));
+                dataList.add(new InfoItem(activity.getString(R.string.version_code), String.valueOf(versionCodeInfo.versionCode), Boolean.TRUE));
                 try {
                     // minSdkVersion is only present on ApplicationInfo from API 24, so older
                     // releases skip this row.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        dataList.add(new InfoItem(activity.getString(2131820880), String.valueOf(applicationInfo.minSdkVersion),
+                        dataList.add(new InfoItem(activity.getString(R.string.min_sdk), String.valueOf(applicationInfo.minSdkVersion),
                                 Boolean.FALSE));
                     }
                 } catch (Exception exception) {
                 }
-                dataList.add(new InfoItem(activity.getString(2131821062), String.valueOf(applicationInfo.targetSdkVersion),
+                dataList.add(new InfoItem(activity.getString(R.string.target_sdk), String.valueOf(applicationInfo.targetSdkVersion),
                         Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131821094), String.valueOf(applicationInfo.uid), Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.uid), String.valueOf(applicationInfo.uid), Boolean.FALSE));
                 // Bit 0 of ApplicationInfo.flags is FLAG_SYSTEM, so this row shows whether the app
                 // is a system app.
-                dataList.add(new InfoItem(activity.getString(2131821060), String.valueOf((flags & 1) == 1), Boolean.TRUE));
-                dataList.add(new InfoItem(activity.getString(2131820602), applicationInfo.sourceDir, Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820604), fileSize + "M", Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.system_app), String.valueOf((flags & 1) == 1), Boolean.TRUE));
+                dataList.add(new InfoItem(activity.getString(R.string.apk_path), applicationInfo.sourceDir, Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.apk_size), fileSize + "M", Boolean.FALSE));
                 int sdk = Build.VERSION.SDK_INT;
                 PackageInfo pack;
                 // signingInfo only exists from API 28. Older releases read the signatures array
@@ -606,24 +608,24 @@ public final class AppInfoLoader implements w_2 {
                     // NameNotFoundException and ends the whole job.
                     pack = activity.getPackageManager().getPackageInfo(activity.packageName, 134217728);
                     KotlinIntrinsics.requireValue(pack, "getPackageInfo(...)");
-                    dataList.add(new InfoItem(activity.getString(2131821026),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_md5),
                             PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "MD5"), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821027),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_sha1),
                             PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "SHA1"), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821028),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_sha256),
                             PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "SHA256"), Boolean.FALSE));
                 } else {
                     pack = activity.getPackageManager().getPackageInfo(activity.packageName, 64);
                     KotlinIntrinsics.requireValue(pack, "getPackageInfo(...)");
-                    dataList.add(new InfoItem(activity.getString(2131821026), PicWallpaperHelper.digest(pack.signatures, "MD5"),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_md5), PicWallpaperHelper.digest(pack.signatures, "MD5"),
                             Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821027), PicWallpaperHelper.digest(pack.signatures, "SHA1"),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_sha1), PicWallpaperHelper.digest(pack.signatures, "SHA1"),
                             Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821028), PicWallpaperHelper.digest(pack.signatures, "SHA256"),
+                    dataList.add(new InfoItem(activity.getString(R.string.sig_sha256), PicWallpaperHelper.digest(pack.signatures, "SHA256"),
                             Boolean.FALSE));
                 }
-                dataList.add(new InfoItem(activity.getString(2131820918), applicationInfo.nativeLibraryDir, Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820666), applicationInfo.dataDir, Boolean.TRUE));
+                dataList.add(new InfoItem(activity.getString(R.string.native_lib_dir), applicationInfo.nativeLibraryDir, Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.data_dir), applicationInfo.dataDir, Boolean.TRUE));
                 Intent launcherIntent = new Intent();
                 launcherIntent.setAction("android.intent.action.MAIN");
                 launcherIntent.addCategory("android.intent.category.LAUNCHER");
@@ -632,7 +634,7 @@ public final class AppInfoLoader implements w_2 {
                 // null when the app has no launcher entry.
                 List<ResolveInfo> launchers = activity.getPackageManager().queryIntentActivities(launcherIntent, 0);
                 KotlinIntrinsics.requireValue(launchers, "queryIntentActivities(...)");
-                String launchTitle = activity.getString(2131820821);
+                String launchTitle = activity.getString(R.string.launch_activity);
                 ResolveInfo launcher = (ResolveInfo) CollectionUtils.firstOrNull(launchers);
                 ActivityInfo launcherActivity;
                 String launcherName;
@@ -642,14 +644,14 @@ public final class AppInfoLoader implements w_2 {
                     launcherName = null;
                 }
                 dataList.add(new InfoItem(launchTitle, launcherName, Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820611), applicationInfo.name, Boolean.TRUE));
+                dataList.add(new InfoItem(activity.getString(R.string.application_class), applicationInfo.name, Boolean.TRUE));
                 PackageInfo installInfo = activity.packageInfo;
                 KotlinIntrinsics.requireNonNull(installInfo);
-                dataList.add(new InfoItem(activity.getString(2131820715), DurationFormatter.formatDate(installInfo.firstInstallTime),
+                dataList.add(new InfoItem(activity.getString(R.string.first_install_time), DurationFormatter.formatDate(installInfo.firstInstallTime),
                         Boolean.FALSE));
                 PackageInfo updateInfo = activity.packageInfo;
                 KotlinIntrinsics.requireNonNull(updateInfo);
-                dataList.add(new InfoItem(activity.getString(2131820789), DurationFormatter.formatDate(updateInfo.lastUpdateTime),
+                dataList.add(new InfoItem(activity.getString(R.string.last_update_time), DurationFormatter.formatDate(updateInfo.lastUpdateTime),
                         Boolean.TRUE));
                 X509Certificate certificate;
                 if (sdk >= 28) {
@@ -660,11 +662,11 @@ public final class AppInfoLoader implements w_2 {
                     KotlinIntrinsics.requireValue(certificate, "getX509Certificate(...)");
                 }
                 String notBefore = DurationFormatter.formatDate(certificate.getNotBefore().getTime());
-                String between = activity.getString(2131821086);
+                String between = activity.getString(R.string.to);
                 String notAfter = DurationFormatter.formatDate(certificate.getNotAfter().getTime());
                 // The dates are followed by the certificate's Date.toString() with no separator.
                 String notAfterRaw = String.valueOf(certificate.getNotAfter());
-                dataList.add(new InfoItem(activity.getString(2131820635), notBefore + between + notAfter + notAfterRaw, Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_validity), notBefore + between + notAfter + notAfterRaw, Boolean.FALSE));
                 // stays true when the certificate is expired or not yet valid
                 boolean invalid = true;
                 try {
@@ -674,13 +676,13 @@ public final class AppInfoLoader implements w_2 {
                     invalid = false;
                 } catch (CertificateExpiredException | CertificateNotYetValidException e) {
                 }
-                dataList.add(new InfoItem(activity.getString(2131820634), String.valueOf(invalid), Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820633), certificate.getIssuerX500Principal().toString(),
+                dataList.add(new InfoItem(activity.getString(R.string.cert_invalid), String.valueOf(invalid), Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_issuer), certificate.getIssuerX500Principal().toString(),
                         Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820632), String.valueOf(certificate.getVersion()), Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820631), certificate.getSigAlgName(), Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820630), certificate.getSigAlgOID(), Boolean.FALSE));
-                dataList.add(new InfoItem(activity.getString(2131820636), certificate.getSerialNumber().toString(), Boolean.TRUE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_version), String.valueOf(certificate.getVersion()), Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_sig_alg_name), certificate.getSigAlgName(), Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_sig_alg_oid), certificate.getSigAlgOID(), Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.cert_serial_number), certificate.getSerialNumber().toString(), Boolean.TRUE));
                 // Each component group has its own try, so a failed lookup is reported and the
                 // groups after it are still added.
                 try {
@@ -747,7 +749,7 @@ public final class AppInfoLoader implements w_2 {
                     CrashReport.postCatchedException(new Throwable(StringFormatter.concat("providers = ", e)));
                 }
             } else {
-                dataList.add(new InfoItem(activity.getString(2131820605), "", Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.app_signature), "", Boolean.FALSE));
             }
             // dataList is the activity's own list. It is filled in place and then handed to the
             // emitter.
@@ -780,7 +782,7 @@ public final class AppInfoLoader implements w_2 {
                 Object icon = app.icon;
                 // A missing icon is replaced with a drawable resource from the usage adapter's
                 // activity.
-                emitter.onResult(icon == null ? usageAdapter.activity.getDrawable(2131623937) : icon);
+                emitter.onResult(icon == null ? usageAdapter.activity.getDrawable(R.mipmap.ic_launcher) : icon);
                 emitter.onFinish();
                 return;
             }
@@ -824,28 +826,28 @@ public final class AppInfoLoader implements w_2 {
                 Integer boxedIndex = index;
                 dataList.add(new UsageChartItem(icon, boxedIndex, "", daySum, AppWeekActivity.endIndex, AppWeekActivity.startIndex, null));
                 dataList.add(new SectionItem(null, null, true));
-                dataList.add(new InfoItem(activity.getString(2131820940), AppWeekActivity.packageName, Boolean.FALSE));
+                dataList.add(new InfoItem(activity.getString(R.string.package_name), AppWeekActivity.packageName, Boolean.FALSE));
                 if (appInfo != null && activity.packageInfo != null) {
                     int flags = appInfo.flags;
                     float fileSize = new File(appInfo.sourceDir).length() * 1.0F / 1024.0F / 1024.0F;
                     PackageInfo versionInfo = activity.packageInfo;
                     KotlinIntrinsics.requireNonNull(versionInfo);
-                    dataList.add(new InfoItem(activity.getString(2131821112), versionInfo.versionName, Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.version_name), versionInfo.versionName, Boolean.FALSE));
                     PackageInfo versionCodeInfo = activity.packageInfo;
                     KotlinIntrinsics.requireNonNull(versionCodeInfo);
-                    dataList.add(new InfoItem(activity.getString(2131821111), String.valueOf(versionCodeInfo.versionCode), Boolean.TRUE));
+                    dataList.add(new InfoItem(activity.getString(R.string.version_code), String.valueOf(versionCodeInfo.versionCode), Boolean.TRUE));
                     try {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            dataList.add(new InfoItem(activity.getString(2131820880), String.valueOf(appInfo.minSdkVersion),
+                            dataList.add(new InfoItem(activity.getString(R.string.min_sdk), String.valueOf(appInfo.minSdkVersion),
                                     Boolean.FALSE));
                         }
                     } catch (Exception exception) {
                     }
-                    dataList.add(new InfoItem(activity.getString(2131821062), String.valueOf(appInfo.targetSdkVersion), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821094), String.valueOf(appInfo.uid), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131821060), String.valueOf((flags & 1) == 1), Boolean.TRUE));
-                    dataList.add(new InfoItem(activity.getString(2131820602), appInfo.sourceDir, Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820604), fileSize + "M", Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.target_sdk), String.valueOf(appInfo.targetSdkVersion), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.uid), String.valueOf(appInfo.uid), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.system_app), String.valueOf((flags & 1) == 1), Boolean.TRUE));
+                    dataList.add(new InfoItem(activity.getString(R.string.apk_path), appInfo.sourceDir, Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.apk_size), fileSize + "M", Boolean.FALSE));
                     int sdk = Build.VERSION.SDK_INT;
                     PackageInfo pack;
                     if (sdk >= 28) {
@@ -853,31 +855,31 @@ public final class AppInfoLoader implements w_2 {
                         // removed package surfaces to the caller.
                         pack = activity.getPackageManager().getPackageInfo(AppWeekActivity.packageName, 134217728);
                         KotlinIntrinsics.requireValue(pack, "getPackageInfo(...)");
-                        dataList.add(new InfoItem(activity.getString(2131821026),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_md5),
                                 PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "MD5"), Boolean.FALSE));
-                        dataList.add(new InfoItem(activity.getString(2131821027),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_sha1),
                                 PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "SHA1"), Boolean.FALSE));
-                        dataList.add(new InfoItem(activity.getString(2131821028),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_sha256),
                                 PicWallpaperHelper.digest(pack.signingInfo.getApkContentsSigners(), "SHA256"), Boolean.FALSE));
                     } else {
                         pack = activity.getPackageManager().getPackageInfo(AppWeekActivity.packageName, 64);
                         KotlinIntrinsics.requireValue(pack, "getPackageInfo(...)");
-                        dataList.add(new InfoItem(activity.getString(2131821026), PicWallpaperHelper.digest(pack.signatures, "MD5"),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_md5), PicWallpaperHelper.digest(pack.signatures, "MD5"),
                                 Boolean.FALSE));
-                        dataList.add(new InfoItem(activity.getString(2131821027), PicWallpaperHelper.digest(pack.signatures, "SHA1"),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_sha1), PicWallpaperHelper.digest(pack.signatures, "SHA1"),
                                 Boolean.FALSE));
-                        dataList.add(new InfoItem(activity.getString(2131821028), PicWallpaperHelper.digest(pack.signatures, "SHA256"),
+                        dataList.add(new InfoItem(activity.getString(R.string.sig_sha256), PicWallpaperHelper.digest(pack.signatures, "SHA256"),
                                 Boolean.FALSE));
                     }
-                    dataList.add(new InfoItem(activity.getString(2131820918), appInfo.nativeLibraryDir, Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820666), appInfo.dataDir, Boolean.TRUE));
+                    dataList.add(new InfoItem(activity.getString(R.string.native_lib_dir), appInfo.nativeLibraryDir, Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.data_dir), appInfo.dataDir, Boolean.TRUE));
                     Intent launcherIntent = new Intent();
                     launcherIntent.setAction("android.intent.action.MAIN");
                     launcherIntent.addCategory("android.intent.category.LAUNCHER");
                     launcherIntent.setPackage(AppWeekActivity.packageName);
                     List<ResolveInfo> launchers = activity.getPackageManager().queryIntentActivities(launcherIntent, 0);
                     KotlinIntrinsics.requireValue(launchers, "queryIntentActivities(...)");
-                    String launchTitle = activity.getString(2131820821);
+                    String launchTitle = activity.getString(R.string.launch_activity);
                     ResolveInfo launcher = (ResolveInfo) CollectionUtils.firstOrNull(launchers);
                     ActivityInfo launcherActivity;
                     String launcherName;
@@ -887,16 +889,16 @@ public final class AppInfoLoader implements w_2 {
                         launcherName = null;
                     }
                     dataList.add(new InfoItem(launchTitle, launcherName, Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820611), appInfo.name, Boolean.TRUE));
+                    dataList.add(new InfoItem(activity.getString(R.string.application_class), appInfo.name, Boolean.TRUE));
                     PackageInfo installInfo = activity.packageInfo;
                     KotlinIntrinsics.requireNonNull(installInfo);
                     // Dates here are formatted with an explicit pattern, while the day detail uses
                     // DurationFormatter.formatDate.
-                    dataList.add(new InfoItem(activity.getString(2131820715),
+                    dataList.add(new InfoItem(activity.getString(R.string.first_install_time),
                             DurationFormatter.format(installInfo.firstInstallTime, "yyyy-MM-dd HH:mm:ss"), Boolean.FALSE));
                     PackageInfo updateInfo = activity.packageInfo;
                     KotlinIntrinsics.requireNonNull(updateInfo);
-                    dataList.add(new InfoItem(activity.getString(2131820789),
+                    dataList.add(new InfoItem(activity.getString(R.string.last_update_time),
                             DurationFormatter.format(updateInfo.lastUpdateTime, "yyyy-MM-dd HH:mm:ss"), Boolean.TRUE));
                     X509Certificate certificate;
                     if (sdk >= 28) {
@@ -907,10 +909,10 @@ public final class AppInfoLoader implements w_2 {
                         KotlinIntrinsics.requireValue(certificate, "getX509Certificate(...)");
                     }
                     String notBefore = DurationFormatter.format(certificate.getNotBefore().getTime(), "yyyy-MM-dd HH:mm:ss");
-                    String between = activity.getString(2131821086);
+                    String between = activity.getString(R.string.to);
                     String notAfter = DurationFormatter.format(certificate.getNotAfter().getTime(), "yyyy-MM-dd HH:mm:ss");
                     String notAfterRaw = String.valueOf(certificate.getNotAfter());
-                    dataList.add(new InfoItem(activity.getString(2131820635), notBefore + between + notAfter + notAfterRaw,
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_validity), notBefore + between + notAfter + notAfterRaw,
                             Boolean.FALSE));
                     // stays true when the certificate is expired or not yet valid
                     boolean invalid = true;
@@ -919,13 +921,13 @@ public final class AppInfoLoader implements w_2 {
                         invalid = false;
                     } catch (CertificateExpiredException | CertificateNotYetValidException e) {
                     }
-                    dataList.add(new InfoItem(activity.getString(2131820634), String.valueOf(invalid), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820633), certificate.getIssuerX500Principal().toString(),
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_invalid), String.valueOf(invalid), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_issuer), certificate.getIssuerX500Principal().toString(),
                             Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820632), String.valueOf(certificate.getVersion()), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820631), certificate.getSigAlgName(), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820630), certificate.getSigAlgOID(), Boolean.FALSE));
-                    dataList.add(new InfoItem(activity.getString(2131820636), certificate.getSerialNumber().toString(), Boolean.TRUE));
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_version), String.valueOf(certificate.getVersion()), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_sig_alg_name), certificate.getSigAlgName(), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_sig_alg_oid), certificate.getSigAlgOID(), Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.cert_serial_number), certificate.getSerialNumber().toString(), Boolean.TRUE));
                     try {
                         dataList.add(new InfoItem("permission", "", Boolean.FALSE));
                         PackageInfo permissionInfo = activity.packageInfo;
@@ -990,7 +992,7 @@ public final class AppInfoLoader implements w_2 {
                         CrashReport.postCatchedException(new Throwable(StringFormatter.concat("providers = ", e)));
                     }
                 } else {
-                    dataList.add(new InfoItem(activity.getString(2131820605), "", Boolean.FALSE));
+                    dataList.add(new InfoItem(activity.getString(R.string.app_signature), "", Boolean.FALSE));
                 }
                 emitter.onResult(dataList);
                 emitter.onFinish();

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.app.Activity;
@@ -101,7 +103,7 @@ public final class ChangeHandler extends LambdaBase implements BinaryFunction {
                             int rangeEndMinutes = rangeEnd != null ? TimeUtils.Min(rangeEnd) : -1;
                             if (rangeStartMinutes >= 0 && rangeEndMinutes >= 0 && startMinutes < rangeEndMinutes && rangeStartMinutes < endMinutes) {
                                 // On overlap only a toast is shown; nothing is changed.
-                                CompatHelper.showShortResToast(2131821081);
+                                CompatHelper.showShortResToast(R.string.time_range_overlap);
                                 return UnitValue.INSTANCE;
                             }
                         }

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import app.format.FloatFormatter;
@@ -51,11 +53,11 @@ public final class ChartValueFormatter extends FloatFormatter {
 
             case 0:
                 // The (int) cast truncates toward zero, so 2.9 is labelled as 2.
-                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(2131821083));
+                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(R.string.times_unit));
             case 1:
-                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(2131821083));
+                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(R.string.times_unit));
             case 2:
-                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(2131821083));
+                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(R.string.times_unit));
             case 3:
                 List list = (List) this.source;
                 String str = "-";
@@ -70,7 +72,7 @@ public final class ChartValueFormatter extends FloatFormatter {
                 List list2 = (List) this.source;
                 // Unlike kind 3, this has no fallback: the entry must exist and parse as an int.
                 // "25" is shown as 1, since 25 % 24 = 1.
-                return StringFormatter.formatWithUnit(Integer.parseInt((String) list2.get((int) f)) % 24, ((Context) this.formatter).getString(2131820964));
+                return StringFormatter.formatWithUnit(Integer.parseInt((String) list2.get((int) f)) % 24, ((Context) this.formatter).getString(R.string.hour_of_day));
             case 5:
                 // The value wraps only above 24, so 23.6 rounds to 24 and stays 24, while 25.2
                 // becomes 1.
@@ -78,13 +80,13 @@ public final class ChartValueFormatter extends FloatFormatter {
                 if (round > 24) {
                     round %= 24;
                 }
-                return StringFormatter.formatWithUnit(round, ((Context) this.formatter).getString(2131820964));
+                return StringFormatter.formatWithUnit(round, ((Context) this.formatter).getString(R.string.hour_of_day));
             case 6:
-                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(2131820878));
+                return StringFormatter.formatWithUnit((int) f, ((Context) this.formatter).getString(R.string.minutes_unit));
             case 7:
                 // Seconds to hours, rounded up after truncation: 3601 gives 2, 3600.9 gives 1, and
                 // 0 gives 0.
-                return StringFormatter.formatWithUnit((int) Math.ceil(((double) ((int) f)) / 3600), ((Context) this.formatter).getString(2131820964));
+                return StringFormatter.formatWithUnit((int) Math.ceil(((double) ((int) f)) / 3600), ((Context) this.formatter).getString(R.string.hour_of_day));
             default:
                 return ((DecimalFormat) this.formatter).format((double) f) + " %";
 

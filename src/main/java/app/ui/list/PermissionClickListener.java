@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import app.usage.ui.AppLimitItem;
@@ -86,7 +88,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // permissionState starts at 1.
                     final PermissionState permissionState = new PermissionState();
                     permissionState.stage = 1;
-                    final AlertDialog show = new AlertDialog.Builder(this$0.activity).setTitle(this$0.activity.getString(2131820598)).setMessage(Html.fromHtml(this$0.activity.getString(2131820799))).setCancelable(false).setPositiveButton(this$0.activity.getString(2131820929), null).show();
+                    final AlertDialog show = new AlertDialog.Builder(this$0.activity).setTitle(this$0.activity.getString(R.string.app_limit)).setMessage(Html.fromHtml(this$0.activity.getString(R.string.overlay_permission_message))).setCancelable(false).setPositiveButton(this$0.activity.getString(R.string.ok), null).show();
                     // The listener is attached after show(), because getButton returns null before
                     // then. Setting it this way also stops the button from dismissing the dialog
                     // on its own.
@@ -115,11 +117,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                             BlockManager.showUpgradeDialog((SkipHealthAppListActivity) this$02.activity);
                         } else {
                             data.time = b;
-                            CompatHelper.showShortToast(context.getString(2131820923));
+                            CompatHelper.showShortToast(context.getString(R.string.setting_saved));
                         }
                     } else {
                         data.time = b;
-                        CompatHelper.showShortToast(context.getString(2131820923));
+                        CompatHelper.showShortToast(context.getString(R.string.setting_saved));
                     }
                 }
                 // The row is rebound on every path, including when time did not change.

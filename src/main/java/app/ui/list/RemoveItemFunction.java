@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import S4.LambdaBase;
@@ -40,7 +42,7 @@ public final class RemoveItemFunction extends LambdaBase implements Function1 {
         // example, with 10 items and position 3 removed, 9 remain and 9 - 3 = 6 rows from index 3
         // change.
         adapterNotifier.notifyRangeChanged(i, appListAdapter2.items.size() - this.position, null);
-        CompatHelper.showShortToast(appListAdapter2.activity.getString(2131820673));
+        CompatHelper.showShortToast(appListAdapter2.activity.getString(R.string.deleted));
         BlockManager companion = BlackHoleListActivity.Companion;
         App app = App.instance;
         companion.delete(WallpaperHelper.getAppInstance(), this.data);

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import android.view.View;
 
 import app.helper.ActivityHelper;
@@ -29,7 +31,7 @@ public final class SettingClickListener implements View.OnClickListener {
             // Any other kind only shows a short toast from a string resource.
             default:
                 ActivityHelper activityHelper = SettingActivity.helper;
-                CompatHelper.showShortResToast(2131820818);
+                CompatHelper.showShortResToast(R.string.logged_in);
                 return;
 
         }

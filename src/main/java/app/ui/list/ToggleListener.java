@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.w.appusage.R;
+
 import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
 import android.app.AlertDialog;
@@ -61,7 +63,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 BlackNotificationService.allowUnlockSkip = z;
                 // Only turning the option on shows the dialog. Turning it off is silent.
                 if (z) {
-                    new AlertDialog.Builder(this$0).setTitle(this$0.getString(2131820617)).setMessage(this$0.getString(2131820674)).setNeutralButton(this$0.getString(2131820934), new ActionClickListener(6, this$0)).setPositiveButton(this$0.getString(2131820929), null).show();
+                    new AlertDialog.Builder(this$0).setTitle(this$0.getString(R.string.black_hole_mode)).setMessage(this$0.getString(R.string.black_hole_skip_tip)).setNeutralButton(this$0.getString(R.string.keep_alive_setting), new ActionClickListener(6, this$0)).setPositiveButton(this$0.getString(R.string.ok), null).show();
                     return;
                 }
                 return;
@@ -90,15 +92,15 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                         // path.
                         AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
                         builder.setCancelable(false);
-                        builder.setTitle(this$02.getString(2131820749));
-                        builder.setMessage(this$02.getString(2131820750));
+                        builder.setTitle(this$02.getString(R.string.step_permission_title));
+                        builder.setMessage(this$02.getString(R.string.step_permission_message));
                         HealthDialogClickListener healthDialogClickListener = new HealthDialogClickListener(this$02, 1);
-                        builder.setPositiveButton(this$02.getString(2131821087), healthDialogClickListener);
+                        builder.setPositiveButton(this$02.getString(R.string.grant), healthDialogClickListener);
                         HealthDialogClickListener healthDialogClickListener2 = new HealthDialogClickListener(this$02, 2);
-                        builder.setNegativeButton(this$02.getString(2131820628), healthDialogClickListener2);
+                        builder.setNegativeButton(this$02.getString(R.string.cancel), healthDialogClickListener2);
                         builder.create().show();
                     } else {
-                        CompatHelper.showShortToast(this$02.getString(2131820756) + " " + this$02.getString(2131820757));
+                        CompatHelper.showShortToast(this$02.getString(R.string.opened) + " " + this$02.getString(R.string.health_mode));
                     }
                 } else if (ResourceHolder.getInstance().getPrefBoolean("health_enable")) {
                     BlockManager blockManager2 = HealthNotificationService.helper;

@@ -327,7 +327,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 sleepDurationMin = ((Number) numbers.get(1)).longValue() + hours * 60;
                             } else if (numbers.size() == 1) {
                                 String sleepDuration = sleepHistoryBean.sleepDuration;
-                                String string = sleepHistoryActivity.getString(2131820777);
+                                String string = sleepHistoryActivity.getString(R.string.hours);
                                 if (StringUtils.contains(sleepDuration, string)) {
                                     sleepDurationMin = ((Number) numbers.get(0)).longValue() * 60;
                                 } else {
@@ -642,7 +642,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                 if (limitationAppGroup != null) {
                     limitList.add(limitationAppGroup);
                 }
-                CompatHelper.log(service, "limitApp " + state.packageName + " " + (limitationAppGroup != null ? service.getString(2131820939) : ""));
+                CompatHelper.log(service, "limitApp " + state.packageName + " " + (limitationAppGroup != null ? service.getString(R.string.limit_group) : ""));
                 // The app's own package is never limited. With no matching group, the floating
                 // widget is hidden instead.
                 if (!limitList.isEmpty() && !KotlinIntrinsics.areEqual(state.packageName, "com.w.appusage")) {

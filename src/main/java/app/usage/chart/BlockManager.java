@@ -566,7 +566,7 @@ public final class BlockManager {
     public static void bindDialogText(Object holder, Function0 firstLink, Function0 secondLink) {
         View root = holder instanceof androidx.viewbinding.ViewBinding
                 ? ((androidx.viewbinding.ViewBinding) holder).getRoot() : null;
-        TextView textView = root != null ? (TextView) root.findViewById(2131297156) : null;
+        TextView textView = root != null ? (TextView) root.findViewById(R.id.dialog_text) : null;
         if (textView == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import databinding.AppListBinding;
 import chart.data.ChartEntry;
 import chart.highlight.DataSource;
@@ -46,7 +48,7 @@ public final class DataSetCallback implements ChartValueListener {
                 // binding is null once the view is destroyed, so an event arriving after that
                 // throws here.
                 KotlinIntrinsics.checkNotNull(binding);
-                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(2131820668));
+                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(R.string.days));
                 if (next != null) {
                     next.onNothingSelected();
                 }
@@ -56,7 +58,7 @@ public final class DataSetCallback implements ChartValueListener {
                 DayAppFragment fragment = (DayAppFragment) current;
                 AppListBinding binding = fragment.binding;
                 KotlinIntrinsics.checkNotNull(binding);
-                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(2131820668));
+                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(R.string.days));
                 if (next != null) {
                     next.onNothingSelected();
                 }
@@ -66,7 +68,7 @@ public final class DataSetCallback implements ChartValueListener {
                 WeekAppFragment fragment = (WeekAppFragment) current;
                 AppListBinding binding = fragment.binding;
                 KotlinIntrinsics.checkNotNull(binding);
-                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(2131820668));
+                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(R.string.days));
                 if (next != null) {
                     next.onNothingSelected();
                 }
@@ -76,7 +78,7 @@ public final class DataSetCallback implements ChartValueListener {
                 UnlockHourlyFragment fragment = (UnlockHourlyFragment) current;
                 AppListBinding binding = fragment.binding;
                 KotlinIntrinsics.checkNotNull(binding);
-                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(2131820668));
+                ((TextWarpSwitcher) binding.summarySwitcher).switchText(-2, items.size() + fragment.getString(R.string.days));
                 if (next != null) {
                     next.onNothingSelected();
                 }

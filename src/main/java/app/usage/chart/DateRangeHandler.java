@@ -121,7 +121,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                         swipeRefreshLayout.setRefreshing(true);
                     }
                     ((Toolbar) weekDataActivity2.getBinding().toolbar)
-                            .setTitle(startIndex - selected + 1 + weekDataActivity2.getString(2131820668) + " "
+                            .setTitle(startIndex - selected + 1 + weekDataActivity2.getString(R.string.days) + " "
                             + weekDataActivity2.getString(((PageEntry) CollectionUtils.last(arrayList)).titleRes));
                     WeekDataActivity.loadData(weekDataActivity2);
                 }

@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
@@ -119,7 +121,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
         KotlinIntrinsics.checkNotNull(b);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
         App app = App.instance;
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(AppContext.get(), 2131099710));
+        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(AppContext.get(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
         ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(18, this));

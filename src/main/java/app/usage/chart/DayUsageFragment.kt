@@ -273,7 +273,7 @@ class DayUsageFragment : Fragment() {
             if (i in 0 until 6 || i in 12 until 18) {
                 colors.add(D.c_2.b(WallpaperHelper.getAppContext(), R.color.colorRipple))
             } else {
-                colors.add(D.c_2.b(WallpaperHelper.getAppContext(), 2131099717))
+                colors.add(D.c_2.b(WallpaperHelper.getAppContext(), R.color.pie_second))
             }
         }
 
@@ -426,7 +426,7 @@ class DayUsageFragment : Fragment() {
         val laterText = bind<TextView>(R.id.day_later_text_view)
         val nextButton = bind<FrameLayout>(R.id.day_next_button)
         val prevText = bind<TextView>(R.id.day_prev_text_view)
-        val prevText2 = bind<TextView>(2131296730)
+        val prevText2 = bind<TextView>(R.id.day_prev_text_view2)
         val swipeRefresh = bind<SwipeRefreshLayout>(R.id.day_swipe_refresh_layout)
         val dayText = bind<TextView>(R.id.dayText)
         val usedText = bind<TextView>(R.id.day_used_text_view)
@@ -437,7 +437,7 @@ class DayUsageFragment : Fragment() {
         val lastDayButton = bind<FrameLayout>(R.id.day_last_day_button)
         val laterTitle = bind<TextView>(R.id.later_text_view)
         val timeList = bind<RecyclerView>(R.id.later_recycler_view)
-        bind<TextView>(2131297071)
+        bind<TextView>(R.id.day_sidebar_label)
         val leftLayout = bind<LinearLayout>(R.id.day_left)
         val timeScaleText = bind<TextView>(R.id.sidebar_text_dialog)
         val letterSidebar = bind<LetterSidebar>(R.id.sidebar)

@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.ValueAnimator;
@@ -54,7 +56,7 @@ public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateL
             if (viewHolder != null) {
                 View view2 = viewHolder.itemView;
                 if (view2 != null) {
-                    view2.setBackgroundColor(ColorCompat.getColor(dayUsageFragment.requireContext(), 2131099908));
+                    view2.setBackgroundColor(ColorCompat.getColor(dayUsageFragment.requireContext(), R.color.chart_highlight_bg));
                 }
             }
         } else if (1.0f == animatedFraction) {

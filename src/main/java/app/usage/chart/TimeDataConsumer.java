@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -60,7 +62,7 @@ public final class TimeDataConsumer extends LambdaBase implements Function1 {
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                             spannableStringBuilder.append(str);
                             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(9, true);
-                            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorCompat.getColor(dayUsageFragment.requireActivity(), 2131099769));
+                            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorCompat.getColor(dayUsageFragment.requireActivity(), R.color.highlight_text));
                             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added later at either
                             // edge does not take the style.
                             spannableStringBuilder.setSpan(absoluteSizeSpan, StringUtils.indexOf(str, "(", 0, false, 6), StringUtils.indexOf(str, ")", 0, false, 6) + 1, 33);
@@ -76,7 +78,7 @@ public final class TimeDataConsumer extends LambdaBase implements Function1 {
                         FragmentBinding fragmentBinding5 = dayUsageFragment.binding;
                         KotlinIntrinsics.checkNotNull(fragmentBinding5);
                         View view = fragmentBinding5.lockLabelView;
-                        String string = dayUsageFragment.getString(2131820817);
+                        String string = dayUsageFragment.getString(R.string.long_lock);
                         FragmentBinding fragmentBinding6 = dayUsageFragment.binding;
                         KotlinIntrinsics.checkNotNull(fragmentBinding6);
                         // The tag is built after setText, from the view's text, so it matches what
@@ -87,7 +89,7 @@ public final class TimeDataConsumer extends LambdaBase implements Function1 {
                             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                             spannableStringBuilder2.append(str2);
                             AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(9, true);
-                            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ColorCompat.getColor(dayUsageFragment.requireActivity(), 2131099769));
+                            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ColorCompat.getColor(dayUsageFragment.requireActivity(), R.color.highlight_text));
                             spannableStringBuilder2.setSpan(absoluteSizeSpan2, StringUtils.indexOf(str2, "(", 0, false, 6), StringUtils.indexOf(str2, ")", 0, false, 6) + 1, 33);
                             spannableStringBuilder2.setSpan(foregroundColorSpan2, StringUtils.indexOf(str2, "(", 0, false, 6), StringUtils.indexOf(str2, ")", 0, false, 6) + 1, 33);
                             FragmentBinding fragmentBinding7 = dayUsageFragment.binding;
@@ -101,7 +103,7 @@ public final class TimeDataConsumer extends LambdaBase implements Function1 {
                         FragmentBinding fragmentBinding9 = dayUsageFragment.binding;
                         KotlinIntrinsics.checkNotNull(fragmentBinding9);
                         View view2 = fragmentBinding9.useLabelView;
-                        String string2 = dayUsageFragment.getString(2131820819);
+                        String string2 = dayUsageFragment.getString(R.string.long_use);
                         FragmentBinding fragmentBinding10 = dayUsageFragment.binding;
                         KotlinIntrinsics.checkNotNull(fragmentBinding10);
                         view2.setTag(string2 + ": " + ((Object) fragmentBinding10.longUseView.getText()));

@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
@@ -77,7 +79,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
             int it = ((Number) hours.next()).intValue();
             // The label is the hour number followed by two localized strings. Hours with no events
             // get no row, so there are at most 24 rows.
-            String textHour = it + getString(2131820964) + " " + getString(2131821096);
+            String textHour = it + getString(R.string.hour_of_day) + " " + getString(R.string.unlock);
             List times = (List) hourMap.get(it);
             int timeCount;
             if (times != null) {
@@ -99,7 +101,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
         AppListBinding b = binding;
         KotlinIntrinsics.checkNotNull(b);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(requireContext(), 2131099710));
+        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
         ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(20, this));

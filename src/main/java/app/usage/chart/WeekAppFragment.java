@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import collections.CollectionUtils;
 import compat.ColorCompat;
 import app.compare.SortComparator;
@@ -108,7 +110,7 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         // it.
         AppListBinding b = binding;
         KotlinIntrinsics.checkNotNull(b);
-        ((SwipeRefreshLayout) b.swipeRefresh).setColorSchemeColors(ColorCompat.getColor(requireContext(), 2131099710));
+        ((SwipeRefreshLayout) b.swipeRefresh).setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
         ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(19, this));

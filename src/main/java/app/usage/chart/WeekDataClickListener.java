@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -46,7 +48,7 @@ public final class WeekDataClickListener implements View.OnClickListener {
                     KotlinIntrinsics.checkNotNull(fragmentBinding);
                     // The title is set before the adapter is swapped, so a failure building the
                     // adapter still leaves the new title shown.
-                    String string = dayUsageFragment.getString(2131821079);
+                    String string = dayUsageFragment.getString(R.string.today_unlock_title);
                     fragmentBinding.titleText.setText(string);
 
                     FragmentBinding fragmentBinding2 = dayUsageFragment.binding;
@@ -70,7 +72,7 @@ public final class WeekDataClickListener implements View.OnClickListener {
                 }
                 FragmentBinding fragmentBinding4 = dayUsageFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentBinding4);
-                String string2 = dayUsageFragment.getString(2131821078);
+                String string2 = dayUsageFragment.getString(R.string.today_usage_title);
                 fragmentBinding4.titleText.setText(string2);
 
                 FragmentBinding fragmentBinding5 = dayUsageFragment.binding;

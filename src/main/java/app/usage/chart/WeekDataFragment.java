@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import app.traffic.AppUsageRecord2;
 import app.ui.list.ViewClickHandler;
 import app.ui.list.WeekBarAdapter;
@@ -102,7 +104,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
         KotlinIntrinsics.checkNotNull(fVar);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fVar.swipeRefresh;
         App app = App.instance;
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(ContextHolder.getContext(), 2131099710));
+        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(ContextHolder.getContext(), R.color.colorPrimary));
         AppListBinding fVar2 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar2);
         ((SwipeRefreshLayout) fVar2.swipeRefresh).setOnRefreshListener(new RefreshHandler(17, this));

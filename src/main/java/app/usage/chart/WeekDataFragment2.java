@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -76,11 +78,11 @@ public class WeekDataFragment2 extends Fragment {
         View view = this.getView();
         // Every view lookup may return null when there is no root view or the id is missing; each
         // step below checks for that.
-        BarChart barChart = view == null ? null : (BarChart)view.findViewById(2131297218);
+        BarChart barChart = view == null ? null : (BarChart)view.findViewById(R.id.usage_bar_chart);
         View view2 = this.getView();
-        CardView cardView = view2 == null ? null : (CardView)view2.findViewById(2131297217);
+        CardView cardView = view2 == null ? null : (CardView)view2.findViewById(R.id.week_chart_card);
         View view3 = this.getView();
-        TextWarpSwitcher textWarpSwitcher = view3 == null ? null : (TextWarpSwitcher)view3.findViewById(2131297220);
+        TextWarpSwitcher textWarpSwitcher = view3 == null ? null : (TextWarpSwitcher)view3.findViewById(R.id.week_chart_switcher);
         if(barChart != null) {
             barChart.setNoDataText("-");
         }

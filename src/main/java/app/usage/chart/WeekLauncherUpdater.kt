@@ -169,7 +169,7 @@ class WeekLauncherUpdater(
                         llAverageValue.b()
                         llAverageValue.a(10.0f)
                         llAverageValue.e = ColorCompat.getColor(getContext(), R.color.textColor)
-                        llAverageValue.h = ColorCompat.getColor(getContext(), 2131099706)
+                        llAverageValue.h = ColorCompat.getColor(getContext(), R.color.average_line)
                         llAverageValue.k = DashPathEffect(floatArrayOf(6.0f, 3.0f), 0.0f)
                         yAxisValueFormatter.v.clear()
                         yAxisValueFormatter.b(llAverageValue)
@@ -219,7 +219,7 @@ class WeekLauncherUpdater(
                 }
 
                 fragment.binding!!.weekChart.legend.let { legend ->
-                    legend.e = ColorCompat.getColor(App.getAppInstance(), 2131099720)
+                    legend.e = ColorCompat.getColor(App.getAppInstance(), R.color.chart_others)
                     legend.a(11.0f)
                     // The legend total sums every day, zeros included, unlike the average line.
                     var summary = 0

@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import com.w.appusage.R;
+
 import androidx.appcompat.widget.Toolbar;
 
 import S4.PermissionState;
@@ -49,6 +51,6 @@ public final class WeekPageListener implements PageChangeListener {
         // Day count is start tag minus end tag plus one; for example, tags 6 and 0 give 7.
         int parseInt = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().fromTimeText).getTag().toString());
         int parseInt2 = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().toTimeText).getTag().toString());
-        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(2131820668) + " " + this.activity.getString(tabItem.titleRes));
+        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(R.string.days) + " " + this.activity.getString(tabItem.titleRes));
     }
 }

@@ -1,5 +1,7 @@
 package app.usage.support;
 
+import com.w.appusage.R;
+
 import K4.m_2;
 
 import callback.Callback;
@@ -593,12 +595,12 @@ public abstract class UsageUtils implements Callback {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(!mustUpdate);
-            builder.setTitle(activity.getString(2131821113));
+            builder.setTitle(activity.getString(R.string.new_version));
             builder.setMessage(desc);
-            builder.setNeutralButton(activity.getString(2131821101), new SettingsDialogListener(activity, mustUpdate));
-            builder.setPositiveButton(activity.getString(2131821100), new UrlDialogListener(activity, url, mustUpdate));
+            builder.setNeutralButton(activity.getString(R.string.update_later), new SettingsDialogListener(activity, mustUpdate));
+            builder.setPositiveButton(activity.getString(R.string.update_now), new UrlDialogListener(activity, url, mustUpdate));
             if (!mustUpdate) {
-                builder.setNegativeButton(activity.getString(2131820628), new NoOpClickListener());
+                builder.setNegativeButton(activity.getString(R.string.cancel), new NoOpClickListener());
             }
 
             builder.show();

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -140,13 +142,13 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding.dateSwitcher.setOutAnimation(((MainActivity) this.target), 2130771984);
+                        activityMainBinding.dateSwitcher.setOutAnimation(((MainActivity) this.target), R.anim.push_left_out);
                         final ActivityMainBinding activityMainBinding2 = ((MainActivity) this.target).binding;
                         if (activityMainBinding2 == null) {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding2.dateSwitcher.setInAnimation(((MainActivity) this.target), 2130771983);
+                        activityMainBinding2.dateSwitcher.setInAnimation(((MainActivity) this.target), R.anim.push_left_in);
                     }
                     else {
                         final ActivityMainBinding activityMainBinding3 = ((MainActivity) this.target).binding;
@@ -154,13 +156,13 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding3.dateSwitcher.setInAnimation(((MainActivity) this.target), 2130771985);
+                        activityMainBinding3.dateSwitcher.setInAnimation(((MainActivity) this.target), R.anim.push_right_in);
                         final ActivityMainBinding activityMainBinding4 = ((MainActivity) this.target).binding;
                         if (activityMainBinding4 == null) {
                             KotlinIntrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        activityMainBinding4.dateSwitcher.setOutAnimation(((MainActivity) this.target), 2130771986);
+                        activityMainBinding4.dateSwitcher.setOutAnimation(((MainActivity) this.target), R.anim.push_right_out);
                     }
                     ((MainActivity) this.target).showDay(targetDateIndex);
                     break;

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -105,21 +107,21 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 try {
                     DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
                     DataInputStream dataInputStream = new DataInputStream(socket.getInputStream());
-                    callback.c(MigrationViewModel.getStringResource(2131820845));
+                    callback.c(MigrationViewModel.getStringResource(R.string.migration_connecting));
                     if (dataInputStream.readInt() > 181) {
                         dataOutputStream.write(0);
                         dataOutputStream.flush();
                         socket.close();
-                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820874)));
+                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_rejected)));
                         return;
                     }
                     dataOutputStream.write(1);
                     dataOutputStream.flush();
                     socket.setSoTimeout(0);
-                    callback.c(MigrationViewModel.getStringResource(2131820862));
+                    callback.c(MigrationViewModel.getStringResource(R.string.migration_connected));
                     long totalSize = (long) dataInputStream.readInt();
                     if (totalSize <= 0) {
-                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820855)));
+                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_connect_failed)));
                         return;
                     }
                     App app = App.instance;
@@ -140,7 +142,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                                 Object[] progress = {100 * received / totalSize};
 
                                 App app2 = App.instance;
-                                String string = WallpaperHelper.getAppInstance().getString(2131820863, Arrays.copyOf(progress, 1));
+                                String string = WallpaperHelper.getAppInstance().getString(R.string.migration_receive_progress, Arrays.copyOf(progress, 1));
                                 i5.t_2.i(string, "getString(...)");
                                 callback.c(string);
                             }
@@ -152,11 +154,11 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         com.bumptech.glide.d_2.d(fileOutputStream, null);
                         socket.close();
                         if (received != totalSize) {
-                            callback.b(new RuntimeException(MigrationViewModel.getStringResource(2131820853)));
+                            callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_failed)));
                         } else {
-                            callback.c(MigrationViewModel.getStringResource(2131820852));
+                            callback.c(MigrationViewModel.getStringResource(R.string.migration_receiving));
                             MigrationViewModel.importZip(file);
-                            callback.c(MigrationViewModel.getStringResource(2131820851));
+                            callback.c(MigrationViewModel.getStringResource(R.string.migration_done_restart));
                             callback.a();
                         }
                         file.delete();
@@ -200,7 +202,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 long usedTime = ((long) totalUseTime) - fixTime;
                 App app3 = App.instance;
-                int othersColor = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099720);
+                int othersColor = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.chart_others);
                 ArrayList items = new ArrayList();
                 int index = 0;
                 for (Object next : sortedSummaries) {
@@ -229,9 +231,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         } else {
                             Iterable subList = sortedSummaries.subList(3, sortedSummaries.size());
                             i5.t_2.i(subList, "subList(...)");
-                            String othersLabel = context.getString(2131820938);
+                            String othersLabel = context.getString(R.string.others);
                             i5.t_2.i(othersLabel, "getString(...)");
-                            Bitmap othersBitmap = BlockManager.drawableToBitmap(AppGlobals.walletConfig, context.getDrawable(2131623980));
+                            Bitmap othersBitmap = BlockManager.drawableToBitmap(AppGlobals.walletConfig, context.getDrawable(R.mipmap.icon_others));
                             Integer othersColorValue = Integer.valueOf(othersColor);
                             Iterator percentIterator = subList.iterator();
                             double othersPercent = 0.0d;
@@ -353,7 +355,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         }
                         double usedSeconds = seconds - ((Number) selectionModel.overlapTimes.get(index)).longValue() / 1000;
                         App app2 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
+                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         chartItems.add(new DayInfoData(usedSeconds, color));
                         index = nextIndex;
                     } else {
@@ -400,7 +402,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                             launches += ((AppUsageRecord2) record).count;
                         }
                         App app3 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
+                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         DayLauncherInfoData dayLauncherInfoData = new DayLauncherInfoData();
                         dayLauncherInfoData.times = launches;
                         dayLauncherInfoData.color = color;
@@ -446,7 +448,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         }
                         int size = dayList.size();
                         App app4 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), 2131099710);
+                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         DayNotifyInfo dayNotifyInfo = new DayNotifyInfo();
                         dayNotifyInfo.times = size;
                         dayNotifyInfo.color = color;
@@ -491,7 +493,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                             return;
                         }
                         int size = dayList.size();
-                        int color = D.c_2.b(unlockHourlyFragment.requireContext(), 2131099710);
+                        int color = D.c_2.b(unlockHourlyFragment.requireContext(), R.color.colorPrimary);
                         DayUnlockInfo dayUnlockInfo = new DayUnlockInfo();
                         dayUnlockInfo.times = size;
                         dayUnlockInfo.color = color;
@@ -541,7 +543,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
         } else {
             TextView textView2 = (TextView) exportBinding.levelText;
             Context activity = loginPromptSheet.getActivity();
-            textView2.setText(activity != null ? activity.getString(2131820814) : str);
+            textView2.setText(activity != null ? activity.getString(R.string.login) : str);
         }
         App app = App.instance;
         WallpaperHelper.getAppInstance();
@@ -551,7 +553,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 return;
             }
         }
-        CompatHelper.showToast(2131820729);
+        CompatHelper.showToast(R.string.already_vip);
         Dialog dialog = loginPromptSheet.dialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -566,7 +568,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
         ActivityHelper companion = CheckAppListActivity.Companion;
         i5.t_2.j(checkAppListActivity, "this$0");
         i5.t_2.j(imageView, "$searchGoBtn");
-        if (menuItem.getItemId() == 2131296767) {
+        if (menuItem.getItemId() == R.id.force_refresh) {
             Observable.create(new AppListCallback(checkAppListActivity, 4)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(new DispatchCallback(5, checkAppListActivity, imageView), 18));
         }
         return false;

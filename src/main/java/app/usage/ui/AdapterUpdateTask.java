@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.text.TextUtils;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -194,9 +196,9 @@ public final class AdapterUpdateTask extends LambdaBase implements Function1 {
                 // A null or empty string only shows a toast. A non-empty string is passed on
                 // together with a resource string from the activity.
                 if (TextUtils.isEmpty(str)) {
-                    CompatHelper.showShortResToast(2131820703);
+                    CompatHelper.showShortResToast(R.string.save_file_failed);
                 } else {
-                    com.bumptech.glide.d_2.D(weeklyNewspaperActivity, weeklyNewspaperActivity.getString(2131820599), " ", " ", str, ".provider");
+                    com.bumptech.glide.d_2.D(weeklyNewspaperActivity, weeklyNewspaperActivity.getString(R.string.app_name), " ", " ", str, ".provider");
                 }
                 return unitValue;
         }

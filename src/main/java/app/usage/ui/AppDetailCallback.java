@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,12 +68,12 @@ public final class AppDetailCallback extends LambdaBase implements Function1 {
                 String str = (String) obj;
                 // A null or empty path counts as failure and only shows a short toast.
                 if (TextUtils.isEmpty(str)) {
-                    CompatHelper.showShortResToast(2131820703);
+                    CompatHelper.showShortResToast(R.string.save_file_failed);
                 } else {
                     // The message is a resource string joined with the path. The snackbar action
                     // receives the same path.
-                    String concat2 = PathUtils.concat(appDetailActivity2.getString(2131820710), str);
-                    String string = appDetailActivity2.getString(2131821023);
+                    String concat2 = PathUtils.concat(appDetailActivity2.getString(R.string.file_saved_to), str);
+                    String string = appDetailActivity2.getString(R.string.share);
                     KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AppListBinding appListBinding3 = appDetailActivity2.binding;
                     if (appListBinding3 == null) {

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -158,7 +160,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                             // getPackageInfo throws for a package that isn't installed, which
                             // includes the "-1" pseudo-package.
                             if (KotlinIntrinsics.areEqual("-1", app.app)) {
-                                label = checkAppListActivity.getString(2131820588);
+                                label = checkAppListActivity.getString(R.string.all_apps);
                             } else {
                                 label = app.app;
                             }
@@ -211,7 +213,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                     }
                     // The all-apps entry is added first, so a freshly built list has it at index 0
                     // for remove(0) below.
-                    String string = checkAppListActivity.getString(2131820588);
+                    String string = checkAppListActivity.getString(R.string.all_apps);
                     tempAppInfos.add(new AppLimitationItem(string, "-1", allAppsTime));
                     ArrayList packageNames;
                     if (checkAppListActivity.selectAll) {

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,10 +70,10 @@ public final class AppWeekCallback extends LambdaBase implements Function1 {
                 String str = (String) obj;
                 // A null or empty path only shows a short toast; no snackbar appears.
                 if (TextUtils.isEmpty(str)) {
-                    CompatHelper.showShortResToast(2131820703);
+                    CompatHelper.showShortResToast(R.string.save_file_failed);
                 } else {
-                    String concat2 = PathUtils.concat(appWeekActivity2.getString(2131820710), str);
-                    String string = appWeekActivity2.getString(2131821023);
+                    String concat2 = PathUtils.concat(appWeekActivity2.getString(R.string.file_saved_to), str);
+                    String string = appWeekActivity2.getString(R.string.share);
                     KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AppListBinding appListBinding3 = appWeekActivity2.binding;
                     if (appListBinding3 == null) {

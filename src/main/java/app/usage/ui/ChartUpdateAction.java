@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -197,7 +199,7 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.dateRightIv.setImageResource(2131230844);
+                    nextBinding.dateRightIv.setImageResource(R.drawable.ic_back);
                 }
                 final int dayIndex = MainActivity.dayIndex;
                 final DayRangeList dateList = activity.dateList;

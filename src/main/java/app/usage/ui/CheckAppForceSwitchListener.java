@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
@@ -62,7 +64,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                     // exists. In that case a long toast is shown as well.
                     LimitationService.totalTimeShown = checked;
                     if (checked && LimitationService.instance == null) {
-                        String message = activity.getString(2131820597);
+                        String message = activity.getString(R.string.limit_service_not_running);
                         CompatHelper.showLongToast(message);
                     }
 
@@ -105,7 +107,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                     notifier = LimitationService.settings;
                     LimitationService.floatingShown = checked;
                     if (checked && LimitationService.instance == null) {
-                        String message = activity.getString(2131820597);
+                        String message = activity.getString(R.string.limit_service_not_running);
                         CompatHelper.showLongToast(message);
                     }
 
@@ -146,7 +148,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                     prefs.putPrefInt(!checked ? 1 : 0, "p_need");
                     String password = activity.password;
                     if (TextUtils.isEmpty(password)) {
-                        String message = activity.getString(2131821015);
+                        String message = activity.getString(R.string.set_password_first);
                         CompatHelper.showShortToast(message);
                     }
 

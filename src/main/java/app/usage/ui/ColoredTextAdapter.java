@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,8 +32,8 @@ public final class ColoredTextAdapter extends YearBarAdapter {
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder barViewHolder = (ItemViewHolder) viewHolder;
             Context context = this.context;
-            barViewHolder.titleView.setTextColor(ColorCompat.getColor(context, 2131099900));
-            barViewHolder.valueView.setTextColor(ColorCompat.getColor(context, 2131099900));
+            barViewHolder.titleView.setTextColor(ColorCompat.getColor(context, R.color.textColorSecond));
+            barViewHolder.valueView.setTextColor(ColorCompat.getColor(context, R.color.textColorSecond));
         }
     }
 }

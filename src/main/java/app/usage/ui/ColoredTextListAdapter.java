@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +31,8 @@ public final class ColoredTextListAdapter extends AppIconBarAdapter {
         {
             AppItemViewHolder barViewHolder = (AppItemViewHolder) viewHolder;
             Context context = this.context;
-            barViewHolder.nameText.setTextColor(ColorCompat.getColor(context, 2131099900));
-            barViewHolder.percentText.setTextColor(ColorCompat.getColor(context, 2131099900));
+            barViewHolder.nameText.setTextColor(ColorCompat.getColor(context, R.color.textColorSecond));
+            barViewHolder.percentText.setTextColor(ColorCompat.getColor(context, R.color.textColorSecond));
         }
     }
 }

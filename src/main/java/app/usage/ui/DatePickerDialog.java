@@ -614,8 +614,8 @@ public final class DatePickerDialog {
         this.entries = NetworkAddressFilter.passThrough;
         this.extras = DateSelectionListener.INSTANCE;
         this.source = context;
-        this.number = 2131886844;
-        View view = LayoutInflater.from(context).inflate(2131492919, null, false);
+        this.number = R.style.DatePickerSelectionText;
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_date_select, null, false);
         int i = R.id.date_select_calendar;
         MaterialCalendarView materialCalendarView = (MaterialCalendarView) KotlinIntrinsics.findChildViewById(R.id.date_select_calendar, view);
         if (materialCalendarView != null) {
@@ -626,7 +626,7 @@ public final class DatePickerDialog {
                 TextView textView = (TextView) KotlinIntrinsics.findChildViewById(R.id.tv_title, view);
                 if (textView != null) {
                     this.handler = new BlackHoleBinding((LinearLayout) view, materialCalendarView, imageView, textView, 10);
-                    this.main = new DialogWindowSizer(context, 2131886314);
+                    this.main = new DialogWindowSizer(context, R.style.BottomSheetDialogTheme);
                     ((DialogWindowSizer) this.main).setContentView(((BlackHoleBinding) this.handler).getRoot());
                     // Without an enclosing activity, the window gets an explicit type chosen by
                     // SDK level.

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -34,7 +36,7 @@ public final class DesktopThemeClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(desktopThemeActivity, "this$0");
                 // The item list comes from a string array resource. The chosen index is handled by
                 // ActionClickListener with selector 3.
-                new AlertDialog.Builder(desktopThemeActivity).setTitle(2131821065).setIcon(2131623952).setItems(desktopThemeActivity.getResources().getStringArray(2130903044), new ActionClickListener(3, desktopThemeActivity)).show();
+                new AlertDialog.Builder(desktopThemeActivity).setTitle(R.string.launcher_theme).setIcon(R.mipmap.icon_options).setItems(desktopThemeActivity.getResources().getStringArray(R.array.launcher_theme_entries), new ActionClickListener(3, desktopThemeActivity)).show();
                 return;
             case 1:
                 DesktopThemeActivity desktopThemeActivity2 = this.activity;

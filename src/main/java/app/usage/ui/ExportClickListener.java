@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.view.View;
 
 import com.w.appusage.App;
@@ -37,7 +39,7 @@ public final class  ExportClickListener implements View.OnClickListener{
                     // App.isBeforeDeadline is true. Otherwise a confirm dialog comes first.
                     if (9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType() && !App.isBeforeDeadline) {
                         String key = ConstantKeys.key;
-                        String message = owner.getString(2131820701);
+                        String message = owner.getString(R.string.export_vip_tip);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Task ids follow base = 6 * actionId: the format dialog gets base and
                         // base + 1, and the confirm gets base + 5. So 0 gives 0/1/5, 1 gives
@@ -55,7 +57,7 @@ public final class  ExportClickListener implements View.OnClickListener{
                     KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
                     if (9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType() && !App.isBeforeDeadline) {
                         String key = ConstantKeys.key;
-                        String message = owner.getString(2131820701);
+                        String message = owner.getString(R.string.export_vip_tip);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Same gate as case 0, with confirm task 11 (6 * 1 + 5).
                         BlockManager.showConfirm(owner, message, new ExportStepTask(owner, 11));
@@ -71,7 +73,7 @@ public final class  ExportClickListener implements View.OnClickListener{
                     KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
                     if (9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType() && !App.isBeforeDeadline) {
                         String key = ConstantKeys.key;
-                        String message = owner.getString(2131820701);
+                        String message = owner.getString(R.string.export_vip_tip);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Same gate, with confirm task 17 (6 * 2 + 5).
                         BlockManager.showConfirm(owner, message, new ExportStepTask(owner, 17));
@@ -87,7 +89,7 @@ public final class  ExportClickListener implements View.OnClickListener{
                     KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
                     if (9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType() && !App.isBeforeDeadline) {
                         String key = ConstantKeys.key;
-                        String message = owner.getString(2131820701);
+                        String message = owner.getString(R.string.export_vip_tip);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Same gate, with confirm task 23 (6 * 3 + 5).
                         BlockManager.showConfirm(owner, message, new ExportStepTask(owner, 23));
@@ -103,7 +105,7 @@ public final class  ExportClickListener implements View.OnClickListener{
                     KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
                     if (9 != BaseAppActivity.getThemeType() && 1 != BaseAppActivity.getThemeType() && !App.isBeforeDeadline) {
                         String key = ConstantKeys.key;
-                        String message = owner.getString(2131820701);
+                        String message = owner.getString(R.string.export_vip_tip);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Same gate, with confirm task 29 (6 * 4 + 5).
                         BlockManager.showConfirm(owner, message, new ExportStepTask(owner, 29));

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.view.View;
 
 import com.w.appusage.ui.ExportActivity;
@@ -31,7 +33,7 @@ public final class ExportClickListener2 implements View.OnClickListener {
         KotlinIntrinsics.checkNotNull(json);
         // The label comes from the owner's resources, so it follows the current locale and
         // configuration.
-        String text = owner.getResources().getString(2131820599);
+        String text = owner.getResources().getString(R.string.app_name);
         KotlinIntrinsics.checkNotNullExpressionValue(text, "getString(...)");
         AppUsageUtils.openFile(owner, json, text);
     }

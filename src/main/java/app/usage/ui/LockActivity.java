@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,7 +59,7 @@ public abstract class LockActivity extends BaseAppActivity {
             this.passwordDialog = new PasswordDialog(this);
             // The title colour is copied only when the view exists and its background is a plain
             // ColorDrawable. Otherwise the dialog keeps its own colour.
-            View titleView = this.findViewById(2131296366);
+            View titleView = this.findViewById(R.id.toolbar);
             Drawable background = titleView != null ? titleView.getBackground() : null;
             if (background instanceof ColorDrawable) {
                 PasswordDialog colorTarget = this.passwordDialog;
@@ -69,13 +71,13 @@ public abstract class LockActivity extends BaseAppActivity {
 
             PasswordDialog current = this.passwordDialog;
             if (current != null) {
-                String hintText = this.getString(2131820784);
+                String hintText = this.getString(R.string.input_password);
                 current.getPayView().setHintText(hintText);
             }
 
             current = this.passwordDialog;
             if (current != null) {
-                String forgetText = this.getString(2131820721);
+                String forgetText = this.getString(R.string.forget_password);
                 current.getPayView().setForgetText(forgetText);
             }
 
@@ -118,9 +120,9 @@ public abstract class LockActivity extends BaseAppActivity {
                     // The dialog cannot be cancelled, so the negative button's listener is the
                     // only way out of it.
                     builder.setCancelable(false);
-                    builder.setTitle(2131820800);
+                    builder.setTitle(R.string.in_lock_period);
                     builder.setMessage(
-                            this.getString(2131821020) + " "
+                            this.getString(R.string.lock_period) + " "
                                     + c_2.C(Integer.parseInt((String) start.get(0)))
                                     + ":"
                                     + c_2.C(Integer.parseInt((String) start.get(1)))
@@ -129,7 +131,7 @@ public abstract class LockActivity extends BaseAppActivity {
                                     + ":"
                                     + c_2.C(Integer.parseInt((String) end.get(1)))
                     );
-                    builder.setNegativeButton(2131820929, new ActivityDialogListener(2, this));
+                    builder.setNegativeButton(R.string.ok, new ActivityDialogListener(2, this));
                     // Kept so onStop can dismiss it.
                     this.timeRangeDialog = builder.show();
                     shown = true;

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.view.View;
 
 import com.w.appusage.ui.DataMigrationActivity;
@@ -158,7 +160,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                     address = ResultUtils.createFailure(th);
                 }
                 String localAddress = (String) (address instanceof FailureResult ? null : address);
-                addressData.f(localAddress == null ? MigrationViewModel.getStringResource(2131820856) : localAddress);
+                addressData.f(localAddress == null ? MigrationViewModel.getStringResource(R.string.migration_no_address) : localAddress);
                 MigrationViewModel model = dataMigrationActivity.viewModel;
 
 
@@ -247,11 +249,11 @@ public final class MigrationClickListener implements View.OnClickListener {
                 // Empty input only sets a status message. No task is started and the running task
                 // is left as it is.
                 if (length == 0) {
-                    status.f(MigrationViewModel.getStringResource(2131820854));
+                    status.f(MigrationViewModel.getStringResource(R.string.migration_stopped));
                 } else {
 
                     viewModel.finished.f(Boolean.FALSE);
-                    status.f(MigrationViewModel.getStringResource(2131820847));
+                    status.f(MigrationViewModel.getStringResource(R.string.migration_searching));
 
                     Disposable disposable = viewModel.disposable;
                     if (disposable != null) {

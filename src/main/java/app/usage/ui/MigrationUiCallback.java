@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -114,7 +116,7 @@ public final class MigrationUiCallback extends LambdaBase implements Function1 {
                 }
 
 
-                String string = activity.getString(2131820851);
+                String string = activity.getString(R.string.migration_done_restart);
                 binding2.clientStatusText.setText(string);
                 // finishes all activities and kills the process after a short delay
                 CleanupTask runnable = new CleanupTask(0);
@@ -223,17 +225,17 @@ public final class MigrationUiCallback extends LambdaBase implements Function1 {
 
                 DataMigrationActivity dataMigrationActivity = activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(dataMigrationActivity);
-                int title = 2131820665;
+                int title = R.string.migration_receive_title;
                 builder.setTitle(title);
-                String string = dataMigrationActivity.getString(2131820846);
+                String string = dataMigrationActivity.getString(R.string.migration_send_request_message);
                 builder.setMessage(string);
-                int positiveText = 2131820929;
+                int positiveText = R.string.ok;
                 MigrationDialogListener positiveListener = new MigrationDialogListener(dataMigrationActivity, 0);
                 builder.setPositiveButton(positiveText, positiveListener);
 
 
 
-                int negativeText = 2131820628;
+                int negativeText = R.string.cancel;
                 MigrationDialogListener negativeListener = new MigrationDialogListener(dataMigrationActivity, 1);
                 builder.setNegativeButton(negativeText, negativeListener);
 

@@ -1,5 +1,7 @@
 package app.usage.ui
 
+import com.w.appusage.R
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
@@ -38,7 +40,7 @@ class MigrationViewModel : ViewModel() {
         disposable?.dispose()
         disposable = null
         inProgress.f(false)
-        status.f(getStringResource(2131820844))
+        status.f(getStringResource(R.string.migration_waiting))
     }
 
     companion object {

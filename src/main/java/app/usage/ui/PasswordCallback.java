@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import com.w.appusage.ui.CheckAppForceActivity;
 import dialog.PasswordDialog;
 import app.compat.CompatHelper;
@@ -42,14 +44,14 @@ public final class PasswordCallback implements PayPassCallback {
             // the new value is in place.
             ResourceHolder.getInstance().putPrefString("p_str", expected);
             passwordDialog.dismiss();
-            CompatHelper.showLongToast(checkAppForceActivity.getString(2131820770));
+            CompatHelper.showLongToast(checkAppForceActivity.getString(R.string.password_set_success));
             checkAppForceActivity.refreshTip();
             return;
         }
         // On a mismatch the input is cleared and the dialog stays open for another try. Nothing is
         // stored.
         passwordDialog.getPassView().clearInput();
-        CompatHelper.showShortToast(this.activity.getString(2131820982));
+        CompatHelper.showShortToast(this.activity.getString(R.string.password_not_match));
     }
 
     @Override

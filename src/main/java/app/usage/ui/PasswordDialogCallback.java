@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import com.w.appusage.ui.CheckAppForceActivity;
 import dialog.PasswordDialog;
 import app.compat.CompatHelper;
@@ -59,7 +61,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
                 passwordDialog.dismiss();
                 CheckAppForceActivity checkAppForceActivity = this.activity;
                 PasswordDialog passwordDialog2 = new PasswordDialog(checkAppForceActivity);
-                passwordDialog2.getPassView().setHintText(checkAppForceActivity.getString(2131820785));
+                passwordDialog2.getPassView().setHintText(checkAppForceActivity.getString(R.string.input_old_password));
                 passwordDialog2.getPassView().setPayClickListener(new PasswordDialogCallback(checkAppForceActivity, passwordDialog2, 1));
                 return;
         }
@@ -77,7 +79,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
                 KotlinIntrinsics.checkNotNullParam(passContent1, "passContent1");
                 passwordDialog.dismiss();
                 PasswordDialog passwordDialog2 = new PasswordDialog(checkAppForceActivity);
-                passwordDialog2.getPassView().setHintText(checkAppForceActivity.getString(2131820582));
+                passwordDialog2.getPassView().setHintText(checkAppForceActivity.getString(R.string.again_input_password));
                 passwordDialog2.getPassView().setPayClickListener(new PasswordCallback(passContent1, passwordDialog2, checkAppForceActivity));
                 return;
             case 1:
@@ -85,7 +87,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
                 // On a match, "p_str" is overwritten with an empty string before refreshTip runs.
                 if (KotlinIntrinsics.areEqual(passContent1, checkAppForceActivity.savedPassword)) {
                     passwordDialog.dismiss();
-                    CompatHelper.showShortToast(checkAppForceActivity.getString(2131820645));
+                    CompatHelper.showShortToast(checkAppForceActivity.getString(R.string.password_closed));
                     ResourceHolder.getInstance().putPrefString("p_str", "");
                     checkAppForceActivity.refreshTip();
                     return;
@@ -93,7 +95,7 @@ public final class PasswordDialogCallback implements PayPassCallback {
                 // On a mismatch the dialog stays open with its input cleared; nothing in
                 // preferences changes.
                 passwordDialog.getPassView().clearInput();
-                CompatHelper.showShortToast(checkAppForceActivity.getString(2131820769));
+                CompatHelper.showShortToast(checkAppForceActivity.getString(R.string.password_wrong));
                 return;
             default:
                 KotlinIntrinsics.checkNotNullParam(passContent1, "passContent1");
@@ -101,14 +103,14 @@ public final class PasswordDialogCallback implements PayPassCallback {
                     passwordDialog.dismiss();
                     ActivityHelper activityHelper = CheckAppForceActivity.Companion;
                     PasswordDialog passwordDialog3 = new PasswordDialog(checkAppForceActivity);
-                    passwordDialog3.getPassView().setHintText(checkAppForceActivity.getString(2131820782));
+                    passwordDialog3.getPassView().setHintText(checkAppForceActivity.getString(R.string.input_new_password));
                     // The two-argument constructor gives mode 0, so a correct current password
                     // leads to choosing a new one.
                     passwordDialog3.getPassView().setPayClickListener(new PasswordDialogCallback(passwordDialog3, checkAppForceActivity));
                     return;
                 }
                 passwordDialog.getPassView().clearInput();
-                CompatHelper.showShortToast(checkAppForceActivity.getString(2131820769));
+                CompatHelper.showShortToast(checkAppForceActivity.getString(R.string.password_wrong));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
@@ -42,11 +44,11 @@ public final class PasswordDialogListener implements PayPassCallback {
             // Clears the night bits (mask 0x30), then sets 0x20 for night or 0x10 for day, the
             // standard Configuration.uiMode values.
             configuration.uiMode = darkMode == 1 ? configuration.uiMode & ~0x30 | 0x20 : configuration.uiMode & ~0x30 | 0x10;
-            ThemedContext wrapper = new ThemedContext(lockActivity, 2131886092);
+            ThemedContext wrapper = new ThemedContext(lockActivity, R.style.ThemeOverlay_Tips);
             themedContext = wrapper;
             wrapper.applyConfiguration(configuration);
         }
-        AlertDialog dialog = new AlertDialog.Builder(themedContext).setTitle(2131820723).setIcon(2131623947).setMessage(2131820722).setNegativeButton(2131820628, new DialogClickHandler(6)).setPositiveButton(2131820992, new ActionClickListener(4, themedContext)).create();
+        AlertDialog dialog = new AlertDialog.Builder(themedContext).setTitle(R.string.forget_password_title).setIcon(R.mipmap.icon).setMessage(R.string.forget_password_message).setNegativeButton(R.string.cancel, new DialogClickHandler(6)).setPositiveButton(R.string.reset, new ActionClickListener(4, themedContext)).create();
         // Without an Activity the dialog needs an overlay window type. 2038 is
         // TYPE_APPLICATION_OVERLAY, required from API 26, and 2002 is TYPE_PHONE before that; both
         // need the overlay permission.
@@ -76,7 +78,7 @@ public final class PasswordDialogListener implements PayPassCallback {
         PasswordDialog mPassDialog2 = lockActivity.passwordDialog;
         Intrinsics.checkNotNull(mPassDialog2);
         mPassDialog2.getPassView().clearInput();
-        CompatHelper.showShortToast(lockActivity.getString(2131820769));
+        CompatHelper.showShortToast(lockActivity.getString(R.string.password_wrong));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -124,7 +126,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         BlockManager.navigateTo(activity4, factory);
 
                     } else {
-                        CompatHelper.showShortToast(((Activity) obj2).getString(2131820688) + " " + response.getMsg());
+                        CompatHelper.showShortToast(((Activity) obj2).getString(R.string.request_failed) + " " + response.getMsg());
                     }
                     break;
             }

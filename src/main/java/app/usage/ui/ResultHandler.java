@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
@@ -88,9 +90,9 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     ((S4.k_2)target).a = System.currentTimeMillis();
                     ((LoadingBtn)((DialogBinding)arg).button).stopLoading();
                     if (rep.isSuccessful()) {
-                        CompatHelper.showShortResToast(2131820691);
+                        CompatHelper.showShortResToast(R.string.submit_success);
                     } else {
-                        CompatHelper.showShortToast(((Activity)context).getString(2131820690) + " " + rep.getMsg());
+                        CompatHelper.showShortToast(((Activity)context).getString(R.string.submit_failed) + " " + rep.getMsg());
                     }
                     return;
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.DialogInterface;
 import android.content.res.Resources;
 
@@ -58,7 +60,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int titleRes = 2131820579;
+                int titleRes = R.string.ad_setting;
 
 
                 String string = settingActivity.getString(titleRes);
@@ -66,7 +68,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
                 sb.append(string);
                 sb.append(" (");
                 Resources resources = settingActivity.getResources();
-                int arrayRes = 2130903040;
+                int arrayRes = R.array.ad_setting_entries;
 
                 String[] stringArray = resources.getStringArray(arrayRes);
                 ResourceHolder holder2 = ResourceHolder.getInstance();

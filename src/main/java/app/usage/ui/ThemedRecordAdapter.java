@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,9 +25,9 @@ public final class ThemedRecordAdapter extends WeekBarAdapter {
             DetailViewHolder detailHolder = (DetailViewHolder)holder;
             Context context = this.context;
             // The title and the value use the same colour resource, resolved again for each bind.
-            int color = ColorCompat.getColor(context, 2131099900);
+            int color = ColorCompat.getColor(context, R.color.textColorSecond);
             detailHolder. titleView.setTextColor(color);
-            color = ColorCompat.getColor(context, 2131099900);
+            color = ColorCompat.getColor(context, R.color.textColorSecond);
             detailHolder. valueView.setTextColor(color);
         }
     }

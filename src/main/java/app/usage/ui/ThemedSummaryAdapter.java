@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,9 +29,9 @@ public final class ThemedSummaryAdapter extends MonthBarAdapter {
             Context context = this.context;
 
             // The title and the value share one colour resource, resolved again for each bind.
-            int color = ColorCompat.getColor(context, 2131099900);
+            int color = ColorCompat.getColor(context, R.color.textColorSecond);
             summaryHolder.titleView.setTextColor(color);
-            color = ColorCompat.getColor(context, 2131099900);
+            color = ColorCompat.getColor(context, R.color.textColorSecond);
             summaryHolder.valueView.setTextColor(color);
         }
     }

@@ -52,7 +52,7 @@ class TimeLimitSaveListener(val binding: DialogLimitTimeBinding, val activity: A
 
         val parts = weekCodes.split(*arrayOf(";"))
         // Each code is used as an index into this array, so every code must be within its bounds.
-        val weekText = activity.resources.getStringArray(2130903045)
+        val weekText = activity.resources.getStringArray(R.array.week_days)
         var index = 0
         for (tw in limitTimes) {
             // index advances for every entry, so it stays aligned with editIndex, and the entry

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import app.compat.ResourceHolder;
 import app.usage.chart.BlockManager;
 import com.w.appusage.ui.service.HealthActivity;
@@ -30,7 +32,7 @@ public final class UsageConsumer implements Consumer<Object> {
             BlockManager.setHealthEnabled(activity, true);
         }
         boolean enabled = ResourceHolder.getInstance().getPrefBoolean("health_enable");
-        activity.binding.enableButton.setText(activity.getString(enabled ? 2131820755 : 2131820741));
+        activity.binding.enableButton.setText(activity.getString(enabled ? R.string.health_stop : R.string.health_start));
         activity.binding.enableButton.setSelected(!enabled);
     }
 }

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import intrinsics.KotlinIntrinsics;
 import rx.RxAction;
 
@@ -35,7 +37,7 @@ public final class ViewModelStateTask implements RxAction {
                 model.inProgress.f(Boolean.FALSE);
                 androidx.lifecycle.v_2 serverStatus = model.status;
 
-                String stringResource = MigrationViewModel.getStringResource(2131820865);
+                String stringResource = MigrationViewModel.getStringResource(R.string.migration_sent);
                 serverStatus.f(stringResource);
                 break;
         }

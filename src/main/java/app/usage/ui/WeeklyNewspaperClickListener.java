@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -82,7 +84,7 @@ public final class WeeklyNewspaperClickListener implements View.OnClickListener 
                     if (!isVip) {
                         strArr[i - 1] = "More";
                     }
-                    new AlertDialog.Builder(weeklyNewspaperActivity).setTitle(2131821082).setIcon(2131623952).setItems(strArr, new WeeklyDayChoiceListener(isVip, i, weeklyNewspaperActivity, arrayList)).show();
+                    new AlertDialog.Builder(weeklyNewspaperActivity).setTitle(R.string.weekly_report_choose).setIcon(R.mipmap.icon_options).setItems(strArr, new WeeklyDayChoiceListener(isVip, i, weeklyNewspaperActivity, arrayList)).show();
                     return;
                 }
                 DatePickerDialog datePickerDialog = new DatePickerDialog(weeklyNewspaperActivity);

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import com.w.appusage.R;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
 import android.graphics.Bitmap;
@@ -569,7 +571,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                     }
                     // The label is the hour followed by two resource strings; the value is the
                     // number of entries in that hour.
-                    String str7 = intValue + this$06.getString(2131820964) + " " + this$06.getString(2131821096);
+                    String str7 = intValue + this$06.getString(R.string.hour_of_day) + " " + this$06.getString(R.string.unlock);
                     List list5 = (List) byHour.get(Integer.valueOf(intValue));
                     newData3.add(new UnlockAppInfo(str7, list5 != null ? list5.size() : 0));
                 }

@@ -53,7 +53,7 @@ class App : Application() {
         if (!crashReportInited && ResourceHolder.getInstance().getPrefBoolean("health_init_privacy")) {
             // Runs and tests on this machine send the crash reports to the local server as well.
             System.getProperty(ApiServerOverride.PROPERTY)?.let { CrashReport.setServerUrl(it + "crash") }
-            CrashReport.initCrashReport(applicationContext, getString(2131821116), false)
+            CrashReport.initCrashReport(applicationContext, getString(R.string.crash_report_app_id), false)
             crashReportInited = true
         }
     }

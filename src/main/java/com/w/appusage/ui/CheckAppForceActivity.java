@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.task.TaskDispatcher;
 
 import app.ui.list.SettingSwitchListener;
@@ -88,7 +90,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        forceActivityBinding.tipText.setText(isEmpty ? getString(2131821014) : getString(2131821016));
+        forceActivityBinding.tipText.setText(isEmpty ? getString(R.string.force_tip_empty) : getString(R.string.force_tip));
     }
 
     /**
@@ -110,7 +112,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = getString(2131821031);
+        String string = getString(R.string.skip_times_format);
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // A stored 0 means the switch is off. The label then shows 3, the same default getPrefInt
         // returns when the key is absent, rather than 0. Example: stored 5 shows "5" with the
@@ -139,7 +141,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
         }
         // The wallpaper and overlay rows use the same pair of status strings, so editing either
         // string changes both rows.
-        forceActivityBinding.wallpaperStatusText.setText(isLiveWallpaperSet ? getString(2131820593) : getString(2131821124));
+        forceActivityBinding.wallpaperStatusText.setText(isLiveWallpaperSet ? getString(R.string.already_open) : getString(R.string.not_open));
         ForceActivityBinding forceActivityBinding2 = this.binding;
         if (forceActivityBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,7 +169,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            forceActivityBinding4.overlayStatusText.setText(canDrawOverlays ? getString(2131820593) : getString(2131821124));
+            forceActivityBinding4.overlayStatusText.setText(canDrawOverlays ? getString(R.string.already_open) : getString(R.string.not_open));
             ForceActivityBinding forceActivityBinding5 = this.binding;
             if (forceActivityBinding5 == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,7 +194,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
                 if (forceActivityBinding7 != null) {
                     // The same string is used as the fallback in the catch below. Keep the two in
                     // sync.
-                    forceActivityBinding7.timeRangeText.setText(getString(2131821072));
+                    forceActivityBinding7.timeRangeText.setText(getString(R.string.all_day));
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +227,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
             e.printStackTrace();
             ForceActivityBinding forceActivityBinding9 = this.binding;
             if (forceActivityBinding9 != null) {
-                forceActivityBinding9.timeRangeText.setText(getString(2131821072));
+                forceActivityBinding9.timeRangeText.setText(getString(R.string.all_day));
             } else {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -238,124 +240,124 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
         super.onCreate(bundle);
         // Inflated with no parent and attachToRoot false. setContentView below attaches the view,
         // so the root's own layout_ attributes take effect only from then on.
-        View inflate = getLayoutInflater().inflate(2131492899, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_check_app_force, null, false);
         // Look up every required view; on a missing one, i holds its ID for the error below
-        int i = 2131296366;
-        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296366, inflate);
+        int i = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.toolbar, inflate);
         if (toolbar != null) {
-            i = 2131296396;
-            LinearLayout moreLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296396, inflate);
+            i = R.id.more_layout;
+            LinearLayout moreLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.more_layout, inflate);
             if (moreLayout != null) {
-                i = 2131296558;
-                TextView overlayWarning = (TextView) KotlinIntrinsics.findChildViewById(2131296558, inflate);
+                i = R.id.overlay_warning;
+                TextView overlayWarning = (TextView) KotlinIntrinsics.findChildViewById(R.id.overlay_warning, inflate);
                 if (overlayWarning != null) {
-                    i = 2131296561;
-                    LinearLayout showFloatingLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296561, inflate);
+                    i = R.id.show_floating_layout;
+                    LinearLayout showFloatingLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.show_floating_layout, inflate);
                     if (showFloatingLayout != null) {
-                        i = 2131296562;
-                        SwitchCompat showFloatingSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296562, inflate);
+                        i = R.id.show_floating_switch;
+                        SwitchCompat showFloatingSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.show_floating_switch, inflate);
                         if (showFloatingSwitch != null) {
-                            i = 2131296563;
-                            LinearLayout showTotalTimeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296563, inflate);
+                            i = R.id.show_total_time_layout;
+                            LinearLayout showTotalTimeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.show_total_time_layout, inflate);
                             if (showTotalTimeLayout != null) {
-                                i = 2131296564;
-                                SwitchCompat showTotalTimeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296564, inflate);
+                                i = R.id.show_total_time_switch;
+                                SwitchCompat showTotalTimeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.show_total_time_switch, inflate);
                                 if (showTotalTimeSwitch != null) {
-                                    i = 2131296568;
-                                    LinearLayout forceLimitTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296568, inflate);
+                                    i = R.id.force_limit_tips_layout;
+                                    LinearLayout forceLimitTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.force_limit_tips_layout, inflate);
                                     if (forceLimitTipsLayout != null) {
-                                        i = 2131296569;
-                                        SwitchCompat forceLimitTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296569, inflate);
+                                        i = R.id.force_limit_tips_switch;
+                                        SwitchCompat forceLimitTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.force_limit_tips_switch, inflate);
                                         if (forceLimitTipsSwitch != null) {
-                                            i = 2131296607;
-                                            LinearLayout extraLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296607, inflate);
+                                            i = R.id.force_extra_layout;
+                                            LinearLayout extraLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.force_extra_layout, inflate);
                                             if (extraLayout != null) {
-                                                i = 2131296612;
-                                                LinearLayout hideRecLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296612, inflate);
+                                                i = R.id.hide_rec_layout;
+                                                LinearLayout hideRecLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.hide_rec_layout, inflate);
                                                 if (hideRecLayout != null) {
-                                                    i = 2131296613;
-                                                    SwitchCompat hideRecSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296613, inflate);
+                                                    i = R.id.hide_rec_switch;
+                                                    SwitchCompat hideRecSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.hide_rec_switch, inflate);
                                                     if (hideRecSwitch != null) {
-                                                        i = 2131296668;
-                                                        LinearLayout skipTimesLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296668, inflate);
+                                                        i = R.id.skip_times_layout;
+                                                        LinearLayout skipTimesLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.skip_times_layout, inflate);
                                                         if (skipTimesLayout != null) {
-                                                            i = 2131296669;
-                                                            SwitchCompat skipTimesSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296669, inflate);
+                                                            i = R.id.skip_times_switch;
+                                                            SwitchCompat skipTimesSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.skip_times_switch, inflate);
                                                             if (skipTimesSwitch != null) {
-                                                                i = 2131296670;
-                                                                TextView skipTimesText = (TextView) KotlinIntrinsics.findChildViewById(2131296670, inflate);
+                                                                i = R.id.skip_times_text;
+                                                                TextView skipTimesText = (TextView) KotlinIntrinsics.findChildViewById(R.id.skip_times_text, inflate);
                                                                 if (skipTimesText != null) {
-                                                                    i = 2131296687;
-                                                                    LinearLayout tipDetailLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296687, inflate);
+                                                                    i = R.id.tip_detail_layout;
+                                                                    LinearLayout tipDetailLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.tip_detail_layout, inflate);
                                                                     if (tipDetailLayout != null) {
-                                                                        i = 2131296693;
-                                                                        LinearLayout overlayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296693, inflate);
+                                                                        i = R.id.overlay_layout;
+                                                                        LinearLayout overlayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.overlay_layout, inflate);
                                                                         if (overlayLayout != null) {
-                                                                            i = 2131296703;
-                                                                            LinearLayout timeRangeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296703, inflate);
+                                                                            i = R.id.time_range_layout;
+                                                                            LinearLayout timeRangeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.time_range_layout, inflate);
                                                                             if (timeRangeLayout != null) {
-                                                                                i = 2131296705;
-                                                                                LinearLayout tipLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296705, inflate);
+                                                                                i = R.id.tip_layout;
+                                                                                LinearLayout tipLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.tip_layout, inflate);
                                                                                 if (tipLayout != null) {
-                                                                                    i = 2131296706;
-                                                                                    LinearLayout otherLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296706, inflate);
+                                                                                    i = R.id.other_layout;
+                                                                                    LinearLayout otherLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.other_layout, inflate);
                                                                                     if (otherLayout != null) {
-                                                                                        i = 2131296708;
-                                                                                        LinearLayout optionLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296708, inflate);
+                                                                                        i = R.id.force_option_layout;
+                                                                                        LinearLayout optionLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.force_option_layout, inflate);
                                                                                         if (optionLayout != null) {
-                                                                                            i = 2131296711;
-                                                                                            LinearLayout wallpaperLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296711, inflate);
+                                                                                            i = R.id.wallpaper_layout;
+                                                                                            LinearLayout wallpaperLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.wallpaper_layout, inflate);
                                                                                             if (wallpaperLayout != null) {
-                                                                                                i = 2131296944;
-                                                                                                TextView tipText = (TextView) KotlinIntrinsics.findChildViewById(2131296944, inflate);
+                                                                                                i = R.id.tip_text;
+                                                                                                TextView tipText = (TextView) KotlinIntrinsics.findChildViewById(R.id.tip_text, inflate);
                                                                                                 if (tipText != null) {
-                                                                                                    i = 2131296964;
-                                                                                                    LinearLayout limitationDayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296964, inflate);
+                                                                                                    i = R.id.limitation_day_layout;
+                                                                                                    LinearLayout limitationDayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.limitation_day_layout, inflate);
                                                                                                     if (limitationDayLayout != null) {
-                                                                                                        i = 2131296965;
-                                                                                                        SwitchCompat limitationDaySwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296965, inflate);
+                                                                                                        i = R.id.limitation_day_switch;
+                                                                                                        SwitchCompat limitationDaySwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.limitation_day_switch, inflate);
                                                                                                         if (limitationDaySwitch != null) {
-                                                                                                            i = 2131296966;
-                                                                                                            LinearLayout limitationOnceLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296966, inflate);
+                                                                                                            i = R.id.limitation_once_layout;
+                                                                                                            LinearLayout limitationOnceLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.limitation_once_layout, inflate);
                                                                                                             if (limitationOnceLayout != null) {
-                                                                                                                i = 2131296967;
-                                                                                                                LinearLayout resetMultiTimeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296967, inflate);
+                                                                                                                i = R.id.reset_multi_time_layout;
+                                                                                                                LinearLayout resetMultiTimeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.reset_multi_time_layout, inflate);
                                                                                                                 if (resetMultiTimeLayout != null) {
-                                                                                                                    i = 2131296968;
-                                                                                                                    SwitchCompat resetMultiTimeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296968, inflate);
+                                                                                                                    i = R.id.reset_multi_time_switch;
+                                                                                                                    SwitchCompat resetMultiTimeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.reset_multi_time_switch, inflate);
                                                                                                                     if (resetMultiTimeSwitch != null) {
-                                                                                                                        i = 2131296969;
-                                                                                                                        SwitchCompat limitationOnceSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296969, inflate);
+                                                                                                                        i = R.id.limitation_once_switch;
+                                                                                                                        SwitchCompat limitationOnceSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.limitation_once_switch, inflate);
                                                                                                                         if (limitationOnceSwitch != null) {
-                                                                                                                            i = 2131296970;
-                                                                                                                            LinearLayout pNeedLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296970, inflate);
+                                                                                                                            i = R.id.p_need_layout;
+                                                                                                                            LinearLayout pNeedLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.p_need_layout, inflate);
                                                                                                                             if (pNeedLayout != null) {
-                                                                                                                                i = 2131296971;
-                                                                                                                                SwitchCompat pNeedSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296971, inflate);
+                                                                                                                                i = R.id.p_need_switch;
+                                                                                                                                SwitchCompat pNeedSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.p_need_switch, inflate);
                                                                                                                                 if (pNeedSwitch != null) {
-                                                                                                                                    i = 2131297088;
-                                                                                                                                    LinearLayout twoMinTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297088, inflate);
+                                                                                                                                    i = R.id.two_min_tips_layout;
+                                                                                                                                    LinearLayout twoMinTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.two_min_tips_layout, inflate);
                                                                                                                                     if (twoMinTipsLayout != null) {
-                                                                                                                                        i = 2131297089;
-                                                                                                                                        SwitchCompat twoMinTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297089, inflate);
+                                                                                                                                        i = R.id.two_min_tips_switch;
+                                                                                                                                        SwitchCompat twoMinTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.two_min_tips_switch, inflate);
                                                                                                                                         if (twoMinTipsSwitch != null) {
-                                                                                                                                            i = 2131297090;
-                                                                                                                                            LinearLayout twoMinTipsVibrateLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297090, inflate);
+                                                                                                                                            i = R.id.two_min_tips_vibrate_layout;
+                                                                                                                                            LinearLayout twoMinTipsVibrateLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.two_min_tips_vibrate_layout, inflate);
                                                                                                                                             if (twoMinTipsVibrateLayout != null) {
-                                                                                                                                                i = 2131297091;
-                                                                                                                                                SwitchCompat twoMinTipsVibrateSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297091, inflate);
+                                                                                                                                                i = R.id.two_min_tips_vibrate_switch;
+                                                                                                                                                SwitchCompat twoMinTipsVibrateSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.two_min_tips_vibrate_switch, inflate);
                                                                                                                                                 if (twoMinTipsVibrateSwitch != null) {
-                                                                                                                                                    i = 2131297164;
-                                                                                                                                                    TextView overlayStatusText = (TextView) KotlinIntrinsics.findChildViewById(2131297164, inflate);
+                                                                                                                                                    i = R.id.overlay_status_text;
+                                                                                                                                                    TextView overlayStatusText = (TextView) KotlinIntrinsics.findChildViewById(R.id.overlay_status_text, inflate);
                                                                                                                                                     if (overlayStatusText != null) {
-                                                                                                                                                        i = 2131297174;
-                                                                                                                                                        TextView timeRangeText = (TextView) KotlinIntrinsics.findChildViewById(2131297174, inflate);
+                                                                                                                                                        i = R.id.time_range_text;
+                                                                                                                                                        TextView timeRangeText = (TextView) KotlinIntrinsics.findChildViewById(R.id.time_range_text, inflate);
                                                                                                                                                         if (timeRangeText != null) {
-                                                                                                                                                            i = 2131297176;
-                                                                                                                                                            TextView wallpaperStatusText = (TextView) KotlinIntrinsics.findChildViewById(2131297176, inflate);
+                                                                                                                                                            i = R.id.wallpaper_status_text;
+                                                                                                                                                            TextView wallpaperStatusText = (TextView) KotlinIntrinsics.findChildViewById(R.id.wallpaper_status_text, inflate);
                                                                                                                                                             if (wallpaperStatusText != null) {
-                                                                                                                                                                i = 2131297209;
-                                                                                                                                                                TextView wallpaperWarning = (TextView) KotlinIntrinsics.findChildViewById(2131297209, inflate);
+                                                                                                                                                                i = R.id.wallpaper_warning;
+                                                                                                                                                                TextView wallpaperWarning = (TextView) KotlinIntrinsics.findChildViewById(R.id.wallpaper_warning, inflate);
                                                                                                                                                                 if (wallpaperWarning != null) {
                                                                                                                                                                     // The binding is built only after every lookup
                                                                                                                                                                     // succeeded. The root view is cast to LinearLayout,
@@ -372,13 +374,13 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
                                                                                                                                                                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
-                                                                                                                                                                    forceActivityBinding.toolbar.setTitle(getString(2131820720));
+                                                                                                                                                                    forceActivityBinding.toolbar.setTitle(getString(R.string.force_limit));
                                                                                                                                                                     ForceActivityBinding forceActivityBinding2 = this.binding;
                                                                                                                                                                     if (forceActivityBinding2 == null) {
                                                                                                                                                                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
-                                                                                                                                                                    forceActivityBinding2.toolbar.setNavigationIcon(2131230844);
+                                                                                                                                                                    forceActivityBinding2.toolbar.setNavigationIcon(R.drawable.ic_back);
                                                                                                                                                                     ForceActivityBinding forceActivityBinding3 = this.binding;
                                                                                                                                                                     if (forceActivityBinding3 == null) {
                                                                                                                                                                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

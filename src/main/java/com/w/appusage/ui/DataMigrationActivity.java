@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.task.CallbackObserver;
 
 import databinding.DataMigrationBinding;
@@ -44,44 +46,44 @@ public final class DataMigrationActivity extends BaseAppActivity {
       super.onCreate(bundle);
       // The layout is inflated without a parent and attached afterwards by setContentView. Each
       // required child is then looked up one after another.
-      View root = this.getLayoutInflater().inflate(2131492897, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_data_migration, null, false);
       // resId is updated before every lookup. If one lookup returns null, the error at the end
       // names that view, and no later lookups are made.
-      int resId = 2131296409;
-      Button firstButton = (Button)KotlinIntrinsics.findChildViewById(2131296409, root);
+      int resId = R.id.mode_server_button;
+      Button firstButton = (Button)KotlinIntrinsics.findChildViewById(R.id.mode_server_button, root);
       if(firstButton != null) {
-         resId = 2131296411;
-         Button secondButton = (Button)KotlinIntrinsics.findChildViewById(2131296411, root);
+         resId = R.id.mode_client_button;
+         Button secondButton = (Button)KotlinIntrinsics.findChildViewById(R.id.mode_client_button, root);
          if(secondButton != null) {
-            resId = 2131296412;
-            Button thirdButton = (Button)KotlinIntrinsics.findChildViewById(2131296412, root);
+            resId = R.id.connect_button;
+            Button thirdButton = (Button)KotlinIntrinsics.findChildViewById(R.id.connect_button, root);
             if(thirdButton != null) {
-               resId = 2131296528;
-               EditText input = (EditText)KotlinIntrinsics.findChildViewById(2131296528, root);
+               resId = R.id.ip_input;
+               EditText input = (EditText)KotlinIntrinsics.findChildViewById(R.id.ip_input, root);
                if(input != null) {
-                  resId = 2131296890;
-                  LinearLayout firstLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(2131296890, root);
+                  resId = R.id.server_layout;
+                  LinearLayout firstLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(R.id.server_layout, root);
                   if(firstLayout != null) {
-                     resId = 2131296891;
-                     ProgressBar firstProgress = (ProgressBar)KotlinIntrinsics.findChildViewById(2131296891, root);
+                     resId = R.id.server_progress;
+                     ProgressBar firstProgress = (ProgressBar)KotlinIntrinsics.findChildViewById(R.id.server_progress, root);
                      if(firstProgress != null) {
-                        resId = 2131296942;
-                        LinearLayout secondLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(2131296942, root);
+                        resId = R.id.client_layout;
+                        LinearLayout secondLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(R.id.client_layout, root);
                         if(secondLayout != null) {
-                           resId = 2131296943;
-                           ProgressBar secondProgress = (ProgressBar)KotlinIntrinsics.findChildViewById(2131296943, root);
+                           resId = R.id.client_progress;
+                           ProgressBar secondProgress = (ProgressBar)KotlinIntrinsics.findChildViewById(R.id.client_progress, root);
                            if(secondProgress != null) {
-                              resId = 2131297105;
-                              Toolbar toolbar = (Toolbar)KotlinIntrinsics.findChildViewById(2131297105, root);
+                              resId = R.id.migration_toolbar;
+                              Toolbar toolbar = (Toolbar)KotlinIntrinsics.findChildViewById(R.id.migration_toolbar, root);
                               if(toolbar != null) {
-                                 resId = 2131297148;
-                                 TextView firstText = (TextView)KotlinIntrinsics.findChildViewById(2131297148, root);
+                                 resId = R.id.ip_text;
+                                 TextView firstText = (TextView)KotlinIntrinsics.findChildViewById(R.id.ip_text, root);
                                  if(firstText != null) {
-                                    resId = 2131297157;
-                                    TextView secondText = (TextView)KotlinIntrinsics.findChildViewById(2131297157, root);
+                                    resId = R.id.server_status_text;
+                                    TextView secondText = (TextView)KotlinIntrinsics.findChildViewById(R.id.server_status_text, root);
                                     if(secondText != null) {
-                                       resId = 2131297158;
-                                       TextView thirdText = (TextView)KotlinIntrinsics.findChildViewById(2131297158, root);
+                                       resId = R.id.client_status_text;
+                                       TextView thirdText = (TextView)KotlinIntrinsics.findChildViewById(R.id.client_status_text, root);
                                        if(thirdText != null) {
                                           LinearLayout rootLayout = (LinearLayout)root;
                                           // The binding wraps the same root that becomes the
@@ -98,7 +100,7 @@ public final class DataMigrationActivity extends BaseAppActivity {
                                              throw null;
                                           }
 
-                                          current.toolbar.setNavigationIcon(2131230844);
+                                          current.toolbar.setNavigationIcon(R.drawable.ic_back);
                                           current = this.binding;
                                           if(current == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

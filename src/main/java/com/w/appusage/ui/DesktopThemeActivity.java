@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.task.CallbackObserver;
 
 import app.ui.list.DispatchCallback;
@@ -80,54 +82,54 @@ public final class DesktopThemeActivity extends BaseAppActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      View root = this.getLayoutInflater().inflate(2131492910, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_desktop_theme, null, false);
       // resId is updated before every lookup, so a failure is reported with the ID of the first
       // view that could not be found.
-      int resId = 2131296630;
-      SeekBar alphaBar = (SeekBar)KotlinIntrinsics.findChildViewById(2131296630, root);
+      int resId = R.id.alpha_bar;
+      SeekBar alphaBar = (SeekBar)KotlinIntrinsics.findChildViewById(R.id.alpha_bar, root);
       missingView:
       if(alphaBar != null) {
-         resId = 2131296656;
-         ImageView wallpaperView = (ImageView)KotlinIntrinsics.findChildViewById(2131296656, root);
+         resId = R.id.wallpaper_view;
+         ImageView wallpaperView = (ImageView)KotlinIntrinsics.findChildViewById(R.id.wallpaper_view, root);
          if(wallpaperView != null) {
-            resId = 2131296719;
-            LinearLayout lockLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(2131296719, root);
+            resId = R.id.lock_layout;
+            LinearLayout lockLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(R.id.lock_layout, root);
             if(lockLayout != null) {
-               resId = 2131296720;
-               SwitchCompat lockSwitch = (SwitchCompat)KotlinIntrinsics.findChildViewById(2131296720, root);
+               resId = R.id.lock_switch;
+               SwitchCompat lockSwitch = (SwitchCompat)KotlinIntrinsics.findChildViewById(R.id.lock_switch, root);
                if(lockSwitch != null) {
-                  resId = 2131296733;
+                  resId = R.id.mark_preview;
                   // The mark view is a nested layout. Its three children are looked up inside
                   // markView rather than root, and they are tracked with a separate markResId.
-                  View markView = KotlinIntrinsics.findChildViewById(2131296733, root);
+                  View markView = KotlinIntrinsics.findChildViewById(R.id.mark_preview, root);
                   if(markView != null) {
-                     int markResId = 2131296342;
-                     TextView markTitle = (TextView)KotlinIntrinsics.findChildViewById(2131296342, markView);
+                     int markResId = R.id.mark_title;
+                     TextView markTitle = (TextView)KotlinIntrinsics.findChildViewById(R.id.mark_title, markView);
                      if(markTitle != null) {
-                        markResId = 2131296432;
-                        ImageView markImage = (ImageView)KotlinIntrinsics.findChildViewById(2131296432, markView);
+                        markResId = R.id.mark_image;
+                        ImageView markImage = (ImageView)KotlinIntrinsics.findChildViewById(R.id.mark_image, markView);
                         if(markImage != null) {
-                           markResId = 2131296898;
-                           ImageView markIcon = (ImageView)KotlinIntrinsics.findChildViewById(2131296898, markView);
+                           markResId = R.id.mark_icon;
+                           ImageView markIcon = (ImageView)KotlinIntrinsics.findChildViewById(R.id.mark_icon, markView);
                            if(markIcon != null) {
                               LinearLayout markRoot = (LinearLayout)markView;
                               // The same BlackHoleBinding is stored both as markBinding and in
                               // binding.matrixValues.
                               BlackHoleBinding mark = new BlackHoleBinding(markRoot, markTitle, markImage, markIcon, 14);
-                              resId = 2131296873;
-                              LinearLayout poetryLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(2131296873, root);
+                              resId = R.id.poetry_layout;
+                              LinearLayout poetryLayout = (LinearLayout)KotlinIntrinsics.findChildViewById(R.id.poetry_layout, root);
                               if(poetryLayout != null) {
-                                 resId = 2131296874;
-                                 SwitchCompat poetrySwitch = (SwitchCompat)KotlinIntrinsics.findChildViewById(2131296874, root);
+                                 resId = R.id.poetry_switch;
+                                 SwitchCompat poetrySwitch = (SwitchCompat)KotlinIntrinsics.findChildViewById(R.id.poetry_switch, root);
                                  if(poetrySwitch != null) {
-                                    resId = 2131296960;
-                                    SeekBar sizeBar = (SeekBar)KotlinIntrinsics.findChildViewById(2131296960, root);
+                                    resId = R.id.size_bar;
+                                    SeekBar sizeBar = (SeekBar)KotlinIntrinsics.findChildViewById(R.id.size_bar, root);
                                     if(sizeBar != null) {
-                                       resId = 2131297104;
-                                       Toolbar toolbar = (Toolbar)KotlinIntrinsics.findChildViewById(2131297104, root);
+                                       resId = R.id.theme_toolbar;
+                                       Toolbar toolbar = (Toolbar)KotlinIntrinsics.findChildViewById(R.id.theme_toolbar, root);
                                        if(toolbar != null) {
-                                          resId = 2131297226;
-                                          TextView themeText = (TextView)KotlinIntrinsics.findChildViewById(2131297226, root);
+                                          resId = R.id.theme_text;
+                                          TextView themeText = (TextView)KotlinIntrinsics.findChildViewById(R.id.theme_text, root);
                                           if(themeText != null) {
                                              LinearLayout rootLayout = (LinearLayout)root;
                                              // Here the holder's fields carry views. copyMatrix is
@@ -179,7 +181,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
 
                                              themeText = (TextView)views.matrixScaleBuffer;
                                              themeText.getPaint().setAntiAlias(true);
-                                             String title = this.getString(2131820678);
+                                             String title = this.getString(R.string.desktop_theme);
                                              KotlinIntrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                              views = this.binding;
                                              if(views == null) {
@@ -194,7 +196,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                                                 throw null;
                                              }
 
-                                             ((Toolbar)views.maskMatrix).setNavigationIcon(2131230844);
+                                             ((Toolbar)views.maskMatrix).setNavigationIcon(R.drawable.ic_back);
                                              views = this.binding;
                                              if(views == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -217,7 +219,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                                                 throw null;
                                              }
 
-                                             ((TextView)views.matrixScaleBuffer).setText(this.getString(2131821065) + " (" + this.getResources().getStringArray(2130903044)[ResourceHolder.getInstance().getPrefInt("launcher_theme_setting", 0)] + ")");
+                                             ((TextView)views.matrixScaleBuffer).setText(this.getString(R.string.launcher_theme) + " (" + this.getResources().getStringArray(R.array.launcher_theme_entries)[ResourceHolder.getInstance().getPrefInt("launcher_theme_setting", 0)] + ")");
                                              views = this.binding;
                                              if(views == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -383,9 +385,9 @@ public final class DesktopThemeActivity extends BaseAppActivity {
       KotlinIntrinsics.checkNotNullParameter(item, "item");
       // The menu item opens a web search for the device brand plus a string resource. Either way,
       // the selection is still passed to super, and its result is returned.
-      if(item.getItemId() == 2131296761) {
+      if(item.getItemId() == R.id.action_info) {
          int webCode = WebActivity.defaultCode;
-         ActivityHelper.open(this, TextJoiner.join("https://www.baidu.com/s?wd=", Build.BRAND, " ", this.getString(2131820778)), (String)null);
+         ActivityHelper.open(this, TextJoiner.join("https://www.baidu.com/s?wd=", Build.BRAND, " ", this.getString(R.string.widget_not_refresh_keyword)), (String)null);
       }
 
       return super.onOptionsItemSelected(item);
@@ -395,10 +397,10 @@ public final class DesktopThemeActivity extends BaseAppActivity {
    public final boolean onCreateOptionsMenu(Menu menu) {
       KotlinIntrinsics.checkNotNullParameter(menu, "menu");
       // The single item's title and icon are set here. Returning true makes the menu visible.
-      this.getMenuInflater().inflate(2131558407, menu);
-      MenuItem item = menu.findItem(2131296761);
-      item.setTitle(2131820787);
-      item.setIcon(2131230850);
+      this.getMenuInflater().inflate(R.menu.menu_single, menu);
+      MenuItem item = menu.findItem(R.id.action_info);
+      item.setTitle(R.string.info);
+      item.setIcon(R.drawable.ic_info);
       return true;
    }
 
@@ -452,13 +454,13 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                if(resources != null) {
                   switch(theme) {
                      case 1:
-                        colorId = 2131099895;
+                        colorId = R.color.quantum_googblue;
                         break;
                      case 2:
-                        colorId = 2131099899;
+                        colorId = R.color.quantum_googred;
                         break;
                      case 3:
-                        colorId = 2131099710;
+                        colorId = R.color.colorPrimary;
                         break;
                      default:
                         colorId = android.R.color.white;
@@ -497,16 +499,16 @@ public final class DesktopThemeActivity extends BaseAppActivity {
             int drawableId;
             switch(theme) {
                case 1:
-                  drawableId = 2131230862;
+                  drawableId = R.drawable.launcher_setting_blue;
                   break;
                case 2:
-                  drawableId = 2131230864;
+                  drawableId = R.drawable.launcher_setting_red;
                   break;
                case 3:
-                  drawableId = 2131230863;
+                  drawableId = R.drawable.launcher_setting_green;
                   break;
                default:
-                  drawableId = 2131230865;
+                  drawableId = R.drawable.launcher_setting_white;
             }
 
             Object lock = ColorCompat.lock;

@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.task.TaskDispatcher;
 
 import app.ui.list.AppListAdapter;
@@ -34,7 +36,7 @@ public final class ExAppListActivity extends BaseAppActivity {
         View root = this.binding.root;
         setContentView(root);
 
-        this.binding.toolbar.setTitle(getString(2131820823));
+        this.binding.toolbar.setTitle(getString(R.string.ex_app_list));
 
         // 设置适配器
         RecyclerView recyclerView = this.binding.recyclerView;
@@ -62,7 +64,7 @@ public final class ExAppListActivity extends BaseAppActivity {
         }
         // The task runs 500 ms after posting, once the list has had a chance to lay out.
         binding.recyclerView.postDelayed(new DelayedTask(5, this), 500L);
-        binding.toolbar.setNavigationIcon(2131230844);
+        binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         setSupportActionBar(binding.toolbar);
         // 兼容返回按钮
         binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(5, this));

@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.ui.list.ViewClickHandler;
 
 import databinding.FontThemeBinding;
@@ -39,21 +41,21 @@ public final class FontThemeActivity extends BaseAppActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131492911, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_font_theme, null, false);
         // 记录缺失的控件 ID，用于异常信息
-        int missingId = 2131296565;
+        int missingId = R.id.label1;
         // Lookups run in layout order, and missingId moves ahead of each one so the exception
         // names the first absent view.
-        TextView label1 = (TextView) KotlinIntrinsics.findChildViewById(2131296565, view);
+        TextView label1 = (TextView) KotlinIntrinsics.findChildViewById(R.id.label1, view);
         if (label1 != null) {
-            missingId = 2131296566;
-            TextView label2 = (TextView) KotlinIntrinsics.findChildViewById(2131296566, view);
+            missingId = R.id.label2;
+            TextView label2 = (TextView) KotlinIntrinsics.findChildViewById(R.id.label2, view);
             if (label2 != null) {
-                missingId = 2131296960;
-                TextRatingBar ratingBar = (TextRatingBar) KotlinIntrinsics.findChildViewById(2131296960, view);
+                missingId = R.id.size_bar;
+                TextRatingBar ratingBar = (TextRatingBar) KotlinIntrinsics.findChildViewById(R.id.size_bar, view);
                 if (ratingBar != null) {
-                    missingId = 2131297104;
-                    Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131297104, view);
+                    missingId = R.id.theme_toolbar;
+                    Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.theme_toolbar, view);
                     if (toolbar != null) {
                         LinearLayout inflate = (LinearLayout) view;
                         FontThemeBinding fontThemeBinding = new FontThemeBinding(0);
@@ -66,15 +68,15 @@ public final class FontThemeActivity extends BaseAppActivity {
                         setContentView(inflate);
 
                         // 设置页面标题
-                        String titleText = getString(2131820718);
+                        String titleText = getString(R.string.font_size);
                         ((Toolbar) binding.toolbar).setTitle(titleText);
                         // 设置工具栏导航图标
-                        ((Toolbar) binding.toolbar).setNavigationIcon(2131230844);
+                        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_back);
                         setSupportActionBar((Toolbar) binding.toolbar);
                         // 设置工具栏导航图标的点击事件
                         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ViewClickHandler(6, this));
                         // 设置文本框的文本
-                        ((TextView) binding.label1).setText(getString(2131820599));
+                        ((TextView) binding.label1).setText(getString(R.string.app_name));
                         // 设置评分条的初始评分
                         ((TextRatingBar) binding.ratingBar).setRating(fontSize);
 

@@ -167,9 +167,9 @@ public final class MainActivity extends BaseAppActivity {
         try {
           AlertDialog.Builder builder = new AlertDialog.Builder(activity);
           builder.setCancelable(true);
-          builder.setMessage(2131821051);
-          builder.setNegativeButton(2131820628, new NoOpClickListener());
-          builder.setNeutralButton(activity.getString(2131820644), new DialogActionListener(activity, 0));
+          builder.setMessage(R.string.contact_message);
+          builder.setNegativeButton(R.string.cancel, new NoOpClickListener());
+          builder.setNeutralButton(activity.getString(R.string.contact_developer), new DialogActionListener(activity, 0));
           builder.show();
         } catch (Exception e) {
           e.printStackTrace();
@@ -230,10 +230,10 @@ public final class MainActivity extends BaseAppActivity {
         // showing it fails.
         ResourceHolder.getInstance().putPrefInt(1, "current_version_comment");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(activity.getString(2131820599));
-        builder.setMessage(2131820731);
-        builder.setPositiveButton(activity.getString(2131820732), new PermissionDialogClickListener(activity, 2));
-        builder.setNegativeButton(activity.getString(2131821093), new DialogClickHandler(5));
+        builder.setTitle(activity.getString(R.string.app_name));
+        builder.setMessage(R.string.comment_message);
+        builder.setPositiveButton(activity.getString(R.string.go_comment), new PermissionDialogClickListener(activity, 2));
+        builder.setNegativeButton(activity.getString(R.string.next_time), new DialogClickHandler(5));
         builder.show();
       }
     } catch (Exception e) {
@@ -532,7 +532,7 @@ public final class MainActivity extends BaseAppActivity {
         builder.setTitle(getString(R.string.permission_title));
         builder.setMessage(getString(R.string.permission_message));
         builder.setPositiveButton(getString(R.string.permission_open), new PermissionDialogClickListener(this, 0));
-        builder.setNegativeButton(getString(2131820628), new PermissionDialogClickListener(this, 1));
+        builder.setNegativeButton(getString(R.string.cancel), new PermissionDialogClickListener(this, 1));
         permissionDialog = builder.create();
       }
       Dialog dialog = permissionDialog;
@@ -645,114 +645,114 @@ public final class MainActivity extends BaseAppActivity {
       splashShown = 0;
     }
 
-    View view = getLayoutInflater().inflate(2131492904, null, false);
-    int missingId = 2131296331;
+    View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+    int missingId = R.id.main_top_layout;
     // missingId is set before each lookup, so if a view is missing the exception below names the
     // first missing view.
     bindViews: {
-      if ((LinearLayout) Checks.findChildViewById(2131296331, view) == null) break bindViews;
-      missingId = 2131296348;
-      LinearLayout headerLl = (LinearLayout) Checks.findChildViewById(2131296348, view);
+      if ((LinearLayout) Checks.findChildViewById(R.id.main_top_layout, view) == null) break bindViews;
+      missingId = R.id.header_ll;
+      LinearLayout headerLl = (LinearLayout) Checks.findChildViewById(R.id.header_ll, view);
       if (headerLl == null) break bindViews;
-      missingId = 2131296349;
-      TextView headerTitleTv = (TextView) Checks.findChildViewById(2131296349, view);
+      missingId = R.id.header_title_tv;
+      TextView headerTitleTv = (TextView) Checks.findChildViewById(R.id.header_title_tv, view);
       if (headerTitleTv == null) break bindViews;
-      missingId = 2131296350;
-      TextView headerValueTv = (TextView) Checks.findChildViewById(2131296350, view);
+      missingId = R.id.header_value_tv;
+      TextView headerValueTv = (TextView) Checks.findChildViewById(R.id.header_value_tv, view);
       if (headerValueTv == null) break bindViews;
-      missingId = 2131296362;
-      PieChart appSituationPie = (PieChart) Checks.findChildViewById(2131296362, view);
+      missingId = R.id.app_situation_pie;
+      PieChart appSituationPie = (PieChart) Checks.findChildViewById(R.id.app_situation_pie, view);
       if (appSituationPie == null) break bindViews;
-      missingId = 2131296367;
-      ImageView mainPicIv = (ImageView) Checks.findChildViewById(2131296367, view);
+      missingId = R.id.main_pic_iv;
+      ImageView mainPicIv = (ImageView) Checks.findChildViewById(R.id.main_pic_iv, view);
       if (mainPicIv == null) break bindViews;
       FrameLayout rootView = (FrameLayout) view;
-      missingId = 2131296376;
-      ImageView communityIv = (ImageView) Checks.findChildViewById(2131296376, view);
+      missingId = R.id.community_iv;
+      ImageView communityIv = (ImageView) Checks.findChildViewById(R.id.community_iv, view);
       if (communityIv == null) break bindViews;
-      missingId = 2131296466;
-      ImageView dateLeftIv = (ImageView) Checks.findChildViewById(2131296466, view);
+      missingId = R.id.date_left_iv;
+      ImageView dateLeftIv = (ImageView) Checks.findChildViewById(R.id.date_left_iv, view);
       if (dateLeftIv == null) break bindViews;
-      missingId = 2131296467;
-      ImageView dateRightIv = (ImageView) Checks.findChildViewById(2131296467, view);
+      missingId = R.id.date_right_iv;
+      ImageView dateRightIv = (ImageView) Checks.findChildViewById(R.id.date_right_iv, view);
       if (dateRightIv == null) break bindViews;
-      missingId = 2131296468;
-      TextWarpSwitcher dateSwitcher = (TextWarpSwitcher) Checks.findChildViewById(2131296468, view);
+      missingId = R.id.date_switcher;
+      TextWarpSwitcher dateSwitcher = (TextWarpSwitcher) Checks.findChildViewById(R.id.date_switcher, view);
       if (dateSwitcher == null) break bindViews;
-      missingId = 2131296469;
-      FrameLayout dateLayout = (FrameLayout) Checks.findChildViewById(2131296469, view);
+      missingId = R.id.date_layout;
+      FrameLayout dateLayout = (FrameLayout) Checks.findChildViewById(R.id.date_layout, view);
       if (dateLayout == null) break bindViews;
-      missingId = 2131296652;
-      LinearLayout firstCardLl = (LinearLayout) Checks.findChildViewById(2131296652, view);
+      missingId = R.id.first_card_ll;
+      LinearLayout firstCardLl = (LinearLayout) Checks.findChildViewById(R.id.first_card_ll, view);
       if (firstCardLl == null) break bindViews;
-      missingId = 2131296653;
-      TextView firstCardTitleTv = (TextView) Checks.findChildViewById(2131296653, view);
+      missingId = R.id.first_card_title_tv;
+      TextView firstCardTitleTv = (TextView) Checks.findChildViewById(R.id.first_card_title_tv, view);
       if (firstCardTitleTv == null) break bindViews;
-      missingId = 2131296654;
-      TextView firstCardValueTv = (TextView) Checks.findChildViewById(2131296654, view);
+      missingId = R.id.first_card_value_tv;
+      TextView firstCardValueTv = (TextView) Checks.findChildViewById(R.id.first_card_value_tv, view);
       if (firstCardValueTv == null) break bindViews;
-      missingId = 2131296704;
-      if ((LinearLayout) Checks.findChildViewById(2131296704, view) == null) break bindViews;
-      missingId = 2131296731;
-      if ((NestedScrollView) Checks.findChildViewById(2131296731, view) == null) break bindViews;
-      missingId = 2131296788;
-      ImageView moreIv = (ImageView) Checks.findChildViewById(2131296788, view);
+      missingId = R.id.header_card;
+      if ((LinearLayout) Checks.findChildViewById(R.id.header_card, view) == null) break bindViews;
+      missingId = R.id.main_scroll_view;
+      if ((NestedScrollView) Checks.findChildViewById(R.id.main_scroll_view, view) == null) break bindViews;
+      missingId = R.id.more_iv;
+      ImageView moreIv = (ImageView) Checks.findChildViewById(R.id.more_iv, view);
       if (moreIv == null) break bindViews;
-      missingId = 2131296789;
-      View divider = Checks.findChildViewById(2131296789, view);
+      missingId = R.id.divider_view;
+      View divider = Checks.findChildViewById(R.id.divider_view, view);
       if (divider == null) break bindViews;
-      missingId = 2131296791;
-      TextView actionTv = (TextView) Checks.findChildViewById(2131296791, view);
+      missingId = R.id.action_tv;
+      TextView actionTv = (TextView) Checks.findChildViewById(R.id.action_tv, view);
       if (actionTv == null) break bindViews;
-      missingId = 2131296840;
-      LinearLayout secondCardLl = (LinearLayout) Checks.findChildViewById(2131296840, view);
+      missingId = R.id.second_card_ll;
+      LinearLayout secondCardLl = (LinearLayout) Checks.findChildViewById(R.id.second_card_ll, view);
       if (secondCardLl == null) break bindViews;
-      missingId = 2131296841;
-      TextView secondCardTitleTv = (TextView) Checks.findChildViewById(2131296841, view);
+      missingId = R.id.second_card_title_tv;
+      TextView secondCardTitleTv = (TextView) Checks.findChildViewById(R.id.second_card_title_tv, view);
       if (secondCardTitleTv == null) break bindViews;
-      missingId = 2131296842;
-      TextView secondCardValueTv = (TextView) Checks.findChildViewById(2131296842, view);
+      missingId = R.id.second_card_value_tv;
+      TextView secondCardValueTv = (TextView) Checks.findChildViewById(R.id.second_card_value_tv, view);
       if (secondCardValueTv == null) break bindViews;
-      missingId = 2131296895;
-      ImageView goTopIv = (ImageView) Checks.findChildViewById(2131296895, view);
+      missingId = R.id.go_top_iv;
+      ImageView goTopIv = (ImageView) Checks.findChildViewById(R.id.go_top_iv, view);
       if (goTopIv == null) break bindViews;
-      missingId = 2131296947;
-      TextView overlayTipTv = (TextView) Checks.findChildViewById(2131296947, view);
+      missingId = R.id.overlay_tip_tv;
+      TextView overlayTipTv = (TextView) Checks.findChildViewById(R.id.overlay_tip_tv, view);
       if (overlayTipTv == null) break bindViews;
-      missingId = 2131296976;
-      TextView listTitleTv = (TextView) Checks.findChildViewById(2131296976, view);
+      missingId = R.id.list_title_tv;
+      TextView listTitleTv = (TextView) Checks.findChildViewById(R.id.list_title_tv, view);
       if (listTitleTv == null) break bindViews;
-      missingId = 2131297007;
-      RecyclerView appListRv = (RecyclerView) Checks.findChildViewById(2131297007, view);
+      missingId = R.id.app_list_rv;
+      RecyclerView appListRv = (RecyclerView) Checks.findChildViewById(R.id.app_list_rv, view);
       if (appListRv == null) break bindViews;
-      missingId = 2131297019;
-      LinearLayout tabModuleLl = (LinearLayout) Checks.findChildViewById(2131297019, view);
+      missingId = R.id.tab_module_ll;
+      LinearLayout tabModuleLl = (LinearLayout) Checks.findChildViewById(R.id.tab_module_ll, view);
       if (tabModuleLl == null) break bindViews;
-      missingId = 2131297061;
-      LinearLayout footerLl = (LinearLayout) Checks.findChildViewById(2131297061, view);
+      missingId = R.id.footer_ll;
+      LinearLayout footerLl = (LinearLayout) Checks.findChildViewById(R.id.footer_ll, view);
       if (footerLl == null) break bindViews;
-      missingId = 2131297062;
-      if ((TextView) Checks.findChildViewById(2131297062, view) == null) break bindViews;
-      missingId = 2131297063;
-      TextView noPermissionTv = (TextView) Checks.findChildViewById(2131297063, view);
+      missingId = R.id.footer_text;
+      if ((TextView) Checks.findChildViewById(R.id.footer_text, view) == null) break bindViews;
+      missingId = R.id.no_permission_tv;
+      TextView noPermissionTv = (TextView) Checks.findChildViewById(R.id.no_permission_tv, view);
       if (noPermissionTv == null) break bindViews;
-      missingId = 2131297097;
-      TextView bottomTipTv = (TextView) Checks.findChildViewById(2131297097, view);
+      missingId = R.id.bottom_tip_tv;
+      TextView bottomTipTv = (TextView) Checks.findChildViewById(R.id.bottom_tip_tv, view);
       if (bottomTipTv == null) break bindViews;
-      missingId = 2131297100;
-      AppCompatTextView bottomActionTv = (AppCompatTextView) Checks.findChildViewById(2131297100, view);
+      missingId = R.id.bottom_action_tv;
+      AppCompatTextView bottomActionTv = (AppCompatTextView) Checks.findChildViewById(R.id.bottom_action_tv, view);
       if (bottomActionTv == null) break bindViews;
-      missingId = 2131297185;
-      LinearLayout tipLl = (LinearLayout) Checks.findChildViewById(2131297185, view);
+      missingId = R.id.tip_ll;
+      LinearLayout tipLl = (LinearLayout) Checks.findChildViewById(R.id.tip_ll, view);
       if (tipLl == null) break bindViews;
-      missingId = 2131297186;
-      TextView tipTitleTv = (TextView) Checks.findChildViewById(2131297186, view);
+      missingId = R.id.tip_title_tv;
+      TextView tipTitleTv = (TextView) Checks.findChildViewById(R.id.tip_title_tv, view);
       if (tipTitleTv == null) break bindViews;
-      missingId = 2131297187;
-      TextView tipCloseTv = (TextView) Checks.findChildViewById(2131297187, view);
+      missingId = R.id.tip_close_tv;
+      TextView tipCloseTv = (TextView) Checks.findChildViewById(R.id.tip_close_tv, view);
       if (tipCloseTv == null) break bindViews;
-      missingId = 2131297214;
-      ImageView tipIv = (ImageView) Checks.findChildViewById(2131297214, view);
+      missingId = R.id.tip_iv;
+      ImageView tipIv = (ImageView) Checks.findChildViewById(R.id.tip_iv, view);
       if (tipIv == null) break bindViews;
 
       // The root FrameLayout is passed twice, as the root and as mainLayout, so showing mainLayout
@@ -924,7 +924,7 @@ public final class MainActivity extends BaseAppActivity {
               View currentPic = defBinding.mainPicIv;
               // The image view is tagged with the index it currently shows, so the image is only
               // set again when the stored index differs from that tag.
-              if ((currentPic == null || !Checks.areEqual(currentPic.getTag(2131296367), pre)) && pre >= 0) {
+              if ((currentPic == null || !Checks.areEqual(currentPic.getTag(R.id.main_pic_iv), pre)) && pre >= 0) {
                 ArrayList iconResIds = SettingMainPicActivity.iconResIds;
                 // Only indices from 0 up to size minus 2 are accepted, so the last entry of
                 // iconResIds is never picked here; with 5 entries, indices 0 to 3 are valid.
@@ -945,7 +945,7 @@ public final class MainActivity extends BaseAppActivity {
                   }
                   View taggedPic = tagBinding.mainPicIv;
                   if (taggedPic != null) {
-                    taggedPic.setTag(2131296367, Integer.valueOf(pre));
+                    taggedPic.setTag(R.id.main_pic_iv, Integer.valueOf(pre));
                   }
                 }
               }
@@ -961,7 +961,7 @@ public final class MainActivity extends BaseAppActivity {
               View currentPic = pathBinding.mainPicIv;
               Object tag = null;
               if (currentPic != null) {
-                tag = currentPic.getTag(2131296367);
+                tag = currentPic.getTag(R.id.main_pic_iv);
               }
 
               // The view is tagged with the loaded path, so the wallpaper image is only loaded
@@ -980,7 +980,7 @@ public final class MainActivity extends BaseAppActivity {
                 }
                 View taggedPic = tagBinding.mainPicIv;
                 if (taggedPic != null) {
-                  taggedPic.setTag(2131296367, picPath);
+                  taggedPic.setTag(R.id.main_pic_iv, picPath);
                 }
               }
             }

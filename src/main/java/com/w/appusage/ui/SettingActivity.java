@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.ui.list.ActionClickListener;
 import handlers.UserClickListener;
 
@@ -71,135 +73,135 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131492905, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
-        int missingId = 2131296332;
+        int missingId = R.id.ad_text;
         bind:
         {
-            TextView adText = (TextView) ViewHelper.findChildViewById(2131296332, view);
+            TextView adText = (TextView) ViewHelper.findChildViewById(R.id.ad_text, view);
             if (adText == null) break bind;
-            missingId = 2131296392;
+            missingId = R.id.setting_ad_title_text;
             // This view is required to exist in the layout but is not kept in the binding.
-            if ((TextView) ViewHelper.findChildViewById(2131296392, view) == null) break bind;
-            missingId = 2131296465;
-            TextView darkModeText = (TextView) ViewHelper.findChildViewById(2131296465, view);
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_ad_title_text, view) == null) break bind;
+            missingId = R.id.dark_mode_text;
+            TextView darkModeText = (TextView) ViewHelper.findChildViewById(R.id.dark_mode_text, view);
             if (darkModeText == null) break bind;
-            missingId = 2131296531;
-            LinearLayout excludeLauncherItem = (LinearLayout) ViewHelper.findChildViewById(2131296531, view);
+            missingId = R.id.exclude_launcher_item;
+            LinearLayout excludeLauncherItem = (LinearLayout) ViewHelper.findChildViewById(R.id.exclude_launcher_item, view);
             if (excludeLauncherItem == null) break bind;
-            missingId = 2131296532;
-            SwitchCompat excludeLauncherSwitch = (SwitchCompat) ViewHelper.findChildViewById(2131296532, view);
+            missingId = R.id.exclude_launcher_switch;
+            SwitchCompat excludeLauncherSwitch = (SwitchCompat) ViewHelper.findChildViewById(R.id.exclude_launcher_switch, view);
             if (excludeLauncherSwitch == null) break bind;
-            missingId = 2131296533;
-            LinearLayout excludeSystemItem = (LinearLayout) ViewHelper.findChildViewById(2131296533, view);
+            missingId = R.id.exclude_system_item;
+            LinearLayout excludeSystemItem = (LinearLayout) ViewHelper.findChildViewById(R.id.exclude_system_item, view);
             if (excludeSystemItem == null) break bind;
-            missingId = 2131296534;
-            SwitchCompat excludeSystemSwitch = (SwitchCompat) ViewHelper.findChildViewById(2131296534, view);
+            missingId = R.id.exclude_system_switch;
+            SwitchCompat excludeSystemSwitch = (SwitchCompat) ViewHelper.findChildViewById(R.id.exclude_system_switch, view);
             if (excludeSystemSwitch == null) break bind;
-            missingId = 2131296547;
-            LinearLayout tipItem = (LinearLayout) ViewHelper.findChildViewById(2131296547, view);
+            missingId = R.id.tip_item;
+            LinearLayout tipItem = (LinearLayout) ViewHelper.findChildViewById(R.id.tip_item, view);
             if (tipItem == null) break bind;
-            missingId = 2131296567;
-            if ((TextView) ViewHelper.findChildViewById(2131296567, view) == null) break bind;
-            missingId = 2131296570;
-            if ((TextView) ViewHelper.findChildViewById(2131296570, view) == null) break bind;
-            missingId = 2131296610;
-            LinearLayout hideCommunityItem = (LinearLayout) ViewHelper.findChildViewById(2131296610, view);
+            missingId = R.id.setting_exclude_title_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_exclude_title_text, view) == null) break bind;
+            missingId = R.id.setting_exclude_summary_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_exclude_summary_text, view) == null) break bind;
+            missingId = R.id.hide_community_item;
+            LinearLayout hideCommunityItem = (LinearLayout) ViewHelper.findChildViewById(R.id.hide_community_item, view);
             if (hideCommunityItem == null) break bind;
-            missingId = 2131296611;
-            SwitchCompat hideCommunitySwitch = (SwitchCompat) ViewHelper.findChildViewById(2131296611, view);
+            missingId = R.id.hide_community_switch;
+            SwitchCompat hideCommunitySwitch = (SwitchCompat) ViewHelper.findChildViewById(R.id.hide_community_switch, view);
             if (hideCommunitySwitch == null) break bind;
-            missingId = 2131296684;
-            CardView adCard = (CardView) ViewHelper.findChildViewById(2131296684, view);
+            missingId = R.id.ad_card;
+            CardView adCard = (CardView) ViewHelper.findChildViewById(R.id.ad_card, view);
             if (adCard == null) break bind;
-            missingId = 2131296685;
-            LinearLayout openSettingsItem = (LinearLayout) ViewHelper.findChildViewById(2131296685, view);
+            missingId = R.id.open_settings_item;
+            LinearLayout openSettingsItem = (LinearLayout) ViewHelper.findChildViewById(R.id.open_settings_item, view);
             if (openSettingsItem == null) break bind;
-            missingId = 2131296686;
-            LinearLayout adSettingItem = (LinearLayout) ViewHelper.findChildViewById(2131296686, view);
+            missingId = R.id.ad_setting_item;
+            LinearLayout adSettingItem = (LinearLayout) ViewHelper.findChildViewById(R.id.ad_setting_item, view);
             if (adSettingItem == null) break bind;
-            missingId = 2131296688;
-            LinearLayout appMarketItem = (LinearLayout) ViewHelper.findChildViewById(2131296688, view);
+            missingId = R.id.app_market_item;
+            LinearLayout appMarketItem = (LinearLayout) ViewHelper.findChildViewById(R.id.app_market_item, view);
             if (appMarketItem == null) break bind;
-            missingId = 2131296689;
-            LinearLayout versionItem = (LinearLayout) ViewHelper.findChildViewById(2131296689, view);
+            missingId = R.id.version_item;
+            LinearLayout versionItem = (LinearLayout) ViewHelper.findChildViewById(R.id.version_item, view);
             if (versionItem == null) break bind;
-            missingId = 2131296690;
-            LinearLayout dayStartItem = (LinearLayout) ViewHelper.findChildViewById(2131296690, view);
+            missingId = R.id.day_start_item;
+            LinearLayout dayStartItem = (LinearLayout) ViewHelper.findChildViewById(R.id.day_start_item, view);
             if (dayStartItem == null) break bind;
-            missingId = 2131296691;
-            LinearLayout darkModeItem = (LinearLayout) ViewHelper.findChildViewById(2131296691, view);
+            missingId = R.id.dark_mode_item;
+            LinearLayout darkModeItem = (LinearLayout) ViewHelper.findChildViewById(R.id.dark_mode_item, view);
             if (darkModeItem == null) break bind;
-            missingId = 2131296692;
-            LinearLayout shareItem = (LinearLayout) ViewHelper.findChildViewById(2131296692, view);
+            missingId = R.id.share_item;
+            LinearLayout shareItem = (LinearLayout) ViewHelper.findChildViewById(R.id.share_item, view);
             if (shareItem == null) break bind;
-            missingId = 2131296694;
-            LinearLayout fontThemeItem = (LinearLayout) ViewHelper.findChildViewById(2131296694, view);
+            missingId = R.id.font_theme_item;
+            LinearLayout fontThemeItem = (LinearLayout) ViewHelper.findChildViewById(R.id.font_theme_item, view);
             if (fontThemeItem == null) break bind;
-            missingId = 2131296695;
-            LinearLayout forceCheckItem = (LinearLayout) ViewHelper.findChildViewById(2131296695, view);
+            missingId = R.id.force_check_item;
+            LinearLayout forceCheckItem = (LinearLayout) ViewHelper.findChildViewById(R.id.force_check_item, view);
             if (forceCheckItem == null) break bind;
-            missingId = 2131296696;
-            LinearLayout vipItem = (LinearLayout) ViewHelper.findChildViewById(2131296696, view);
+            missingId = R.id.vip_item;
+            LinearLayout vipItem = (LinearLayout) ViewHelper.findChildViewById(R.id.vip_item, view);
             if (vipItem == null) break bind;
-            missingId = 2131296697;
-            LinearLayout checkAppListItem = (LinearLayout) ViewHelper.findChildViewById(2131296697, view);
+            missingId = R.id.check_app_list_item;
+            LinearLayout checkAppListItem = (LinearLayout) ViewHelper.findChildViewById(R.id.check_app_list_item, view);
             if (checkAppListItem == null) break bind;
-            missingId = 2131296698;
-            LinearLayout mainPicItem = (LinearLayout) ViewHelper.findChildViewById(2131296698, view);
+            missingId = R.id.main_pic_item;
+            LinearLayout mainPicItem = (LinearLayout) ViewHelper.findChildViewById(R.id.main_pic_item, view);
             if (mainPicItem == null) break bind;
-            missingId = 2131296699;
-            LinearLayout reservedAppItem = (LinearLayout) ViewHelper.findChildViewById(2131296699, view);
+            missingId = R.id.reserved_app_item;
+            LinearLayout reservedAppItem = (LinearLayout) ViewHelper.findChildViewById(R.id.reserved_app_item, view);
             if (reservedAppItem == null) break bind;
-            missingId = 2131296700;
-            LinearLayout privacyItem = (LinearLayout) ViewHelper.findChildViewById(2131296700, view);
+            missingId = R.id.privacy_item;
+            LinearLayout privacyItem = (LinearLayout) ViewHelper.findChildViewById(R.id.privacy_item, view);
             if (privacyItem == null) break bind;
-            missingId = 2131296701;
-            LinearLayout purchaseItem = (LinearLayout) ViewHelper.findChildViewById(2131296701, view);
+            missingId = R.id.purchase_item;
+            LinearLayout purchaseItem = (LinearLayout) ViewHelper.findChildViewById(R.id.purchase_item, view);
             if (purchaseItem == null) break bind;
-            missingId = 2131296702;
-            LinearLayout qqGroupItem = (LinearLayout) ViewHelper.findChildViewById(2131296702, view);
+            missingId = R.id.qq_group_item;
+            LinearLayout qqGroupItem = (LinearLayout) ViewHelper.findChildViewById(R.id.qq_group_item, view);
             if (qqGroupItem == null) break bind;
-            missingId = 2131296707;
-            LinearLayout feedbackItem = (LinearLayout) ViewHelper.findChildViewById(2131296707, view);
+            missingId = R.id.feedback_item;
+            LinearLayout feedbackItem = (LinearLayout) ViewHelper.findChildViewById(R.id.feedback_item, view);
             if (feedbackItem == null) break bind;
-            missingId = 2131296709;
-            LinearLayout desktopThemeItem = (LinearLayout) ViewHelper.findChildViewById(2131296709, view);
+            missingId = R.id.desktop_theme_item;
+            LinearLayout desktopThemeItem = (LinearLayout) ViewHelper.findChildViewById(R.id.desktop_theme_item, view);
             if (desktopThemeItem == null) break bind;
-            missingId = 2131296710;
-            LinearLayout userAgreementItem = (LinearLayout) ViewHelper.findChildViewById(2131296710, view);
+            missingId = R.id.user_agreement_item;
+            LinearLayout userAgreementItem = (LinearLayout) ViewHelper.findChildViewById(R.id.user_agreement_item, view);
             if (userAgreementItem == null) break bind;
-            missingId = 2131296846;
-            if ((TextView) ViewHelper.findChildViewById(2131296846, view) == null) break bind;
-            missingId = 2131296878;
-            TextView vipStatusText = (TextView) ViewHelper.findChildViewById(2131296878, view);
+            missingId = R.id.setting_option_title_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_option_title_text, view) == null) break bind;
+            missingId = R.id.vip_status_text;
+            TextView vipStatusText = (TextView) ViewHelper.findChildViewById(R.id.vip_status_text, view);
             if (vipStatusText == null) break bind;
-            missingId = 2131296880;
-            CardView accountCard = (CardView) ViewHelper.findChildViewById(2131296880, view);
+            missingId = R.id.account_card;
+            CardView accountCard = (CardView) ViewHelper.findChildViewById(R.id.account_card, view);
             if (accountCard == null) break bind;
-            missingId = 2131296881;
-            if ((TextView) ViewHelper.findChildViewById(2131296881, view) == null) break bind;
-            missingId = 2131296886;
-            LinearLayout randomColorItem = (LinearLayout) ViewHelper.findChildViewById(2131296886, view);
+            missingId = R.id.setting_account_title_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_account_title_text, view) == null) break bind;
+            missingId = R.id.random_color_item;
+            LinearLayout randomColorItem = (LinearLayout) ViewHelper.findChildViewById(R.id.random_color_item, view);
             if (randomColorItem == null) break bind;
-            missingId = 2131296887;
-            SwitchCompat randomColorSwitch = (SwitchCompat) ViewHelper.findChildViewById(2131296887, view);
+            missingId = R.id.random_color_switch;
+            SwitchCompat randomColorSwitch = (SwitchCompat) ViewHelper.findChildViewById(R.id.random_color_switch, view);
             if (randomColorSwitch == null) break bind;
-            missingId = 2131296892;
-            TextView linkText = (TextView) ViewHelper.findChildViewById(2131296892, view);
+            missingId = R.id.link_text;
+            TextView linkText = (TextView) ViewHelper.findChildViewById(R.id.link_text, view);
             if (linkText == null) break bind;
-            missingId = 2131296948;
-            Toolbar toolbar = (Toolbar) ViewHelper.findChildViewById(2131296948, view);
+            missingId = R.id.setting_toolbar;
+            Toolbar toolbar = (Toolbar) ViewHelper.findChildViewById(R.id.setting_toolbar, view);
             if (toolbar == null) break bind;
-            missingId = 2131297056;
-            if ((TextView) ViewHelper.findChildViewById(2131297056, view) == null) break bind;
-            missingId = 2131297163;
-            TextView dayStartText = (TextView) ViewHelper.findChildViewById(2131297163, view);
+            missingId = R.id.setting_about_title_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_about_title_text, view) == null) break bind;
+            missingId = R.id.day_start_text;
+            TextView dayStartText = (TextView) ViewHelper.findChildViewById(R.id.day_start_text, view);
             if (dayStartText == null) break bind;
-            missingId = 2131297151;
-            if ((TextView) ViewHelper.findChildViewById(2131297151, view) == null) break bind;
-            missingId = 2131297193;
-            TextView accountText = (TextView) ViewHelper.findChildViewById(2131297193, view);
+            missingId = R.id.setting_version_text;
+            if ((TextView) ViewHelper.findChildViewById(R.id.setting_version_text, view) == null) break bind;
+            missingId = R.id.account_text;
+            TextView accountText = (TextView) ViewHelper.findChildViewById(R.id.account_text, view);
             if (accountText == null) break bind;
 
             // The inflated layout's root must be a LinearLayout, or this cast throws.
@@ -237,9 +239,9 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
                 exception.printStackTrace();
             }
 
-            String string = getString(2131821022);
+            String string = getString(R.string.setting);
             this.binding.toolbar.setTitle(string);
-            this.binding.toolbar.setNavigationIcon(2131230844);
+            this.binding.toolbar.setNavigationIcon(R.drawable.ic_back);
             setSupportActionBar(this.binding.toolbar);
             this.binding.toolbar.setNavigationOnClickListener(new SettingClickListener(this, 7));
             updateDarkModeText();
@@ -277,7 +279,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             // The link is hidden and then shown again, so it ends up visible here.
             // refreshLoginState hides it again while App.isBeforeDeadline is true.
             this.binding.linkText.setVisibility(0);
-            String string2 = getString(2131820881);
+            String string2 = getString(R.string.privacy_policy);
             this.binding.linkText.setText(string2);
             // Underline the link text
             this.binding.linkText.getPaint().setFlags(8);
@@ -316,12 +318,12 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         if (9 == getThemeType() || 1 == getThemeType()) {
             setOptionsEnabled(true);
             this.binding.hideCommunitySwitch.setChecked(ResourceHolder.getInstance().getPrefInt("hide_community", 0) != 0);
-            String string = getString(2131820728);
+            String string = getString(R.string.pro_version);
             String suffix = "";
             if (9 == getThemeType()) {
-                suffix = SearchCallback.join("\u00b7", getString(2131820974));
+                suffix = SearchCallback.join("\u00b7", getString(R.string.vip_lifetime));
             } else if (1 == getThemeType()) {
-                suffix = SearchCallback.join("\u00b7", getString(2131820981));
+                suffix = SearchCallback.join("\u00b7", getString(R.string.vip_yearly));
             }
             this.binding.vipStatusText.setText(PathUtils.concat(string, suffix));
             this.binding.vipStatusText.setSelected(true);
@@ -329,19 +331,19 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             this.binding.adCard.setVisibility(8);
             return;
         }
-        String string2 = getString(2131821098);
+        String string2 = getString(R.string.not_vip);
         this.binding.vipStatusText.setText(string2);
         this.binding.vipStatusText.setSelected(false);
         this.binding.vipStatusText.setEnabled(true);
         this.binding.adCard.setVisibility(0);
         int prefInt = ResourceHolder.getInstance().getPrefInt("ad_setting", 0);
-        String[] stringArray = getResources().getStringArray(2130903040);
+        String[] stringArray = getResources().getStringArray(R.array.ad_setting_entries);
         // Fall back to the first entry when the stored index is out of range
         if (prefInt < 0 || prefInt >= stringArray.length) {
             prefInt = 0;
         }
         String str = stringArray[prefInt];
-        String string3 = getString(2131820579);
+        String string3 = getString(R.string.ad_setting);
         this.binding.adText.setText(string3 + " (" + str + ")");
     }
 
@@ -350,7 +352,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         // The stored value is used directly as an array index with no range check, so it must stay
         // within the string array. The default of 2 needs at least three entries. The dark mode
         // dialog reads the same key with the same default.
-        this.binding.darkModeText.setText(getResources().getStringArray(2130903042)[prefInt]);
+        this.binding.darkModeText.setText(getResources().getStringArray(R.array.dark_mode_entries)[prefInt]);
     }
 
     @Override
@@ -377,7 +379,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         try {
             final int id = v.getId();
             switch (id) {
-                case 2131296688: {
+                case R.id.app_market_item: {
                     // This call has its own catch, so a failure here is printed and never reaches
                     // the toast check below.
                     try {
@@ -387,11 +389,11 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
                     }
                     break;
                 }
-                case 2131296685: {
+                case R.id.open_settings_item: {
                     d_2.E(this);
                     break;
                 }
-                case 2131296702: {
+                case R.id.qq_group_item: {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3DGROUP_KEY_PLACEHOLDER"));
                     // startActivity throws ActivityNotFoundException when no installed app handles
@@ -402,73 +404,73 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
                     }
                     break;
                 }
-                case 2131296701: {
+                case R.id.purchase_item: {
                     // Theme types 9 and 1 get a toast and return early, so BlockManager.N is never
                     // called for them.
                     if (9 == getThemeType() || 1 == getThemeType()) {
-                        CompatHelper.showShortResToast(2131820729);
+                        CompatHelper.showShortResToast(R.string.already_vip);
                         return;
                     }
                     String key = ConstantKeys.KEY;
                     BlockManager.N(this);
                     break;
                 }
-                case 2131296707: {
-                    String mail = getString(2131820599);
-                    String summary = getString(2131821023);
+                case R.id.feedback_item: {
+                    String mail = getString(R.string.app_name);
+                    String summary = getString(R.string.share);
                     StringBuilder emailBody = new StringBuilder();
-                    String prompt = getString(2131820984);
+                    String prompt = getString(R.string.feedback_prompt);
                     emailBody.append(prompt);
-                    emailBody.append(getString(2131820684));
+                    emailBody.append(getString(R.string.email_body_device));
                     String body = emailBody.toString();
                     String chooser = null;
                     String extra = "";
                     d_2.D(this, mail, summary, body, chooser, extra);
                     break;
                 }
-                case 2131296709:
+                case R.id.desktop_theme_item:
                     DesktopThemeActivity.Companion.start(this);
                     break;
-                case 2131296692:
+                case R.id.share_item:
                     d_2.v(this);
                     break;
-                case 2131296700: {
+                case R.id.privacy_item: {
                     int loadCode = WebActivity.defaultCode;
                     ActivityHelper.openWeb(this, UrlConstants.PRIVACY_URL, null);
                     break;
                 }
-                case 2131296699:
-                    new AlertDialog.Builder(this).setTitle(2131820601).setIcon(2131623952).setItems((CharSequence[]) getResources().getStringArray(2130903041), new SettingDialogListener(this, 1)).show();
+                case R.id.reserved_app_item:
+                    new AlertDialog.Builder(this).setTitle(R.string.app_orientation).setIcon(R.mipmap.icon_options).setItems((CharSequence[]) getResources().getStringArray(R.array.orientation_entries), new SettingDialogListener(this, 1)).show();
                     break;
-                case 2131296686:
+                case R.id.ad_setting_item:
                     // This uses the same string array that updateAdSetting indexes with the stored
                     // ad_setting value, so the two must stay in step.
-                    new AlertDialog.Builder(this).setTitle(2131820579).setIcon(2131623952).setItems((CharSequence[]) getResources().getStringArray(2130903040), new SettingDialogListener(this, 0)).show();
+                    new AlertDialog.Builder(this).setTitle(R.string.ad_setting).setIcon(R.mipmap.icon_options).setItems((CharSequence[]) getResources().getStringArray(R.array.ad_setting_entries), new SettingDialogListener(this, 0)).show();
                     break;
-                case 2131296691: {
+                case R.id.dark_mode_item: {
                     int persistVar = ResourceHolder.getInstance().getPrefInt("dark_mode", 2);
                     // The current preference, with the same default of 2 as updateDarkModeText, is
                     // preselected in the dialog.
-                    new AlertDialog.Builder(this).setTitle(2131820663).setIcon(2131623952).setSingleChoiceItems((CharSequence[]) getResources().getStringArray(2130903042), persistVar, new DarkModeDialogListener(persistVar, this, 0)).show();
+                    new AlertDialog.Builder(this).setTitle(R.string.dark_mode).setIcon(R.mipmap.icon_options).setSingleChoiceItems((CharSequence[]) getResources().getStringArray(R.array.dark_mode_entries), persistVar, new DarkModeDialogListener(persistVar, this, 0)).show();
                     break;
                 }
-                case 2131296694:
+                case R.id.font_theme_item:
                     FontThemeActivity.Companion.start(this);
                     break;
-                case 2131296695:
+                case R.id.force_check_item:
                     CheckAppForceActivity.Companion.start(this);
                     break;
-                case 2131296697:
+                case R.id.check_app_list_item:
                     CheckAppListActivity.Companion.start(this);
                     break;
-                case 2131296698: {
+                case R.id.main_pic_item: {
                     ArrayList iconResIds = SettingMainPicActivity.iconResIds;
                     Intent intent = new Intent(this, SettingMainPicActivity.class);
                     intent.putExtra("type", 0);
                     startActivity(intent);
                     break;
                 }
-                case 2131296710: {
+                case R.id.user_agreement_item: {
                     int loadCode = WebActivity.defaultCode;
                     ActivityHelper.openWeb(this, UrlConstants.USER_URL, null);
                     break;
@@ -481,7 +483,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             // Only failures whose text mentions the SENDTO action show a toast. Every other
             // exception from a click is printed and otherwise ignored.
             if (StringUtils.contains(ex.toString(), "android.intent.action.SENDTO")) {
-                CompatHelper.showShortResToast(2131820957);
+                CompatHelper.showShortResToast(R.string.restart_to_apply);
             }
         }
     }
@@ -520,7 +522,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             // A null login user means signed out, and the account text then gets the signed-out
             // click and long-click handlers.
             if (BlockManager.n() == null) {
-                this.binding.accountText.setText(getString(2131820814));
+                this.binding.accountText.setText(getString(R.string.login));
                 this.binding.accountText.setOnClickListener(new SettingClickListener(this, 0));
                 this.binding.accountText.setOnLongClickListener(new SettingLongClickListener(1));
                 updateAdSetting();
@@ -554,7 +556,7 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
                 }
                 // When the user has no mail, the account text keeps whatever it showed before.
                 if (!TextUtils.isEmpty(str)) {
-                    this.binding.accountText.setText(str + "(" + getString(2131820818) + ")");
+                    this.binding.accountText.setText(str + "(" + getString(R.string.logged_in) + ")");
                 }
                 this.binding.accountText.setOnClickListener(new UserClickListener(3));
                 this.binding.accountText.setOnLongClickListener(new SettingLongClickListener(0));

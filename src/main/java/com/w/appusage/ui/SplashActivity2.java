@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.task.TaskDispatcher;
 
 import app.ui.list.ActionCallback;
@@ -136,7 +138,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
         synchronized (gdtInitializer) {
             if (!GdtInitializer.initialized) {
                 GdtInitializer.initialized = true;
-                String appId = applicationContext.getString(2131821117);
+                String appId = applicationContext.getString(R.string.ad_app_id);
                 GDTAdSdk.initWithoutStart(applicationContext.getApplicationContext(), appId);
                 GDTAdSdk.start(new GdtStartCallback(loadCallback));
             } else {
@@ -246,27 +248,27 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
         // Window features must be requested before setContentView, so this comes first.
         supportRequestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        View view = getLayoutInflater().inflate(2131492908, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // 记录缺失的控件 ID，用于异常信息
-        int missingId = 2131296370;
+        int missingId = R.id.splash_title_text;
         // Lookups run in order, and missingId steps ahead of each one so the exception names the
         // first absent view.
-        TextView view1 = (TextView) KotlinIntrinsics.findChildViewById(2131296370, view);
+        TextView view1 = (TextView) KotlinIntrinsics.findChildViewById(R.id.splash_title_text, view);
         if (view1 != null) {
-            missingId = 2131296371;
-            LinearLayout layout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296371, view);
+            missingId = R.id.splash_logo_layout;
+            LinearLayout layout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.splash_logo_layout, view);
             if (layout != null) {
-                missingId = 2131296372;
-                TextView view2 = (TextView) KotlinIntrinsics.findChildViewById(2131296372, view);
+                missingId = R.id.splash_subtitle_text;
+                TextView view2 = (TextView) KotlinIntrinsics.findChildViewById(R.id.splash_subtitle_text, view);
                 if (view2 != null) {
-                    missingId = 2131296972;
-                    TextView view3 = (TextView) KotlinIntrinsics.findChildViewById(2131296972, view);
+                    missingId = R.id.splash_skip_text;
+                    TextView view3 = (TextView) KotlinIntrinsics.findChildViewById(R.id.splash_skip_text, view);
                     if (view3 != null) {
-                        missingId = 2131296984;
-                        ImageView imageView = (ImageView) KotlinIntrinsics.findChildViewById(2131296984, view);
+                        missingId = R.id.splash_logo_image;
+                        ImageView imageView = (ImageView) KotlinIntrinsics.findChildViewById(R.id.splash_logo_image, view);
                         if (imageView != null) {
-                            missingId = 2131296985;
-                            FrameLayout container = (FrameLayout) KotlinIntrinsics.findChildViewById(2131296985, view);
+                            missingId = R.id.splash_container;
+                            FrameLayout container = (FrameLayout) KotlinIntrinsics.findChildViewById(R.id.splash_container, view);
                             if (container != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 this.binding = new ActivityBinding(root, view1, layout, view2, view3, imageView, container);
@@ -286,11 +288,11 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
                                     SplashActions splashAdActions3 = new SplashActions(this, 3);
                                     final LazyValueFactory lazyValueUtil = LazyValueFactory.placeholder;
                                     try {
-                                        View dialogView = LayoutInflater.from(this).inflate(2131492975, null, false);
-                                        TextView dialogText = (TextView) KotlinIntrinsics.findChildViewById(2131297156, dialogView);
+                                        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy, null, false);
+                                        TextView dialogText = (TextView) KotlinIntrinsics.findChildViewById(R.id.dialog_text, dialogView);
                                         if (dialogText == null) {
                                             throw new NullPointerException("Missing required view with ID: "
-                                                    .concat(dialogView.getResources().getResourceName(2131297156)));
+                                                    .concat(dialogView.getResources().getResourceName(R.id.dialog_text)));
                                         }
                                         LinearLayout dialogRoot = (LinearLayout) dialogView;
                                         CardHolder holder = new CardHolder(18, dialogRoot, dialogText);
@@ -298,7 +300,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
                                         // The dialog cannot be cancelled, so a button must be
                                         // chosen. Exceptions while building it are dropped
                                         // silently.
-                                        new AlertDialog.Builder(this).setTitle(2131820599).setIcon(2131623947).setCancelable(false).setView((LinearLayout) holder.first).setNegativeButton(getString(2131820989), new MultiClickListener(6, this, lazyValueUtil)).setPositiveButton(getString(2131820584), new ActionClickListener(splashAdActions3, 2)).show();
+                                        new AlertDialog.Builder(this).setTitle(R.string.app_name).setIcon(R.mipmap.icon).setCancelable(false).setView((LinearLayout) holder.first).setNegativeButton(getString(R.string.disagree), new MultiClickListener(6, this, lazyValueUtil)).setPositiveButton(getString(R.string.agree), new ActionClickListener(splashAdActions3, 2)).show();
                                     } catch (Exception e) {
                                     }
                                 } else {

@@ -1,5 +1,7 @@
 package com.w.appusage.ui;
 
+import com.w.appusage.R;
+
 import app.text.TextJoiner;
 
 import compat.ColorCompat;
@@ -194,101 +196,101 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = this.getLayoutInflater().inflate(2131492918, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.activity_weekly_newspaper, null, false);
     int missingId;
     // missingId is set before each lookup, so on a break it holds the id that was not found. The
     // exception after this block then names that view.
     bindViews: {
-      missingId = 2131296362;
-      PieChart appSituationPie = (PieChart) KotlinIntrinsics.findChildViewById(2131296362, view);
+      missingId = R.id.app_situation_pie;
+      PieChart appSituationPie = (PieChart) KotlinIntrinsics.findChildViewById(R.id.app_situation_pie, view);
       if (appSituationPie == null) {
         break bindViews;
       }
-      missingId = 2131296395;
-      Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296395, view);
+      missingId = R.id.weekly_toolbar;
+      Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.weekly_toolbar, view);
       if (toolbar == null) {
         break bindViews;
       }
-      missingId = 2131296820;
-      LinearLayout contentLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296820, view);
+      missingId = R.id.content_layout;
+      LinearLayout contentLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.content_layout, view);
       if (contentLayout == null) {
         break bindViews;
       }
-      missingId = 2131296897;
+      missingId = R.id.weekly_refresh_layout;
       SwipeRefreshLayout swipeRefresh =
-          (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(2131296897, view);
+          (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(R.id.weekly_refresh_layout, view);
       if (swipeRefresh == null) {
         break bindViews;
       }
-      missingId = 2131297107;
-      RecyclerView firstList = (RecyclerView) KotlinIntrinsics.findChildViewById(2131297107, view);
+      missingId = R.id.first_list;
+      RecyclerView firstList = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.first_list, view);
       if (firstList == null) {
         break bindViews;
       }
-      missingId = 2131297108;
-      CardView firstCard = (CardView) KotlinIntrinsics.findChildViewById(2131297108, view);
+      missingId = R.id.first_card;
+      CardView firstCard = (CardView) KotlinIntrinsics.findChildViewById(R.id.first_card, view);
       if (firstCard == null) {
         break bindViews;
       }
-      missingId = 2131297109;
-      RecyclerView secondList = (RecyclerView) KotlinIntrinsics.findChildViewById(2131297109, view);
+      missingId = R.id.second_list;
+      RecyclerView secondList = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.second_list, view);
       if (secondList == null) {
         break bindViews;
       }
-      missingId = 2131297111;
-      RecyclerView thirdList = (RecyclerView) KotlinIntrinsics.findChildViewById(2131297111, view);
+      missingId = R.id.third_list;
+      RecyclerView thirdList = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.third_list, view);
       if (thirdList == null) {
         break bindViews;
       }
-      missingId = 2131297112;
-      CardView secondCard = (CardView) KotlinIntrinsics.findChildViewById(2131297112, view);
+      missingId = R.id.second_card;
+      CardView secondCard = (CardView) KotlinIntrinsics.findChildViewById(R.id.second_card, view);
       if (secondCard == null) {
         break bindViews;
       }
-      missingId = 2131297113;
-      RecyclerView fourthList = (RecyclerView) KotlinIntrinsics.findChildViewById(2131297113, view);
+      missingId = R.id.fourth_list;
+      RecyclerView fourthList = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.fourth_list, view);
       if (fourthList == null) {
         break bindViews;
       }
-      missingId = 2131297149;
+      missingId = R.id.weekly_hint_label;
       AppCompatTextView firstLabel =
-          (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131297149, view);
+          (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.weekly_hint_label, view);
       if (firstLabel == null) {
         break bindViews;
       }
-      missingId = 2131297150;
+      missingId = R.id.weekly_hint_text;
       AppCompatTextView secondLabel =
-          (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131297150, view);
+          (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.weekly_hint_text, view);
       if (secondLabel == null) {
         break bindViews;
       }
-      missingId = 2131297152;
-      TextView firstOption = (TextView) KotlinIntrinsics.findChildViewById(2131297152, view);
+      missingId = R.id.first_option;
+      TextView firstOption = (TextView) KotlinIntrinsics.findChildViewById(R.id.first_option, view);
       if (firstOption == null) {
         break bindViews;
       }
-      missingId = 2131297153;
-      TextView secondOption = (TextView) KotlinIntrinsics.findChildViewById(2131297153, view);
+      missingId = R.id.second_option;
+      TextView secondOption = (TextView) KotlinIntrinsics.findChildViewById(R.id.second_option, view);
       if (secondOption == null) {
         break bindViews;
       }
-      missingId = 2131297154;
-      TextView thirdOption = (TextView) KotlinIntrinsics.findChildViewById(2131297154, view);
+      missingId = R.id.third_option;
+      TextView thirdOption = (TextView) KotlinIntrinsics.findChildViewById(R.id.third_option, view);
       if (thirdOption == null) {
         break bindViews;
       }
-      missingId = 2131297155;
-      TextView fourthOption = (TextView) KotlinIntrinsics.findChildViewById(2131297155, view);
+      missingId = R.id.fourth_option;
+      TextView fourthOption = (TextView) KotlinIntrinsics.findChildViewById(R.id.fourth_option, view);
       if (fourthOption == null) {
         break bindViews;
       }
-      missingId = 2131297218;
-      BarChart usageBarChart = (BarChart) KotlinIntrinsics.findChildViewById(2131297218, view);
+      missingId = R.id.usage_bar_chart;
+      BarChart usageBarChart = (BarChart) KotlinIntrinsics.findChildViewById(R.id.usage_bar_chart, view);
       if (usageBarChart == null) {
         break bindViews;
       }
-      missingId = 2131297224;
-      TextView titleTime = (TextView) KotlinIntrinsics.findChildViewById(2131297224, view);
+      missingId = R.id.title_time;
+      TextView titleTime = (TextView) KotlinIntrinsics.findChildViewById(R.id.title_time, view);
       if (titleTime == null) {
         break bindViews;
       }
@@ -314,7 +316,7 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
         throw null;
       }
 
-      binding.toolbar.setNavigationIcon(2131230844);
+      binding.toolbar.setNavigationIcon(R.drawable.ic_back);
       binding = this.binding;
       if (binding == null) {
         KotlinIntrinsics.throwUninitializedProperty("binding");
@@ -351,7 +353,7 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
       }
 
       App app = App.instance;
-      int[] colors = new int[] {ColorCompat.getColor(WallpaperHelper.getAppContext(), 2131099710)};
+      int[] colors = new int[] {ColorCompat.getColor(WallpaperHelper.getAppContext(), R.color.colorPrimary)};
       binding.swipeRefresh.setColorSchemeColors(colors);
       binding = this.binding;
       if (binding == null) {
@@ -410,7 +412,7 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
       IntroTour clickTour = (IntroTour) introHolder.primary;
       clickTour.targetClickable = true;
       IntroTour.applyTargetClickable(clickTour);
-      String introText = this.getString(2131821085);
+      String introText = this.getString(R.string.weekly_report_intro);
       IntroTour textTour = (IntroTour) introHolder.primary;
       textTour.hasText = true;
       IntroTour.setText(textTour, introText);
@@ -486,10 +488,10 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
     KotlinIntrinsics.checkNotNullParameter(menu, "menu");
     // Returns true so the inflated menu is shown. The item's title and icon are replaced after
     // inflation.
-    this.getMenuInflater().inflate(2131558407, menu);
-    MenuItem item = menu.findItem(2131296761);
-    item.setTitle(2131821023);
-    item.setIcon(2131230867);
+    this.getMenuInflater().inflate(R.menu.menu_single, menu);
+    MenuItem item = menu.findItem(R.id.action_info);
+    item.setTitle(R.string.share);
+    item.setIcon(R.drawable.ic_share);
     return true;
   }
 
@@ -509,7 +511,7 @@ public final class WeeklyNewspaperActivity extends BaseAppActivity {
     KotlinIntrinsics.checkNotNullParameter(item, "item");
     // This subscription is not stored in disposable, so loadWeek, onBackPressed and onDestroy do
     // not cancel it.
-    if (item.getItemId() == 2131296761) {
+    if (item.getItemId() == R.id.action_info) {
       Observable observable = Observable.create(new WeeklyReportLoader(this, 2))
           .subscribeOn(Schedulers.single())
           .observeOn(AndroidSchedulers.mainThread());

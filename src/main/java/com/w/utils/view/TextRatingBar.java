@@ -1,5 +1,7 @@
 package com.w.utils.view;
 
+import com.w.appusage.R;
+
 import app.compat.StyleableIds;
 import rating.RatingChangeListener;
 import compat.ColorCompat;
@@ -39,7 +41,7 @@ public class TextRatingBar extends View {
     public TextRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // 各档位的标签文字
-        labels = context.getResources().getStringArray(2130903043);
+        labels = context.getResources().getStringArray(R.array.font_size_labels);
         count = labels.length;
         rating = 0;
 
@@ -47,8 +49,8 @@ public class TextRatingBar extends View {
         activeColor = a.getColor(0, 0xFFFF0000);
         a.recycle();
 
-        inactiveTextColor = ColorCompat.getColor(context, 2131099900);
-        lineColor = ColorCompat.getColor(context, 2131099897);
+        inactiveTextColor = ColorCompat.getColor(context, R.color.textColorSecond);
+        lineColor = ColorCompat.getColor(context, R.color.rating_line);
     }
 
     public int getRating() {

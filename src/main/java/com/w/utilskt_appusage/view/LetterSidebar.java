@@ -1,5 +1,7 @@
 package com.w.utilskt_appusage.view;
 
+import com.w.appusage.R;
+
 import compat.ColorCompat;
 import sidebar.LetterChangeListener;
 import styles.SidebarStyleable;
@@ -120,13 +122,13 @@ public final class LetterSidebar extends View {
         }
 
         // 默认尺寸与颜色，可被自定义属性覆盖
-        textSize = getContext().getResources().getDimension(2131165622);
-        selectedTextSize = getContext().getResources().getDimension(2131165623);
-        padding = getContext().getResources().getDimension(2131165621);
+        textSize = getContext().getResources().getDimension(R.dimen.sidebar_text_size);
+        selectedTextSize = getContext().getResources().getDimension(R.dimen.sidebar_selected_text_size);
+        padding = getContext().getResources().getDimension(R.dimen.sidebar_padding);
 
-        textColor = ColorCompat.getColor(getContext(), 2131099885);
-        selectedColor = ColorCompat.getColor(getContext(), 2131099886);
-        dotColor = ColorCompat.getColor(getContext(), 2131099884);
+        textColor = ColorCompat.getColor(getContext(), R.color.sidebar_text);
+        selectedColor = ColorCompat.getColor(getContext(), R.color.sidebar_selected);
+        dotColor = ColorCompat.getColor(getContext(), R.color.sidebar_dot);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.launcher;
 
+import com.w.appusage.R;
+
 import app.widget.Function1Consumer;
 import app.widget.MarkPoetryUpdater;
 import app.widget.SystemDialogReceiver;
@@ -63,9 +65,9 @@ public class MarkPoetryProvider extends AppWidgetProvider {
      */
     public static final void applyPoetry(MarkPoetryProvider mp, Context context, String poetry) {
         try {
-            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, 2131492966);
-            mp.views.setTextViewText(2131296342, poetry);
-            mp.views.setViewVisibility(2131296361, View.INVISIBLE);
+            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.mark_poetry);
+            mp.views.setTextViewText(R.id.mark_title, poetry);
+            mp.views.setViewVisibility(R.id.mark_subtitle_text, View.INVISIBLE);
             // Styling has its own catch, so a theme failure still lets the click handlers below be
             // attached.
             try {
@@ -74,20 +76,20 @@ public class MarkPoetryProvider extends AppWidgetProvider {
                 // Themes 1 to 3 each pick a colour, and any other stored value, including the
                 // default 0, falls back to white. res is null only when context or its resources
                 // are null.
-                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? 2131099895 : (theme == 2 ? 2131099899 : (theme == 3 ? 2131099710 : android.R.color.white))) : null;
+                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? R.color.quantum_googblue : (theme == 2 ? R.color.quantum_googred : (theme == 3 ? R.color.colorPrimary : android.R.color.white))) : null;
                 KotlinIntrinsics.checkNotNull(res);
                 int color = res;
                 int alpha = ResourceHolder.getInstance().getPrefInt("launcher_theme_alpha_setting", 255);
                 // 255 means fully opaque, so nothing changes. Otherwise alpha 128 on white
                 // 0xFFFFFFFF gives text 0x80FFFFFF, and the icon gets the same alpha.
                 if (alpha != 255) {
-                    mp.views.setInt(2131296898, "setAlpha", alpha);
+                    mp.views.setInt(R.id.mark_icon, "setAlpha", alpha);
                     color = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 }
-                mp.views.setTextColor(2131296342, color);
-                int icon = theme == 1 ? 2131230862 : (theme == 2 ? 2131230864 : (theme == 3 ? 2131230863 : 2131230865));
-                mp.views.setImageViewResource(2131296898, icon);
-                mp.views.setViewVisibility(2131296898, ResourceHolder.getInstance().getPrefInt("launcher_theme_poetry_refresh", 1) == 1 ? View.VISIBLE : View.GONE);
+                mp.views.setTextColor(R.id.mark_title, color);
+                int icon = theme == 1 ? R.drawable.launcher_setting_blue : (theme == 2 ? R.drawable.launcher_setting_red : (theme == 3 ? R.drawable.launcher_setting_green : R.drawable.launcher_setting_white));
+                mp.views.setImageViewResource(R.id.mark_icon, icon);
+                mp.views.setViewVisibility(R.id.mark_icon, ResourceHolder.getInstance().getPrefInt("launcher_theme_poetry_refresh", 1) == 1 ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -96,7 +98,7 @@ public class MarkPoetryProvider extends AppWidgetProvider {
             // Each PendingIntent takes the next value of this instance's counter, so the two built
             // here never share a request code.
             PendingIntent pendingOne = PendingIntent.getActivity(context, mp.requestCode++, intentOne, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            mp.views.setOnClickPendingIntent(2131296342, pendingOne);
+            mp.views.setOnClickPendingIntent(R.id.mark_title, pendingOne);
 
             Intent clickIntent = new Intent("android.appwidget.action.poetry.APPWIDGET_UPDATE_CLICK");
             clickIntent.setComponent(new ComponentName("com.w.appusage", MarkPoetryProvider.class.getCanonicalName()));
@@ -104,7 +106,7 @@ public class MarkPoetryProvider extends AppWidgetProvider {
             // while the app is stopped. The action must match the check in onReceive.
             clickIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mp.requestCode++, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            mp.views.setOnClickPendingIntent(2131296898, pendingIntent);
+            mp.views.setOnClickPendingIntent(R.id.mark_icon, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.launcher;
 
+import com.w.appusage.R;
+
 import app.traffic.UsageTracker;
 
 import app.usage.ui.ResultHandler;
@@ -62,7 +64,7 @@ public class MarkProvider extends AppWidgetProvider {
      */
     public static final void applyContent(MarkProvider mp, Context context) {
         try {
-            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, 2131492968);
+            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.mark);
             App app = App.instance;
             AppWidgetItem bean = (AppWidgetItem) AppHelper.getApp().widgetItem.getValue();
             String groupTag = bean.allTimeWidget;
@@ -73,9 +75,9 @@ public class MarkProvider extends AppWidgetProvider {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mp.views.setTextViewText(2131296342, spannableString);
-            mp.views.setTextViewText(2131296351, "APP：" + bean.appCountWidgetTV);
-            mp.views.setTextViewText(2131296655, (context != null ? context.getString(2131820791) : null) + "：" + bean.launcherCountWidget);
+            mp.views.setTextViewText(R.id.mark_title, spannableString);
+            mp.views.setTextViewText(R.id.mark_count_text, "APP：" + bean.appCountWidgetTV);
+            mp.views.setTextViewText(R.id.mark_count_label, (context != null ? context.getString(R.string.launcher_count) : null) + "：" + bean.launcherCountWidget);
             // Styling has its own catch, so a theme failure still lets the click handlers be
             // attached.
             try {
@@ -83,23 +85,23 @@ public class MarkProvider extends AppWidgetProvider {
                 int theme = holder.getPrefInt("launcher_theme_setting", 0);
                 // Themes 1 to 3 each pick a colour, and any other value, including the default 0,
                 // falls back to white. res is null only without a context or resources.
-                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? 2131099895 : (theme == 2 ? 2131099899 : (theme == 3 ? 2131099710 : android.R.color.white))) : null;
+                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? R.color.quantum_googblue : (theme == 2 ? R.color.quantum_googred : (theme == 3 ? R.color.colorPrimary : android.R.color.white))) : null;
                 KotlinIntrinsics.checkNotNull(res);
                 int color = res;
                 int alpha = ResourceHolder.getInstance().getPrefInt("launcher_theme_alpha_setting", 255);
                 // 255 means opaque, so nothing changes. Otherwise alpha 128 on white 0xFFFFFFFF
                 // yields 0x80FFFFFF, and the icon gets the same alpha.
                 if (alpha != 255) {
-                    mp.views.setInt(2131296898, "setAlpha", alpha);
+                    mp.views.setInt(R.id.mark_icon, "setAlpha", alpha);
                     color = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 }
                 // All four text views share one colour, so the theme applies uniformly.
-                mp.views.setTextColor(2131296361, color);
-                mp.views.setTextColor(2131296342, color);
-                mp.views.setTextColor(2131296351, color);
-                mp.views.setTextColor(2131296655, color);
-                int icon = theme == 1 ? 2131230862 : (theme == 2 ? 2131230864 : (theme == 3 ? 2131230863 : 2131230865));
-                mp.views.setImageViewResource(2131296898, icon);
+                mp.views.setTextColor(R.id.mark_subtitle_text, color);
+                mp.views.setTextColor(R.id.mark_title, color);
+                mp.views.setTextColor(R.id.mark_count_text, color);
+                mp.views.setTextColor(R.id.mark_count_label, color);
+                int icon = theme == 1 ? R.drawable.launcher_setting_blue : (theme == 2 ? R.drawable.launcher_setting_red : (theme == 3 ? R.drawable.launcher_setting_green : R.drawable.launcher_setting_white));
+                mp.views.setImageViewResource(R.id.mark_icon, icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,7 +110,7 @@ public class MarkProvider extends AppWidgetProvider {
             // Each PendingIntent takes the next value of the per-instance counter, so the two here
             // never share a request code.
             PendingIntent pendingOne = PendingIntent.getActivity(context, mp.requestCode++, intentOne, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            mp.views.setOnClickPendingIntent(2131296342, pendingOne);
+            mp.views.setOnClickPendingIntent(R.id.mark_title, pendingOne);
 
             Intent clickIntent = new Intent("android.appwidget.action.APPWIDGET_UPDATE_CLICK");
             // MarkSimpleProvider uses the same action string. The explicit component keeps this
@@ -117,7 +119,7 @@ public class MarkProvider extends AppWidgetProvider {
             clickIntent.setComponent(new ComponentName("com.w.appusage", MarkProvider.class.getCanonicalName()));
             clickIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mp.requestCode++, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            mp.views.setOnClickPendingIntent(2131296898, pendingIntent);
+            mp.views.setOnClickPendingIntent(R.id.mark_icon, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.launcher;
 
+import com.w.appusage.R;
+
 import app.traffic.UsageTracker;
 
 import app.usage.ui.ResultHandler;
@@ -63,7 +65,7 @@ public class MarkSimpleProvider extends AppWidgetProvider {
      */
     public static final void applyContent(MarkSimpleProvider mp, Context context) {
         try {
-            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, 2131492967);
+            mp.views = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.mark_simple);
             App app = App.instance;
             String groupTag = ((AppWidgetItem) AppHelper.getApp().widgetItem.getValue()).allTimeWidget;
             // Plain text is kept as the fallback in case d_2.w throws.
@@ -73,30 +75,30 @@ public class MarkSimpleProvider extends AppWidgetProvider {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mp.views.setTextViewText(2131296342, spannableString);
+            mp.views.setTextViewText(R.id.mark_title, spannableString);
             // GONE removes the two count views from the layout entirely. INVISIBLE on the next
             // view keeps its space.
-            mp.views.setViewVisibility(2131296351, View.GONE);
-            mp.views.setViewVisibility(2131296655, View.GONE);
-            mp.views.setViewVisibility(2131296361, View.INVISIBLE);
+            mp.views.setViewVisibility(R.id.mark_count_text, View.GONE);
+            mp.views.setViewVisibility(R.id.mark_count_label, View.GONE);
+            mp.views.setViewVisibility(R.id.mark_subtitle_text, View.INVISIBLE);
             try {
                 ResourceHolder holder = ResourceHolder.getInstance();
                 int theme = holder.getPrefInt("launcher_theme_setting", 0);
                 // Themes 1 to 3 each pick a colour, and any other value, including the default 0,
                 // falls back to white. res is null only without a context or resources.
-                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? 2131099895 : (theme == 2 ? 2131099899 : (theme == 3 ? 2131099710 : android.R.color.white))) : null;
+                Integer res = context != null && context.getResources() != null ? context.getResources().getColor(theme == 1 ? R.color.quantum_googblue : (theme == 2 ? R.color.quantum_googred : (theme == 3 ? R.color.colorPrimary : android.R.color.white))) : null;
                 KotlinIntrinsics.checkNotNull(res);
                 int color = res;
                 int alpha = ResourceHolder.getInstance().getPrefInt("launcher_theme_alpha_setting", 255);
                 // 255 means opaque, so nothing changes. Otherwise alpha 128 on white 0xFFFFFFFF
                 // yields 0x80FFFFFF, and the icon fades to match.
                 if (alpha != 255) {
-                    mp.views.setInt(2131296898, "setAlpha", alpha);
+                    mp.views.setInt(R.id.mark_icon, "setAlpha", alpha);
                     color = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 }
-                mp.views.setTextColor(2131296342, color);
-                int icon = theme == 1 ? 2131230862 : (theme == 2 ? 2131230864 : (theme == 3 ? 2131230863 : 2131230865));
-                mp.views.setImageViewResource(2131296898, icon);
+                mp.views.setTextColor(R.id.mark_title, color);
+                int icon = theme == 1 ? R.drawable.launcher_setting_blue : (theme == 2 ? R.drawable.launcher_setting_red : (theme == 3 ? R.drawable.launcher_setting_green : R.drawable.launcher_setting_white));
+                mp.views.setImageViewResource(R.id.mark_icon, icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +107,7 @@ public class MarkSimpleProvider extends AppWidgetProvider {
             // Each PendingIntent takes the next value of the per-instance counter, so the two here
             // never share a request code.
             PendingIntent pendingOne = PendingIntent.getActivity(context, mp.requestCode++, intentOne, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            mp.views.setOnClickPendingIntent(2131296342, pendingOne);
+            mp.views.setOnClickPendingIntent(R.id.mark_title, pendingOne);
 
             Intent clickIntent = new Intent("android.appwidget.action.APPWIDGET_UPDATE_CLICK");
             // MarkProvider broadcasts the same action. The explicit component is what routes this
@@ -113,7 +115,7 @@ public class MarkSimpleProvider extends AppWidgetProvider {
             clickIntent.setComponent(new ComponentName("com.w.appusage", MarkSimpleProvider.class.getCanonicalName()));
             clickIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mp.requestCode++, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            mp.views.setOnClickPendingIntent(2131296898, pendingIntent);
+            mp.views.setOnClickPendingIntent(R.id.mark_icon, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.main;
 
+import com.w.appusage.R;
+
 import app.text.TextJoiner;
 
 import compat.ColorCompat;
@@ -164,57 +166,57 @@ public final class SleepHistoryActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492907, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_sleep_history, null, false);
         // missingId holds the id reported when a required view is absent
-        int missingId = 2131296374;
+        int missingId = R.id.header_text;
         // Some views are only checked for presence and never stored in the binding (here and at
         // 161, 190 and 192). Inflation still fails if any of them is missing from the layout.
-        if ((TextView) KotlinIntrinsics.findChildViewById(2131296374, view) != null) {
-            missingId = 2131296382;
-            AppCompatTextView firstLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131296382, view);
+        if ((TextView) KotlinIntrinsics.findChildViewById(R.id.header_text, view) != null) {
+            missingId = R.id.first_label;
+            AppCompatTextView firstLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.first_label, view);
             if (firstLabel != null) {
-                missingId = 2131296383;
-                AppCompatTextView secondLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131296383, view);
+                missingId = R.id.second_label;
+                AppCompatTextView secondLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.second_label, view);
                 if (secondLabel != null) {
-                    missingId = 2131296384;
-                    AppCompatTextView thirdLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131296384, view);
+                    missingId = R.id.third_label;
+                    AppCompatTextView thirdLabel = (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.third_label, view);
                     if (thirdLabel != null) {
-                        missingId = 2131296524;
-                        TextWarpSwitcher endSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(2131296524, view);
+                        missingId = R.id.end_date_switcher;
+                        TextWarpSwitcher endSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(R.id.end_date_switcher, view);
                         if (endSwitcher != null) {
-                            missingId = 2131296592;
-                            if ((TextView) KotlinIntrinsics.findChildViewById(2131296592, view) != null) {
-                                missingId = 2131296622;
-                                ConstraintLayout summaryLayout = (ConstraintLayout) KotlinIntrinsics.findChildViewById(2131296622, view);
+                            missingId = R.id.sleep_summary_title_text;
+                            if ((TextView) KotlinIntrinsics.findChildViewById(R.id.sleep_summary_title_text, view) != null) {
+                                missingId = R.id.summary_layout;
+                                ConstraintLayout summaryLayout = (ConstraintLayout) KotlinIntrinsics.findChildViewById(R.id.summary_layout, view);
                                 if (summaryLayout != null) {
-                                    missingId = 2131296651;
-                                    TextView summaryText = (TextView) KotlinIntrinsics.findChildViewById(2131296651, view);
+                                    missingId = R.id.summary_text;
+                                    TextView summaryText = (TextView) KotlinIntrinsics.findChildViewById(R.id.summary_text, view);
                                     if (summaryText != null) {
-                                        missingId = 2131296704;
-                                        ConstraintLayout dateRangeLayout = (ConstraintLayout) KotlinIntrinsics.findChildViewById(2131296704, view);
+                                        missingId = R.id.header_card;
+                                        ConstraintLayout dateRangeLayout = (ConstraintLayout) KotlinIntrinsics.findChildViewById(R.id.header_card, view);
                                         if (dateRangeLayout != null) {
-                                            missingId = 2131296777;
-                                            AppCompatTextView subtitle = (AppCompatTextView) KotlinIntrinsics.findChildViewById(2131296777, view);
+                                            missingId = R.id.subtitle;
+                                            AppCompatTextView subtitle = (AppCompatTextView) KotlinIntrinsics.findChildViewById(R.id.subtitle, view);
                                             if (subtitle != null) {
-                                                missingId = 2131296894;
-                                                RecyclerView recyclerView = (RecyclerView) KotlinIntrinsics.findChildViewById(2131296894, view);
+                                                missingId = R.id.recycler_view;
+                                                RecyclerView recyclerView = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.recycler_view, view);
                                                 if (recyclerView != null) {
-                                                    missingId = 2131296896;
-                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(2131296896, view);
+                                                    missingId = R.id.refresh_layout;
+                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(R.id.refresh_layout, view);
                                                     if (refreshLayout != null) {
-                                                        missingId = 2131296948;
-                                                        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296948, view);
+                                                        missingId = R.id.setting_toolbar;
+                                                        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.setting_toolbar, view);
                                                         if (toolbar != null) {
-                                                            missingId = 2131297003;
-                                                            TextWarpSwitcher startSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(2131297003, view);
+                                                            missingId = R.id.start_date_switcher;
+                                                            TextWarpSwitcher startSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(R.id.start_date_switcher, view);
                                                             if (startSwitcher != null) {
-                                                                missingId = 2131297080;
-                                                                TextWarpSwitcher headerSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(2131297080, view);
+                                                                missingId = R.id.title_switcher;
+                                                                TextWarpSwitcher headerSwitcher = (TextWarpSwitcher) KotlinIntrinsics.findChildViewById(R.id.title_switcher, view);
                                                                 if (headerSwitcher != null) {
-                                                                    missingId = 2131297083;
-                                                                    if ((ConstraintLayout) KotlinIntrinsics.findChildViewById(2131297083, view) != null) {
-                                                                        missingId = 2131297210;
-                                                                        if ((CardView) KotlinIntrinsics.findChildViewById(2131297210, view) != null) {
+                                                                    missingId = R.id.sleep_chart_layout;
+                                                                    if ((ConstraintLayout) KotlinIntrinsics.findChildViewById(R.id.sleep_chart_layout, view) != null) {
+                                                                        missingId = R.id.sleep_chart_card;
+                                                                        if ((CardView) KotlinIntrinsics.findChildViewById(R.id.sleep_chart_card, view) != null) {
                                                                             // The cast requires the layout's root to be a
                                                                             // LinearLayout; any other root type throws
                                                                             // ClassCastException here.
@@ -228,7 +230,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                             // for the refresh colour below, so keep it ahead of
                                                                             // that call.
                                                                             ContextHolder.init(applicationContext);
-                                                                            String string = getString(2131821042);
+                                                                            String string = getString(R.string.sleep_setting);
                                                                             KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                             SleepHistoryBinding sleepHistoryBinding = this.binding;
                                                                             if (sleepHistoryBinding == null) {
@@ -241,7 +243,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            sleepHistoryBinding2.toolbar.setNavigationIcon(2131230844);
+                                                                            sleepHistoryBinding2.toolbar.setNavigationIcon(R.drawable.ic_back);
                                                                             SleepHistoryBinding sleepHistoryBinding3 = this.binding;
                                                                             if (sleepHistoryBinding3 == null) {
                                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -346,7 +348,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
                                                                                 throw null;
                                                                             }
                                                                             App app = App.instance;
-                                                                            binding10.refreshLayout.setColorSchemeColors(new int[]{ColorCompat.getColor(ContextHolder.get(), 2131099710)});
+                                                                            binding10.refreshLayout.setColorSchemeColors(new int[]{ColorCompat.getColor(ContextHolder.get(), R.color.colorPrimary)});
                                                                             SleepHistoryBinding binding11 = this.binding;
                                                                             if (binding11 == null) {
                                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -394,15 +396,15 @@ public final class SleepHistoryActivity extends BaseAppActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558407, menu);
+        getMenuInflater().inflate(R.menu.menu_single, menu);
         // The menu may be null, in which case no item is looked up and both updates below are
         // skipped.
-        MenuItem menuItemFindItem = menu != null ? menu.findItem(2131296761) : null;
+        MenuItem menuItemFindItem = menu != null ? menu.findItem(R.id.action_info) : null;
         if (menuItemFindItem != null) {
-            menuItemFindItem.setTitle(2131821042);
+            menuItemFindItem.setTitle(R.string.sleep_setting);
         }
         if (menuItemFindItem != null) {
-            menuItemFindItem.setIcon(2131230850);
+            menuItemFindItem.setIcon(R.drawable.ic_info);
         }
         // Returning true makes the inflated menu visible.
         return true;
@@ -423,13 +425,13 @@ public final class SleepHistoryActivity extends BaseAppActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         KotlinIntrinsics.checkNotNullParameter(item, "item");
         // Every item other than the sleep-settings item falls through to the default handling.
-        if (item.getItemId() != 2131296761) {
+        if (item.getItemId() != R.id.action_info) {
             return super.onOptionsItemSelected(item);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(2131492943, null);
-        EditText lateSleepInput = (EditText) dialogView.findViewById(2131296530);
-        EditText minSleepInput = (EditText) dialogView.findViewById(2131296529);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_sleep_setting, null);
+        EditText lateSleepInput = (EditText) dialogView.findViewById(R.id.late_sleep_input);
+        EditText minSleepInput = (EditText) dialogView.findViewById(R.id.min_sleep_input);
         // Prefills the dialog from stored preferences; the late-sleep hour defaults to 0 when the
         // key has never been written.
         int lateSleepHour = ResourceHolder.getInstance().getPrefInt("late_sleep_hour", 0);
@@ -440,7 +442,7 @@ public final class SleepHistoryActivity extends BaseAppActivity {
         minSleepInput.setText(String.valueOf(minSleepAwakeMs / 1000));
         // The positive button hands both inputs to DialogClickListener. The negative button has no
         // listener, so it only dismisses the dialog.
-        builder.setTitle(getString(2131821042)).setView(dialogView).setPositiveButton(getString(2131820929), new DialogClickListener(lateSleepInput, minSleepInput, this, 3)).setNegativeButton(getString(2131820628), null).show();
+        builder.setTitle(getString(R.string.sleep_setting)).setView(dialogView).setPositiveButton(getString(R.string.ok), new DialogClickListener(lateSleepInput, minSleepInput, this, 3)).setNegativeButton(getString(R.string.cancel), null).show();
         // Returning true marks the selection as handled, so it is not passed on further.
         return true;
     }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.main;
 
+import com.w.appusage.R;
+
 import app.ui.list.UiCallback;
 import app.ui.list.ViewClickHandler;
 
@@ -136,11 +138,11 @@ public final class WeekDataActivity extends BaseActivity {
    */
   public static final void setSwitchAnimation(WeekDataActivity bk, TextWarpSwitcher textWarpSwitcher, int newIn, int oldIn) {
     if (newIn < oldIn) {
-      textWarpSwitcher.setOutAnimation(bk, 2130771984);
-      textWarpSwitcher.setInAnimation(bk, 2130771983);
+      textWarpSwitcher.setOutAnimation(bk, R.anim.push_left_out);
+      textWarpSwitcher.setInAnimation(bk, R.anim.push_left_in);
     } else {
-      textWarpSwitcher.setInAnimation(bk, 2130771985);
-      textWarpSwitcher.setOutAnimation(bk, 2130771986);
+      textWarpSwitcher.setInAnimation(bk, R.anim.push_right_in);
+      textWarpSwitcher.setOutAnimation(bk, R.anim.push_right_out);
     }
   }
 
@@ -182,37 +184,37 @@ public final class WeekDataActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    View bindingLayout = this.getLayoutInflater().inflate(2131492917, (ViewGroup) null,
+    View bindingLayout = this.getLayoutInflater().inflate(R.layout.activity_week_data, (ViewGroup) null,
         false);
     // missingId always names the view about to be looked up, so the exception at the end reports
     // the first view that was not found.
-    int missingId = 2131296374;
-    TextView textView = (TextView) Checks.findView(2131296374, bindingLayout);
+    int missingId = R.id.header_text;
+    TextView textView = (TextView) Checks.findView(R.id.header_text, bindingLayout);
     if (textView != null) {
-      missingId = 2131296524;
-      TextWarpSwitcher fromTimeText = (TextWarpSwitcher) Checks.findView(2131296524, bindingLayout);
+      missingId = R.id.end_date_switcher;
+      TextWarpSwitcher fromTimeText = (TextWarpSwitcher) Checks.findView(R.id.end_date_switcher, bindingLayout);
       if (fromTimeText != null) {
-        missingId = 2131296704;
-        ConstraintLayout headerCard = (ConstraintLayout) Checks.findView(2131296704, bindingLayout);
+        missingId = R.id.header_card;
+        ConstraintLayout headerCard = (ConstraintLayout) Checks.findView(R.id.header_card, bindingLayout);
         if (headerCard != null) {
-          missingId = 2131296732;
-          Toolbar mainToolbar = (Toolbar) Checks.findView(2131296732, bindingLayout);
+          missingId = R.id.main_toolbar;
+          Toolbar mainToolbar = (Toolbar) Checks.findView(R.id.main_toolbar, bindingLayout);
           if (mainToolbar != null) {
-            missingId = 2131297003;
-            TextWarpSwitcher mainToolbarTitle = (TextWarpSwitcher) Checks.findView(2131297003, bindingLayout);
+            missingId = R.id.start_date_switcher;
+            TextWarpSwitcher mainToolbarTitle = (TextWarpSwitcher) Checks.findView(R.id.start_date_switcher, bindingLayout);
             if (mainToolbarTitle != null) {
-              missingId = 2131297080;
-              TextWarpSwitcher toTimeText = (TextWarpSwitcher) Checks.findView(2131297080, bindingLayout);
+              missingId = R.id.title_switcher;
+              TextWarpSwitcher toTimeText = (TextWarpSwitcher) Checks.findView(R.id.title_switcher, bindingLayout);
               if (toTimeText != null) {
-                missingId = 2131297202;
-                ViewPagerIndicator fragmentIndicator = (ViewPagerIndicator) Checks.findView(2131297202,
+                missingId = R.id.fragment_indicator;
+                ViewPagerIndicator fragmentIndicator = (ViewPagerIndicator) Checks.findView(R.id.fragment_indicator,
                     bindingLayout);
                 if (fragmentIndicator != null) {
-                  missingId = 2131297216;
-                  ImageView ivTopPic = (ImageView) Checks.findView(2131297216, bindingLayout);
+                  missingId = R.id.iv_top_pic;
+                  ImageView ivTopPic = (ImageView) Checks.findView(R.id.iv_top_pic, bindingLayout);
                   if (ivTopPic != null) {
                     // The pager's ID is only recorded after its lookup fails.
-                    ViewPager viewPager = (ViewPager) Checks.findView(2131297223, bindingLayout);
+                    ViewPager viewPager = (ViewPager) Checks.findView(R.id.view_pager, bindingLayout);
                     if (viewPager != null) {
                       this.binding = new ActivityBinding(
                           (ConstraintLayout) bindingLayout,
@@ -259,7 +261,7 @@ public final class WeekDataActivity extends BaseActivity {
                                 ImageView _ivTopPic = (ImageView) this.getBinding().topPic;
                                 // The view tag keyed by the image ID remembers what is shown, so
                                 // the same picture is not set again.
-                                if ((_ivTopPic == null || !Checks.areEqual(_ivTopPic.getTag(2131297216), imgPos))
+                                if ((_ivTopPic == null || !Checks.areEqual(_ivTopPic.getTag(R.id.iv_top_pic), imgPos))
                                     && imgPos >= 0) {
                                   ArrayList pics = SettingMainPicActivity.iconResIds;
                                   // Only indexes from 0 to size minus 2 are applied. For example,
@@ -270,7 +272,7 @@ public final class WeekDataActivity extends BaseActivity {
                                     ImageView picView =
                                         (ImageView) this.getBinding().topPic;
                                     if (picView != null) {
-                                      picView.setTag(2131297216, imgPos);
+                                      picView.setTag(R.id.iv_top_pic, imgPos);
                                     }
                                   }
                                 }
@@ -281,11 +283,11 @@ public final class WeekDataActivity extends BaseActivity {
                               // An empty path leaves the current image in place.
                               if (!TextUtils.isEmpty(path)) {
                                 View topPicView = (ImageView) this.getBinding().topPic;
-                                if (!Checks.areEqual(topPicView != null ? topPicView.getTag(2131297216) : null, path)) {
+                                if (!Checks.areEqual(topPicView != null ? topPicView.getTag(R.id.iv_top_pic) : null, path)) {
                                   ImageLoader.loadImage(this, path, (ImageView) this.getBinding().topPic);
                                   ImageView pathView = (ImageView) this.getBinding().topPic;
                                   if (pathView != null) {
-                                    pathView.setTag(2131297216, path);
+                                    pathView.setTag(R.id.iv_top_pic, path);
                                   }
                                 }
                               }
@@ -314,7 +316,7 @@ public final class WeekDataActivity extends BaseActivity {
                       WeekDataFragment2 page = new WeekDataFragment();
                       entry.fragment = page;
                       entry.titleRes =
-                          2131821106;
+                          R.string.usage_time;
                       fragments.add(entry);
 
                       PageEntry entry_;
@@ -322,7 +324,7 @@ public final class WeekDataActivity extends BaseActivity {
                       page = new DayAppFragment();
                       entry_.fragment = page;
                       entry_.titleRes =
-                          2131820792;
+                          R.string.open_times_tab;
                       fragments.add(entry_);
 
                       if (Build.VERSION.SDK_INT >= 28) {
@@ -331,14 +333,14 @@ public final class WeekDataActivity extends BaseActivity {
                             new UnlockHourlyFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
-                            2131821096;
+                            R.string.unlock;
                         fragments.add(entry_);
 
                         entry_ = new PageEntry();
                         page = new WeekAppFragment();
                         entry_.fragment = page;
                         entry_.titleRes =
-                            2131820927;
+                            R.string.notification;
                         fragments.add(entry_);
                       }
 
@@ -364,8 +366,8 @@ public final class WeekDataActivity extends BaseActivity {
                       pager.setPageTransformer(true, transformer);
                       ((ViewPagerIndicator) this.getBinding().indicator).setupWithViewPager((ViewPager) this.getBinding().viewPager);
                       ((TextWarpSwitcher) this.getBinding().toolbarTitle).setText(this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
-                      ((Toolbar) this.getBinding().toolbar).setTitle("7" + this.getString(2131820668) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
-                      ((Toolbar) this.getBinding().toolbar).setNavigationIcon(2131230844);
+                      ((Toolbar) this.getBinding().toolbar).setTitle("7" + this.getString(R.string.days) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      ((Toolbar) this.getBinding().toolbar).setNavigationIcon(R.drawable.ic_back);
                       this.setSupportActionBar((Toolbar) this.getBinding().toolbar);
                       ((Toolbar) this.getBinding().toolbar).setNavigationOnClickListener(new ViewClickHandler(10, this));
 
@@ -380,7 +382,7 @@ public final class WeekDataActivity extends BaseActivity {
                         ((TextWarpSwitcher) this.getBinding().toTimeText)
                             .setTag(_ed);
                         ((Toolbar) this.getBinding().toolbar).setTitle(_sd - _ed + 1 +
-                            this.getString(2131820668) + " " +
+                            this.getString(R.string.days) + " " +
                             this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
                       } else if (this.isMember) {
                         ((TextWarpSwitcher) this.getBinding().fromTimeText)
@@ -406,7 +408,7 @@ public final class WeekDataActivity extends BaseActivity {
                       introView = introHelper.introView;
                       ((IntroView) introView).cancelable = true;
                       IntroView.applyDefaults((IntroView) introView);
-                      String string_name = this.getString(2131820609);
+                      String string_name = this.getString(R.string.week_data_intro_title);
                       IntroView tourInfo = (IntroView) introHelper.introView;
                       tourInfo.highlight = true;
                       IntroView.setTitle(tourInfo, string_name);
@@ -442,7 +444,7 @@ public final class WeekDataActivity extends BaseActivity {
                       return;
                     }
 
-                    missingId = 2131297223;
+                    missingId = R.id.view_pager;
                   }
                 }
               }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.main;
 
+import com.w.appusage.R;
+
 import app.ui.list.ViewClickHandler;
 
 import databinding.FragmentBinding;
@@ -75,14 +77,14 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View binding = this.getLayoutInflater().inflate(2131492912, null,
+        View binding = this.getLayoutInflater().inflate(R.layout.activity_week_detail_app_times, null,
                 false);
         // missingId names the view being looked up, so the final exception reports the first one
         // that is missing.
-        int missingId = 2131296556;
-        FrameLayout container = (FrameLayout) Checks.findView(2131296556, binding);
+        int missingId = R.id.fragment_container;
+        FrameLayout container = (FrameLayout) Checks.findView(R.id.fragment_container, binding);
         if (container != null) {
-            Toolbar toolbar = (Toolbar) Checks.findView(2131296948, binding);
+            Toolbar toolbar = (Toolbar) Checks.findView(R.id.setting_toolbar, binding);
             if (toolbar != null) {
                 LinearLayout root = (LinearLayout) binding;
                 this.binding =
@@ -107,7 +109,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                         // The format uses the default locale and time zone.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String mDatetime = sdf.format(timesMillis);
-                        mDatetime = mDatetime + this.getString(2131820652);
+                        mDatetime = mDatetime + this.getString(R.string.app_open_times_suffix);
                         UiHelper current = this.binding;
                         if (current == null) {
                             Checks.throwUninitialized("binding");
@@ -122,7 +124,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                             throw null;
                         }
 
-                        ((Toolbar) current.toolbar).setNavigationIcon(2131230844);
+                        ((Toolbar) current.toolbar).setNavigationIcon(R.drawable.ic_back);
                         current = this.binding;
                         if (current == null) {
                             Checks.throwUninitialized("binding");
@@ -136,7 +138,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                             FragmentManager fragmentManager = this.getSupportFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // Puts the fragment into the container in place of any restored one, committed as with commit().
-                            transaction.replace(2131296556, this.fragment, (String) null);
+                            transaction.replace(R.id.fragment_container, this.fragment, (String) null);
                             transaction.commit();
                             // Unlocked users and member types 9 and 1 see the content. Everyone
                             // else gets the block shown over the fragment that was already added.
@@ -154,7 +156,7 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
                 }
             }
 
-            missingId = 2131296948;
+            missingId = R.id.setting_toolbar;
         }
 
         // Reached only when a required view is missing.
@@ -165,21 +167,21 @@ public final class WeekDetailAppTimesActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131558407, menu);
-        MenuItem infoItem = menu.findItem(2131296761);
-        infoItem.setTitle(2131820787);
-        infoItem.setIcon(2131230850);
+        this.getMenuInflater().inflate(R.menu.menu_single, menu);
+        MenuItem infoItem = menu.findItem(R.id.action_info);
+        infoItem.setTitle(R.string.info);
+        infoItem.setIcon(R.drawable.ic_info);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131296761:
+            case R.id.action_info:
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                String title = this.getString(2131821068);
-                dialogBuilder.setTitle(title).setMessage(Html.fromHtml(this.getString(2131821071)));
-                dialogBuilder.setPositiveButton(this.getString(2131820929), new DialogClickListener(8));
+                String title = this.getString(R.string.app_times_info_title);
+                dialogBuilder.setTitle(title).setMessage(Html.fromHtml(this.getString(R.string.app_times_info_message)));
+                dialogBuilder.setPositiveButton(this.getString(R.string.ok), new DialogClickListener(8));
                 dialogBuilder.show();
                 break;
         }

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import app.health.BlackHoleListAction;
 import app.health.ComponentFactory;
 import app.result.SynchronizedLazy;
@@ -88,18 +90,18 @@ public final class BlackHoleListActivity extends LockActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View viewInflate = getLayoutInflater().inflate(2131492913, null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_black_hole_list, null, false);
 
         // i is set before each lookup so that the exception at the end can name the view that was
         // not found.
-        int i = 2131296358;
-        RecyclerView list = (RecyclerView) KotlinIntrinsics.findChildViewById(2131296358, viewInflate);
+        int i = R.id.black_hole_list;
+        RecyclerView list = (RecyclerView) KotlinIntrinsics.findChildViewById(R.id.black_hole_list, viewInflate);
         if (list != null) {
-            i = 2131296366;
-            Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296366, viewInflate);
+            i = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.toolbar, viewInflate);
             if (toolbar != null) {
-                i = 2131296896;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(2131296896, viewInflate);
+                i = R.id.refresh_layout;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KotlinIntrinsics.findChildViewById(R.id.refresh_layout, viewInflate);
                 if (refreshLayout != null) {
                     RelativeLayout root = (RelativeLayout) viewInflate;
                     BlackHoleBinding newBinding = new BlackHoleBinding(root, list, toolbar, refreshLayout, 8);
@@ -108,7 +110,7 @@ public final class BlackHoleListActivity extends LockActivity {
                     this.binding = newBinding;
                     setContentView(root);
 
-                    String string = getString(2131821084);
+                    String string = getString(R.string.black_hole);
                     KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // binding was assigned just above, so this null check and the ones after it
                     // cannot fire in this method.
@@ -123,7 +125,7 @@ public final class BlackHoleListActivity extends LockActivity {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Toolbar) binding2.toolbar).setNavigationIcon(2131230844);
+                    ((Toolbar) binding2.toolbar).setNavigationIcon(R.drawable.ic_back);
                     BlackHoleBinding binding3 = this.binding;
                     if (binding3 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,12 +169,12 @@ public final class BlackHoleListActivity extends LockActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         KotlinIntrinsics.checkNotNullParameter(menu, "menu");
-        getMenuInflater().inflate(2131558407, menu);
+        getMenuInflater().inflate(R.menu.menu_single, menu);
         // findItem returns null if the menu resource lacks this ID, and the next line would then
         // throw.
-        MenuItem item = menu.findItem(2131296761);
-        item.setTitle(2131820580);
-        item.setIcon(2131230837);
+        MenuItem item = menu.findItem(R.id.action_info);
+        item.setTitle(R.string.add);
+        item.setIcon(R.drawable.ic_add);
         return true;
     }
 
@@ -194,7 +196,7 @@ public final class BlackHoleListActivity extends LockActivity {
         // the block screen opens directly.
         if (!App.isBeforeDeadline && !isVip) {
             String string = ConstantKeys.DEFAULT_KEY;
-            String string2 = getString(2131820977);
+            String string2 = getString(R.string.black_hole_vip_tip);
             KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             BlackHoleListAction block = new BlackHoleListAction(this, 1);
             BlockManager.showPromptDialog(this, string2, block);

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import app.health.BlackHoleSettingClickListener;
 import app.compat.ResourceHolder;
 import app.ui.list.SettingSwitchListener;
@@ -34,48 +36,48 @@ public final class BlackHoleSettingActivity extends LockActivity {
         super.onCreate(bundle);
 
         // Inflated without a parent; setContentView attaches it afterwards.
-        View inflate = getLayoutInflater().inflate(2131492896, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_black_hole_setting, null, false);
 
         // i is set to each ID before that view is looked up, so if any lookup returns null the
         // exception at the end names that view.
-        int i = 2131296366;
-        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296366, inflate);
+        int i = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.toolbar, inflate);
         if (toolbar != null) {
-            i = 2131296419;
-            LinearLayout row1 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296419, inflate);
+            i = R.id.black_hole_calls_row;
+            LinearLayout row1 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_calls_row, inflate);
             if (row1 != null) {
-                i = 2131296420;
-                SwitchCompat switchBtn1 = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296420, inflate);
+                i = R.id.black_hole_calls_switch;
+                SwitchCompat switchBtn1 = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_calls_switch, inflate);
                 if (switchBtn1 != null) {
-                    i = 2131296910;
-                    LinearLayout row2 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296910, inflate);
+                    i = R.id.black_hole_ring_row;
+                    LinearLayout row2 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_ring_row, inflate);
                     if (row2 != null) {
-                        i = 2131296911;
-                        SwitchCompat switchBtn2 = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296911, inflate);
+                        i = R.id.black_hole_ring_switch;
+                        SwitchCompat switchBtn2 = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_ring_switch, inflate);
                         if (switchBtn2 != null) {
-                            i = 2131297084;
-                            LinearLayout row3 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297084, inflate);
+                            i = R.id.black_hole_tips_row;
+                            LinearLayout row3 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_tips_row, inflate);
                             if (row3 != null) {
-                                i = 2131297085;
-                                SwitchCompat switch4 = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297085, inflate);
+                                i = R.id.black_hole_tips_switch;
+                                SwitchCompat switch4 = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_tips_switch, inflate);
                                 if (switch4 != null) {
-                                    i = 2131297177;
-                                    LinearLayout row4 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297177, inflate);
+                                    i = R.id.black_hole_unlock_skip_row;
+                                    LinearLayout row4 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_unlock_skip_row, inflate);
                                     if (row4 != null) {
-                                        i = 2131297178;
-                                        SwitchCompat swcCall = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297178, inflate);
+                                        i = R.id.black_hole_unlock_skip_switch;
+                                        SwitchCompat swcCall = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_unlock_skip_switch, inflate);
                                         if (swcCall != null) {
-                                            i = 2131297179;
-                                            LinearLayout row5 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297179, inflate);
+                                            i = R.id.black_hole_unlock_view_row;
+                                            LinearLayout row5 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_unlock_view_row, inflate);
                                             if (row5 != null) {
-                                                i = 2131297180;
-                                                SwitchCompat swcCall2 = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297180, inflate);
+                                                i = R.id.black_hole_unlock_view_switch;
+                                                SwitchCompat swcCall2 = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_unlock_view_switch, inflate);
                                                 if (swcCall2 != null) {
-                                                    i = 2131297199;
-                                                    LinearLayout row6 = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297199, inflate);
+                                                    i = R.id.black_hole_vibrate_row;
+                                                    LinearLayout row6 = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.black_hole_vibrate_row, inflate);
                                                     if (row6 != null) {
-                                                        i = 2131297200;
-                                                        SwitchCompat switchBtn = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297200, inflate);
+                                                        i = R.id.black_hole_vibrate_switch;
+                                                        SwitchCompat switchBtn = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.black_hole_vibrate_switch, inflate);
                                                         if (switchBtn != null) {
                                                             // The cast assumes the layout's root is a
                                                             // LinearLayout; any other root type throws
@@ -93,7 +95,7 @@ public final class BlackHoleSettingActivity extends LockActivity {
 
                                                             setContentView(root);
 
-                                                            String string = getString(2131820621);
+                                                            String string = getString(R.string.black_hole_setting_title);
                                                             KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                             BlackHoleSettingBinding binding = this.binding;
                                                             if (binding == null) {
@@ -106,7 +108,7 @@ public final class BlackHoleSettingActivity extends LockActivity {
                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding2.toolbar.setNavigationIcon(2131230844);
+                                                            binding2.toolbar.setNavigationIcon(R.drawable.ic_back);
                                                             BlackHoleSettingBinding binding3 = this.binding;
                                                             if (binding3 == null) {
                                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service
 
+import com.w.appusage.R
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -52,7 +54,7 @@ class BlockCoreReceiver() : BroadcastReceiver() {         //屏幕广播
                             var leftTime = initialTime - pastTime
                             // leftTime is in milliseconds, so it is divided by 1000 before
                             // formatting as seconds.
-                            CompatHelper.showLongToast("${context.getString(2131821056)} ${StringUtils.formatDuration(context, leftTime/1000)}")
+                            CompatHelper.showLongToast("${context.getString(R.string.in_lock)} ${StringUtils.formatDuration(context, leftTime/1000)}")
                             //检查通话状态
                             if (ResourceHolder.getInstance().getPrefBooleanOr("block_allow_calls", true)) {
                                 var ringing = false

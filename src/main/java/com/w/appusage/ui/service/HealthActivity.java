@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import compat.ColorCompat;
 
 import access.UsageAccessHelper;
@@ -97,7 +99,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         int useSeconds = ResourceHolder.getInstance().getPrefInt("health_use_time", 30 * 60);
         // Integer division truncates, so a stored 90 s shows as 1 minute.
         int minutes = useSeconds / 60;
-        String minuteStr2 = this.getString(2131820878);
+        String minuteStr2 = this.getString(R.string.minutes_unit);
         touchTextView.setText(minutes + minuteStr2);
 
         DialogBinding healthBinding2 = this.binding;
@@ -106,7 +108,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         }
         TextView quantizeLabel = (TextView) healthBinding2.restTimeView;
         int restSeconds = ResourceHolder.getInstance().getPrefInt("health_rest_time", 60);
-        String restText = this.getString(2131821001);
+        String restText = this.getString(R.string.seconds);
         quantizeLabel.setText(restSeconds + restText);
     }
 
@@ -133,7 +135,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         permissionState.stage = 1;
         // setCancelable(false) means the dialog can only be left through one of its three buttons.
         // The neutral button has no listener and just dismisses.
-        AlertDialog healthDialog = new android.app.AlertDialog.Builder(this).setTitle(this.getString(2131820753)).setMessage(Html.fromHtml(this.getString(2131820754))).setCancelable(false).setNeutralButton(2131820628, null).setPositiveButton(this.getString(2131820653), null).setNegativeButton(this.getString(2131821123), null).show();
+        AlertDialog healthDialog = new android.app.AlertDialog.Builder(this).setTitle(this.getString(R.string.health_intro_title)).setMessage(Html.fromHtml(this.getString(R.string.health_intro_message))).setCancelable(false).setNeutralButton(R.string.cancel, null).setPositiveButton(this.getString(R.string.go_enable), null).setNegativeButton(this.getString(R.string.tips), null).show();
         healthDialog.getButton(-2).setOnClickListener(new DialogCancelListener(this, healthDialog, 6));
         healthDialog.getButton(-1).setOnClickListener(new OverlayPermissionClickListener(this, permissionState, healthDialog, 2));
     }
@@ -145,31 +147,31 @@ public final class HealthActivity extends LockActivity implements ActivityResult
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = this.getLayoutInflater().inflate(2131492900, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_health, null, false);
         // Required views are looked up in order; the first missing one is reported after the lookups.
-        int missingId = 2131296366;
-        Toolbar toolbarView = (Toolbar) KotlinIntrinsics.findChildViewById(2131296366, root);
+        int missingId = R.id.toolbar;
+        Toolbar toolbarView = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.toolbar, root);
         if (toolbarView != null) {
-            missingId = 2131296596;
-            AppCompatCheckBox stepBox = (AppCompatCheckBox) KotlinIntrinsics.findChildViewById(2131296596, root);
+            missingId = R.id.step_box;
+            AppCompatCheckBox stepBox = (AppCompatCheckBox) KotlinIntrinsics.findChildViewById(R.id.step_box, root);
             if (stepBox != null) {
-                missingId = 2131296597;
-                ImageView healthImage = (ImageView) KotlinIntrinsics.findChildViewById(2131296597, root);
+                missingId = R.id.health_image;
+                ImageView healthImage = (ImageView) KotlinIntrinsics.findChildViewById(R.id.health_image, root);
                 if (healthImage != null) {
-                    missingId = 2131296598;
-                    LinearLayout healthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296598, root);
+                    missingId = R.id.health_layout;
+                    LinearLayout healthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.health_layout, root);
                     if (healthLayout != null) {
-                        missingId = 2131296601;
-                        TextView restTimeText = (TextView) KotlinIntrinsics.findChildViewById(2131296601, root);
+                        missingId = R.id.rest_time_text;
+                        TextView restTimeText = (TextView) KotlinIntrinsics.findChildViewById(R.id.rest_time_text, root);
                         if (restTimeText != null) {
-                            missingId = 2131296603;
-                            TextView actionText = (TextView) KotlinIntrinsics.findChildViewById(2131296603, root);
+                            missingId = R.id.action_text;
+                            TextView actionText = (TextView) KotlinIntrinsics.findChildViewById(R.id.action_text, root);
                             if (actionText != null) {
-                                missingId = 2131296609;
-                                TextView useTimeText = (TextView) KotlinIntrinsics.findChildViewById(2131296609, root);
+                                missingId = R.id.use_time_text;
+                                TextView useTimeText = (TextView) KotlinIntrinsics.findChildViewById(R.id.use_time_text, root);
                                 if (useTimeText != null) {
-                                    missingId = 2131297159;
-                                    TextView enableView = (TextView) KotlinIntrinsics.findChildViewById(2131297159, root);
+                                    missingId = R.id.enable_view;
+                                    TextView enableView = (TextView) KotlinIntrinsics.findChildViewById(R.id.enable_view, root);
                                     if (enableView != null) {
                                         // The layout's root view must be a LinearLayout, or this
                                         // cast throws.
@@ -177,7 +179,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         this.binding = new DialogBinding(rootLayout, toolbarView, stepBox, healthImage,
                                                 healthLayout, restTimeText, actionText, useTimeText, enableView);
                                         this.setContentView(rootLayout);
-                                        String healthTitle = this.getString(2131820757);
+                                        String healthTitle = this.getString(R.string.health_mode);
                                         KotlinIntrinsics.checkNotNullExpressionValue(healthTitle, "getString(...)");
                                         DialogBinding healthBinding2 = this.binding;
                                         if (healthBinding2 == null) {
@@ -189,7 +191,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         if (healthBinding3 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((Toolbar) healthBinding3.toolbar).setNavigationIcon(2131230844);
+                                        ((Toolbar) healthBinding3.toolbar).setNavigationIcon(R.drawable.ic_back);
 
                                         DialogBinding healthBinding4 = this.binding;
                                         if (healthBinding4 == null) {
@@ -210,7 +212,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                             if (healthBinding6 == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                             }
-                                            enableText = this.getString(2131820755);
+                                            enableText = this.getString(R.string.health_stop);
                                             healthBinding6.enableButton.setText(enableText);
 
                                             DialogBinding healthBinding7 = this.binding;
@@ -223,7 +225,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                             if (healthBinding8 == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                             }
-                                            enableText = this.getString(2131820741);
+                                            enableText = this.getString(R.string.health_start);
                                             healthBinding8.enableButton.setText(enableText);
                                             DialogBinding healthBinding9 = this.binding;
                                             if (healthBinding9 == null) {
@@ -239,10 +241,10 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         if (ResourceHolder.getInstance().getPrefBoolean("health_heads_up_enable") && Build.VERSION.SDK_INT >= 29 && ColorCompat.checkSelfPermission(this, "android.permission.ACTIVITY_RECOGNITION") != 0) {
                                             AlertDialog.Builder permissionDialog = new AlertDialog.Builder(this);
                                             permissionDialog.setCancelable(false);
-                                            permissionDialog.setTitle(this.getString(2131820749));
-                                            permissionDialog.setMessage(this.getString(2131820750));
-                                            permissionDialog.setPositiveButton(this.getString(2131821087), new HealthDialogClickListener(this, 0));
-                                            permissionDialog.setNegativeButton(this.getString(2131820628), new DialogClickHandler(9));
+                                            permissionDialog.setTitle(this.getString(R.string.step_permission_title));
+                                            permissionDialog.setMessage(this.getString(R.string.step_permission_message));
+                                            permissionDialog.setPositiveButton(this.getString(R.string.grant), new HealthDialogClickListener(this, 0));
+                                            permissionDialog.setNegativeButton(this.getString(R.string.cancel), new DialogClickHandler(9));
                                             permissionDialog.create().show();
                                         }
 
@@ -330,7 +332,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         KotlinIntrinsics.checkNotNullParameter(menu, "menu");
-        this.getMenuInflater().inflate(2131558403, menu);
+        this.getMenuInflater().inflate(R.menu.menu_health, menu);
         return true;
     }
 
@@ -339,11 +341,11 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         // Every item also goes to super, so the return value always comes from the superclass.
         KotlinIntrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
-            case 2131296765: {
+            case R.id.action_health_dialog: {
                 this.showHealthDialog();
                 break;
             }
-            case 2131296770: {
+            case R.id.action_health_setting: {
                 HealthSettingActivity.companion.openSettings(this);
             }
         }
@@ -365,7 +367,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                 BlockManager controller2 = HealthNotificationService.helper;
                 BlockManager.setHealthEnabled(this, true);
             } else {
-                CompatHelper.showShortResToast(2131820751);
+                CompatHelper.showShortResToast(R.string.step_permission_denied);
                 DialogBinding healthBinding2 = this.binding;
                 if (healthBinding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import app.text.TextJoiner;
 
 import compat.Api;
@@ -108,9 +110,9 @@ public final class HealthNotificationService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 action = Api.createStartAction(Api.createStartIcon(this), pausePendingIntent).build();
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                action = new Notification.Action.Builder(2131230861, "start", pausePendingIntent).build();
+                action = new Notification.Action.Builder(R.drawable.ic_start, "start", pausePendingIntent).build();
             } else {
-                action = new Notification.Action.Builder(2131230832, "start", pausePendingIntent).build();
+                action = new Notification.Action.Builder(R.drawable.ic_start_legacy, "start", pausePendingIntent).build();
             }
             KotlinIntrinsics.checkNotNull(action);
             builder.addAction(action);
@@ -197,14 +199,14 @@ public final class HealthNotificationService extends Service {
             Notification.Action pauseAction = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? Api.createStartAction(Api.createStartIcon(this), pausePendingIntent).build()
                     : Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-                            ? new Notification.Action.Builder(2131230861, "start", pausePendingIntent).build()
-                            : new Notification.Action.Builder(2131230832, "start", pausePendingIntent).build();
+                            ? new Notification.Action.Builder(R.drawable.ic_start, "start", pausePendingIntent).build()
+                            : new Notification.Action.Builder(R.drawable.ic_start_legacy, "start", pausePendingIntent).build();
             KotlinIntrinsics.checkNotNull(pauseAction);
             builder.addAction(pauseAction);
 
-            String activeLabel = this.getString(2131820598);
+            String activeLabel = this.getString(R.string.app_limit);
             String statusText = LimitationService.instance == null ? "" : TextJoiner.joinParts("\u300c", activeLabel, "\u300d");
-            String remainingText = StringFormatter.joinStrings("\u300c", this.getString(2131820757), "\u300d", statusText, this.getString(2131820735));
+            String remainingText = StringFormatter.joinStrings("\u300c", this.getString(R.string.health_mode), "\u300d", statusText, this.getString(R.string.running));
             builder.setContentText(remainingText);
             // The title shows useTimeSeconds, which is also what a later restart without an
             // explicit time resumes from.
@@ -223,10 +225,10 @@ public final class HealthNotificationService extends Service {
             int actionRes;
             if (HealthNotificationService.pauseEnabled) {
                 pauseIntent.setAction("com.w.appusage.health.pause");
-                actionRes = 2131230859;
+                actionRes = R.drawable.ic_pause;
             } else {
                 pauseIntent.setAction("com.w.appusage.health.none");
-                actionRes = 2131230841;
+                actionRes = R.drawable.ic_notification_none;
             }
             PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification.Action pauseAction = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -235,7 +237,7 @@ public final class HealthNotificationService extends Service {
                             pausePendingIntent).build()
                     : Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                             ? new Notification.Action.Builder(actionRes, "pause", pausePendingIntent).build()
-                            : new Notification.Action.Builder(2131230831, "pause", pausePendingIntent).build();
+                            : new Notification.Action.Builder(R.drawable.ic_pause_legacy, "pause", pausePendingIntent).build();
             KotlinIntrinsics.checkNotNull(pauseAction);
             builder.addAction(pauseAction);
 

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import app.usage.ui.BaseAppActivity;
 import app.usage.chart.BlockManager;
 import contract.ResultContract;
@@ -96,7 +98,7 @@ public final class HealthSettingActivity extends BaseAppActivity implements Acti
          KotlinIntrinsics.throwUninitialized("binding");
          throw null;
       }
-      String format = this.getString(2131821031);
+      String format = this.getString(R.string.skip_times_format);
       KotlinIntrinsics.checkNotNullValue(format, "getString(...)");
       // Worked numbers: stored 5 gives checked and "5"; stored 0 gives unchecked and "3". A
       // negative count also counts as non-zero, so it shows checked with that negative number.
@@ -113,84 +115,84 @@ public final class HealthSettingActivity extends BaseAppActivity implements Acti
       super.onCreate(savedInstanceState);
       // Inflated with no parent and attachToRoot false. The returned view is the layout root and
       // becomes the content view directly.
-      View view = this.getLayoutInflater().inflate(2131492901, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.activity_health_setting, null, false);
       // Tracks the id being looked up so a missing view can be reported by name.
-      int id = 2131296366;
+      int id = R.id.toolbar;
       // Each required child is looked up in turn. The first one missing skips all deeper lookups
       // and falls through to the exception at the end of the method, naming the last id tried.
-      Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(2131296366, view);
+      Toolbar toolbar = (Toolbar) KotlinIntrinsics.findChildViewById(R.id.toolbar, view);
       if (toolbar != null) {
-         id = 2131296594;
-         LinearLayout headsUpSkipDelayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296594, view);
+         id = R.id.heads_up_skip_delay_layout;
+         LinearLayout headsUpSkipDelayLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.heads_up_skip_delay_layout, view);
          if (headsUpSkipDelayLayout != null) {
-            id = 2131296595;
-            SwitchCompat headsUpSkipDelaySwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296595, view);
+            id = R.id.heads_up_skip_delay_switch;
+            SwitchCompat headsUpSkipDelaySwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.heads_up_skip_delay_switch, view);
             if (headsUpSkipDelaySwitch != null) {
-               id = 2131296600;
-               LinearLayout entryLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296600, view);
+               id = R.id.entry_layout;
+               LinearLayout entryLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.entry_layout, view);
                if (entryLayout != null) {
-                  id = 2131296602;
-                  LinearLayout extraLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296602, view);
+                  id = R.id.health_extra_layout;
+                  LinearLayout extraLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.health_extra_layout, view);
                   if (extraLayout != null) {
-                     id = 2131296608;
-                     LinearLayout optionLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296608, view);
+                     id = R.id.health_option_layout;
+                     LinearLayout optionLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.health_option_layout, view);
                      if (optionLayout != null) {
-                        id = 2131296617;
-                        LinearLayout healthToHomeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296617, view);
+                        id = R.id.health_to_home_layout;
+                        LinearLayout healthToHomeLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.health_to_home_layout, view);
                         if (healthToHomeLayout != null) {
-                           id = 2131296618;
-                           SwitchCompat healthToHomeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296618, view);
+                           id = R.id.health_to_home_switch;
+                           SwitchCompat healthToHomeSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.health_to_home_switch, view);
                            if (healthToHomeSwitch != null) {
-                              id = 2131296721;
-                              LinearLayout blockToHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296721, view);
+                              id = R.id.block_to_health_layout;
+                              LinearLayout blockToHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.block_to_health_layout, view);
                               if (blockToHealthLayout != null) {
-                                 id = 2131296722;
-                                 SwitchCompat blockToHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296722, view);
+                                 id = R.id.block_to_health_switch;
+                                 SwitchCompat blockToHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.block_to_health_switch, view);
                                  if (blockToHealthSwitch != null) {
-                                    id = 2131296861;
-                                    LinearLayout pauseHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296861, view);
+                                    id = R.id.pause_health_layout;
+                                    LinearLayout pauseHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.pause_health_layout, view);
                                     if (pauseHealthLayout != null) {
-                                       id = 2131296862;
-                                       SwitchCompat pauseHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296862, view);
+                                       id = R.id.pause_health_switch;
+                                       SwitchCompat pauseHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.pause_health_switch, view);
                                        if (pauseHealthSwitch != null) {
-                                          id = 2131296863;
-                                          LinearLayout pauseMediaLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296863, view);
+                                          id = R.id.pause_media_layout;
+                                          LinearLayout pauseMediaLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.pause_media_layout, view);
                                           if (pauseMediaLayout != null) {
-                                             id = 2131296864;
-                                             SwitchCompat pauseMediaSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296864, view);
+                                             id = R.id.pause_media_switch;
+                                             SwitchCompat pauseMediaSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.pause_media_switch, view);
                                              if (pauseMediaSwitch != null) {
-                                                id = 2131296912;
-                                                LinearLayout finishRingLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296912, view);
+                                                id = R.id.finish_ring_layout;
+                                                LinearLayout finishRingLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.finish_ring_layout, view);
                                                 if (finishRingLayout != null) {
-                                                   id = 2131296913;
-                                                   SwitchCompat finishRingSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296913, view);
+                                                   id = R.id.finish_ring_switch;
+                                                   SwitchCompat finishRingSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.finish_ring_switch, view);
                                                    if (finishRingSwitch != null) {
-                                                      id = 2131296962;
-                                                      LinearLayout skipHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131296962, view);
+                                                      id = R.id.skip_health_layout;
+                                                      LinearLayout skipHealthLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.skip_health_layout, view);
                                                       if (skipHealthLayout != null) {
-                                                         id = 2131296963;
-                                                         SwitchCompat skipHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131296963, view);
+                                                         id = R.id.skip_health_switch;
+                                                         SwitchCompat skipHealthSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.skip_health_switch, view);
                                                          if (skipHealthSwitch != null) {
-                                                            id = 2131297086;
-                                                            LinearLayout oneMinTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297086, view);
+                                                            id = R.id.one_min_tips_layout;
+                                                            LinearLayout oneMinTipsLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.one_min_tips_layout, view);
                                                             if (oneMinTipsLayout != null) {
-                                                               id = 2131297087;
-                                                               SwitchCompat oneMinTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297087, view);
+                                                               id = R.id.one_min_tips_switch;
+                                                               SwitchCompat oneMinTipsSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.one_min_tips_switch, view);
                                                                if (oneMinTipsSwitch != null) {
-                                                                  id = 2131297092;
-                                                                  LinearLayout finishVibrationLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297092, view);
+                                                                  id = R.id.finish_vibration_layout;
+                                                                  LinearLayout finishVibrationLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.finish_vibration_layout, view);
                                                                   if (finishVibrationLayout != null) {
-                                                                     id = 2131297093;
-                                                                     SwitchCompat finishVibrationSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297093, view);
+                                                                     id = R.id.finish_vibration_switch;
+                                                                     SwitchCompat finishVibrationSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.finish_vibration_switch, view);
                                                                      if (finishVibrationSwitch != null) {
-                                                                        id = 2131297094;
-                                                                        LinearLayout skipLimitationLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(2131297094, view);
+                                                                        id = R.id.skip_limitation_layout;
+                                                                        LinearLayout skipLimitationLayout = (LinearLayout) KotlinIntrinsics.findChildViewById(R.id.skip_limitation_layout, view);
                                                                         if (skipLimitationLayout != null) {
-                                                                           id = 2131297095;
-                                                                           SwitchCompat skipLimitationSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(2131297095, view);
+                                                                           id = R.id.skip_limitation_switch;
+                                                                           SwitchCompat skipLimitationSwitch = (SwitchCompat) KotlinIntrinsics.findChildViewById(R.id.skip_limitation_switch, view);
                                                                            if (skipLimitationSwitch != null) {
-                                                                              id = 2131297096;
-                                                                              TextView skipLimitationText = (TextView) KotlinIntrinsics.findChildViewById(2131297096, view);
+                                                                              id = R.id.skip_limitation_text;
+                                                                              TextView skipLimitationText = (TextView) KotlinIntrinsics.findChildViewById(R.id.skip_limitation_text, view);
                                                                               if (skipLimitationText != null) {
                                                                                  // The layout's root must be a LinearLayout,
                                                                                  // otherwise this cast throws ClassCastException
@@ -205,7 +207,7 @@ public final class HealthSettingActivity extends BaseAppActivity implements Acti
                                                                                  // The binding is assigned before setContentView, so
                                                                                  // every access below sees a non-null field.
                                                                                  this.setContentView(root);
-                                                                                 String title = this.getString(2131820763);
+                                                                                 String title = this.getString(R.string.health_setting);
                                                                                  KotlinIntrinsics.checkNotNullValue(title, "getString(...)");
                                                                                  ActivityHealthBinding binding = this.binding;
                                                                                  if (binding == null) {
@@ -220,7 +222,7 @@ public final class HealthSettingActivity extends BaseAppActivity implements Acti
                                                                                     throw null;
                                                                                  }
 
-                                                                                 binding.toolbar.setNavigationIcon(2131230844);
+                                                                                 binding.toolbar.setNavigationIcon(R.drawable.ic_back);
                                                                                  binding = this.binding;
                                                                                  if (binding == null) {
                                                                                     KotlinIntrinsics.throwUninitialized("binding");

@@ -1,5 +1,7 @@
 package com.w.appusage.ui.service;
 
+import com.w.appusage.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -158,17 +160,17 @@ public class LimitationNotifier extends LimitationSettings {
         }
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(TIPS_CHANNEL, context.getString(2131820598), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(TIPS_CHANNEL, context.getString(R.string.app_limit), NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
             builder = new Notification.Builder(context, TIPS_CHANNEL);
         } else {
             builder = new Notification.Builder(context).setPriority(Notification.PRIORITY_HIGH);
         }
-        builder.setSmallIcon(2131230853);
+        builder.setSmallIcon(R.drawable.ic_notification_limit);
         if (icon != null) {
             builder.setLargeIcon(icon);
         }
-        builder.setContentTitle(context.getString(2131820598));
+        builder.setContentTitle(context.getString(R.string.app_limit));
         builder.setContentText(text);
         builder.setStyle(new Notification.BigTextStyle().bigText(text));
         builder.setAutoCancel(true);
