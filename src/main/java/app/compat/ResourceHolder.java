@@ -643,7 +643,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
         secondary = activity;
         IntroTour tour = new IntroTour(activity);
         tour.setWillNotDraw(false);
-        tour.setVisibility(4);
+        tour.setVisibility(View.INVISIBLE);
         tour.maskColor = 1879048192;
         tour.delay = 0L;
         tour.duration = 700L;

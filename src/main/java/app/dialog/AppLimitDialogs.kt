@@ -186,10 +186,10 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
         fun updateEmptyView(binding: DialogRecyclerViewBinding) {
             val adapter = binding.recyclerView.adapter
             val hasData = adapter != null && adapter.itemCount > 0
-            // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two views is shown, and a
+            // Exactly one of the two views is shown, and a
             // null adapter counts as empty.
-            binding.emptyView.visibility = (if (hasData) 8 else 0)
-            binding.recyclerView.visibility = (if (hasData) 0 else 8)
+            binding.emptyView.visibility = (if (hasData) View.GONE else View.VISIBLE)
+            binding.recyclerView.visibility = (if (hasData) View.VISIBLE else View.GONE)
         }
 
         // ==================== 保存限制组 ====================
@@ -307,9 +307,9 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
         @JvmStatic
         fun updateListVisibility(item: AppLimitationTime, holder: DialogLimitTimeBinding) {
             val hasData = item.timeRanges.isNotEmpty()
-            holder.limitTimeList.visibility = (if (hasData) 0 else 8)
+            holder.limitTimeList.visibility = (if (hasData) View.VISIBLE else View.GONE)
             // The header shows only while the list is empty, always the opposite of the list.
-            holder.limitTimeHeader.visibility = (if (!hasData) 0 else 8)
+            holder.limitTimeHeader.visibility = (if (!hasData) View.VISIBLE else View.GONE)
             val adapter = holder.limitTimeList.adapter
             adapter?.notifyDataSetChanged()
         }

@@ -156,7 +156,7 @@ public final class HealthHeadsUpWindowManager {
         // at once.
         if (1 == ResourceHolder.getInstance().getPrefInt("heads_up_skip_delay", 0)) {
             if (text != null) {
-                text.setVisibility(4);
+                text.setVisibility(View.INVISIBLE);
             }
             manager.countdown = Observable.intervalRange(0L, 3L, 1L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(new ServiceTask(1, manager)).subscribe();

@@ -58,7 +58,7 @@ public final class LimitationClickListener implements View.OnClickListener {
                 TextView returnHomeText = tipsBinding != null ? (TextView) tipsBinding.returnHomeText : null;
                 if (returnHomeText != null) {
                     // INVISIBLE (4) keeps the text's layout space, unlike GONE.
-                    returnHomeText.setVisibility(4);
+                    returnHomeText.setVisibility(View.INVISIBLE);
                 }
                 CompatHelper.showLongToast(context.getString(R.string.return_home_tips));
                 break;

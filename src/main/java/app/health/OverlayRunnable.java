@@ -37,9 +37,9 @@ public final class OverlayRunnable implements Runnable {
                     FloatingWidget floatingWidget = owner;
                     // Skips when the view is already GONE, so the receiver is not unregistered
                     // twice.
-                    if (floatingWidget.rootView == null || floatingWidget.rootView.getVisibility() != 8) {
+                    if (floatingWidget.rootView == null || floatingWidget.rootView.getVisibility() != View.GONE) {
                         if (floatingWidget.rootView != null) {
-                            floatingWidget.rootView.setVisibility(8);
+                            floatingWidget.rootView.setVisibility(View.GONE);
                         }
                         ImageView imageView;
                         BlackHoleBinding binding = floatingWidget.binding;

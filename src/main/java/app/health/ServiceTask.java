@@ -79,8 +79,7 @@ public final class ServiceTask implements RunAction {
                     view = binding.messageView;
                 }
                 if (view != null) {
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 HeadsUpBinding currentBinding = manager.binding;
                 if (currentBinding != null) {

@@ -1,5 +1,7 @@
 package app.health;
 
+import android.view.View;
+
 import com.w.appusage.R;
 
 import intrinsics.KotlinIntrinsics;
@@ -37,9 +39,9 @@ public final class ShowAppOverlayTask implements Runnable {
             String pkg = packageName;
             // Makes the view visible and registers the receiver only when it is not already
             // VISIBLE, pairing with the hide path that unregisters it.
-            if (floatingWidget.rootView == null || floatingWidget.rootView.getVisibility() != 0) {
+            if (floatingWidget.rootView == null || floatingWidget.rootView.getVisibility() != View.VISIBLE) {
                 if (floatingWidget.rootView != null) {
-                    floatingWidget.rootView.setVisibility(0);
+                    floatingWidget.rootView.setVisibility(View.VISIBLE);
                 }
                 try {
                     Context context = WallpaperHelper.getAppInstance();

@@ -60,7 +60,7 @@ public final class VipCheckCallback extends LambdaBase implements Function1 {
                         if (progressBar != null) {
                             // The status text stays in place of the progress bar while the bar is
                             // hidden.
-                            progressBar.setVisibility(4);
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                         AlertDialog alertDialog = fragment2.dialog;
                         if (alertDialog != null) {

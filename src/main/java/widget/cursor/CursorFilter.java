@@ -26,7 +26,7 @@ public final class CursorFilter extends Filter {
         View searchView = suggestionsAdapter.searchView;
         // Queries only while the search view and its window are both VISIBLE (0); otherwise the
         // result is empty.
-        if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
+        if (searchView.getVisibility() == View.VISIBLE && searchView.getWindowVisibility() == View.VISIBLE) {
             try {
                 Cursor queried = suggestionsAdapter.querySuggestions(suggestionsAdapter.searchable, query);
                 if (queried != null) {

@@ -26,12 +26,11 @@ extends AnimatorListenerAdapter {
     switch (state) {
       default:
         if (activity.L != null) {
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          activity.L.setVisibility(8);
+          activity.L.setVisibility(View.GONE);
         }
 
         if (activity.W != null) {
-          activity.W.setVisibility(8);
+          activity.W.setVisibility(View.GONE);
         }
         return;
       case 4:
@@ -39,7 +38,7 @@ extends AnimatorListenerAdapter {
         activity.H = false;
         activity.O = activity.I;
         if (activity.W != null) {
-          activity.W.setVisibility(0);
+          activity.W.setVisibility(View.VISIBLE);
         }
         return;
       case 3:
@@ -57,7 +56,7 @@ extends AnimatorListenerAdapter {
         activity.H = false;
         activity.O = 0.0f;
         if (activity.W != null) {
-          activity.W.setVisibility(8);
+          activity.W.setVisibility(View.GONE);
         }
         activity.F(0.0f);
         return;

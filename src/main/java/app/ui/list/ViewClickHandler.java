@@ -162,11 +162,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // binding is cleared throws.
                 AppListBinding fragmentAppListBinding = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding);
-                // 8 is View.GONE, so these views also give up their layout space.
-                fragmentAppListBinding.emptyView.setVisibility(8);
+                // GONE views also give up their layout space.
+                fragmentAppListBinding.emptyView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding2 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding2);
-                fragmentAppListBinding2.headerView.setVisibility(8);
+                fragmentAppListBinding2.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding3 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding3);
                 RecyclerAdapter adapter2 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding3.recyclerView).getAdapter();
@@ -203,10 +203,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Same sequence as case 12, with MonthBarAdapter in place of WeekBarAdapter.
                 AppListBinding fragmentAppListBinding6 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding6);
-                fragmentAppListBinding6.emptyView.setVisibility(8);
+                fragmentAppListBinding6.emptyView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding7 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding7);
-                fragmentAppListBinding7.headerView.setVisibility(8);
+                fragmentAppListBinding7.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding8 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding8);
                 RecyclerAdapter adapter5 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding8.recyclerView).getAdapter();
@@ -238,10 +238,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Same sequence as case 12, with YearBarAdapter in place of WeekBarAdapter.
                 AppListBinding fragmentAppListBinding11 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding11);
-                fragmentAppListBinding11.emptyView.setVisibility(8);
+                fragmentAppListBinding11.emptyView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding12 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding12);
-                fragmentAppListBinding12.headerView.setVisibility(8);
+                fragmentAppListBinding12.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding13 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding13);
                 RecyclerAdapter adapter8 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding13.recyclerView).getAdapter();
@@ -273,10 +273,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Same sequence as case 12, with AppIconBarAdapter in place of WeekBarAdapter.
                 AppListBinding fragmentAppListBinding16 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding16);
-                fragmentAppListBinding16.emptyView.setVisibility(8);
+                fragmentAppListBinding16.emptyView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding17 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding17);
-                fragmentAppListBinding17.headerView.setVisibility(8);
+                fragmentAppListBinding17.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding18 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding18);
                 RecyclerAdapter adapter11 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding18.recyclerView).getAdapter();

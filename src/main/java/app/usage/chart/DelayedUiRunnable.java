@@ -1,5 +1,7 @@
 package app.usage.chart;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentBinding;
@@ -33,10 +35,10 @@ public final class DelayedUiRunnable implements Runnable {
                     fragmentBinding.linkView.setOnClickListener(new WeekDataClickListener(dayUsageFragment, 5));
                     FragmentBinding fragmentBinding2 = dayUsageFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentBinding2);
-                    fragmentBinding2.loadingView.setVisibility(8);
+                    fragmentBinding2.loadingView.setVisibility(View.GONE);
                     FragmentBinding fragmentBinding3 = dayUsageFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentBinding3);
-                    fragmentBinding3.recyclerView.setVisibility(8);
+                    fragmentBinding3.recyclerView.setVisibility(View.GONE);
                     FragmentBinding fragmentBinding4 = dayUsageFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentBinding4);
                     // setFlags replaces every paint flag, anti-aliasing included, so anti-aliasing
@@ -69,7 +71,7 @@ public final class DelayedUiRunnable implements Runnable {
                     fragmentBinding7.swipeRefresh.setRefreshing(false);
                     FragmentBinding fragmentBinding8 = dayUsageFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentBinding8);
-                    fragmentBinding8.swipeRefresh.setVisibility(8);
+                    fragmentBinding8.swipeRefresh.setVisibility(View.GONE);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -135,13 +135,13 @@ public final class WeekDataClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(dayUsageFragment, "this$0");
                 FragmentBinding fragmentBinding11 = dayUsageFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentBinding11);
-                fragmentBinding11.linkView.setVisibility(8);
+                fragmentBinding11.linkView.setVisibility(View.GONE);
                 FragmentBinding fragmentBinding12 = dayUsageFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentBinding12);
-                fragmentBinding12.loadingView.setVisibility(0);
+                fragmentBinding12.loadingView.setVisibility(View.VISIBLE);
                 FragmentBinding fragmentBinding13 = dayUsageFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentBinding13);
-                fragmentBinding13.recyclerView.setVisibility(0);
+                fragmentBinding13.recyclerView.setVisibility(View.VISIBLE);
                 // Below API 28 the reload is started by clicking the refresh button; from 28 on,
                 // this listener starts nothing further.
                 if (Build.VERSION.SDK_INT < 28) {

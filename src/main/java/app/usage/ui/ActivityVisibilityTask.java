@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import android.view.View;
+
 import com.w.appusage.ui.WeeklyNewspaperActivity;
 import databinding.WeeklyNewspaperBinding;
 import intrinsics.KotlinIntrinsics;
@@ -32,8 +34,7 @@ public final class ActivityVisibilityTask implements Runnable {
                     KotlinIntrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                weeklyNewspaperBinding.firstDelayedView.setVisibility(0);
+                weeklyNewspaperBinding.firstDelayedView.setVisibility(View.VISIBLE);
                 return;
             default:
                 KotlinIntrinsics.checkNotNullParam(activity, "this$0");
@@ -42,7 +43,7 @@ public final class ActivityVisibilityTask implements Runnable {
                     KotlinIntrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                weeklyNewspaperBinding2.secondDelayedView.setVisibility(0);
+                weeklyNewspaperBinding2.secondDelayedView.setVisibility(View.VISIBLE);
                 return;
         }
     }

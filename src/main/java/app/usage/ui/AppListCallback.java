@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import android.view.View;
+
 import com.w.appusage.R;
 
 import android.content.Intent;
@@ -73,7 +75,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
      */
     @Override
     public final boolean onClose() {
-        activity.binding.searchRecycler.setVisibility(0);
+        activity.binding.searchRecycler.setVisibility(View.VISIBLE);
         activity.loadApps();
         return false;
     }

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import android.view.View;
+
 import com.w.appusage.R;
 
 import android.widget.TextView;
@@ -131,14 +133,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.firstCardLl.setVisibility(8);
+                    limitBinding.firstCardLl.setVisibility(View.GONE);
                 } else {
                     final ActivityMainBinding limitBinding = activity.binding;
                     if (limitBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    limitBinding.firstCardLl.setVisibility(0);
+                    limitBinding.firstCardLl.setVisibility(View.VISIBLE);
                     final ActivityMainBinding limitTextBinding = activity.binding;
                     if (limitTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -152,14 +154,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.secondCardLl.setVisibility(8);
+                    lockBinding.secondCardLl.setVisibility(View.GONE);
                 } else {
                     final ActivityMainBinding lockBinding = activity.binding;
                     if (lockBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    lockBinding.secondCardLl.setVisibility(0);
+                    lockBinding.secondCardLl.setVisibility(View.VISIBLE);
                     final ActivityMainBinding lockTextBinding = activity.binding;
                     if (lockTextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -175,14 +177,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.dateLeftIv.setVisibility(4);
+                    previousBinding.dateLeftIv.setVisibility(View.INVISIBLE);
                 } else {
                     final ActivityMainBinding previousBinding = activity.binding;
                     if (previousBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    previousBinding.dateLeftIv.setVisibility(0);
+                    previousBinding.dateLeftIv.setVisibility(View.VISIBLE);
                 }
                 // From index 6 onward, the next button's image is cleared unless the app mode is 9
                 // or 1. Its visibility is set separately below.
@@ -210,14 +212,14 @@ public final class ChartUpdateAction extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.dateRightIv.setVisibility(0);
+                    nextBinding.dateRightIv.setVisibility(View.VISIBLE);
                 } else {
                     final ActivityMainBinding nextBinding = activity.binding;
                     if (nextBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    nextBinding.dateRightIv.setVisibility(4);
+                    nextBinding.dateRightIv.setVisibility(View.INVISIBLE);
                 }
                 return unitValue;
             }

@@ -120,19 +120,19 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) appListBinding6.swipeRefresh).setVisibility(0);
+                ((SwipeRefreshLayout) appListBinding6.swipeRefresh).setVisibility(View.VISIBLE);
                 AppListBinding appListBinding7 = checkAppListActivity.binding;
                 if (appListBinding7 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CardView) appListBinding7.listCard).setVisibility(0);
+                ((CardView) appListBinding7.listCard).setVisibility(View.VISIBLE);
                 AppListBinding appListBinding8 = checkAppListActivity.binding;
                 if (appListBinding8 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) appListBinding8.searchRecycler).setVisibility(8);
+                ((RecyclerView) appListBinding8.searchRecycler).setVisibility(View.GONE);
                 AppListBinding appListBinding9 = checkAppListActivity.binding;
                 if (appListBinding9 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -76,15 +76,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE. The button and its mask are hidden together, and both binding
+                // The button and its mask are hidden together, and both binding
                 // reads throw if the binding is unset.
-                activityMainBinding.actionTv.setVisibility(8);
+                activityMainBinding.actionTv.setVisibility(View.GONE);
                 ActivityMainBinding activityMainBinding2 = mainActivity4.binding;
                 if (activityMainBinding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityMainBinding2.footerLl.setVisibility(8);
+                activityMainBinding2.footerLl.setVisibility(View.GONE);
                 PhotoAdapter photoAdapter = mainActivity4.adapter;
                 // With no adapter, only the two views are hidden.
                 if (photoAdapter != null) {

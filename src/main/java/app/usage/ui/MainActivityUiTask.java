@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import android.view.View;
+
 import com.w.appusage.ui.MainActivity;
 
 import app.usage2.AppUsageUtils;
@@ -28,9 +30,9 @@ public final class MainActivityUiTask implements Runnable {
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppUsageUtils.log(mainActivity, "main ing  view");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
-                // Throws if the binding has not been assigned yet. Otherwise 0 is View.VISIBLE.
+                // Throws if the binding has not been assigned yet.
                 if (activityMainBinding != null) {
-                    activityMainBinding.mainLayout.setVisibility(0);
+                    activityMainBinding.mainLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +45,7 @@ public final class MainActivityUiTask implements Runnable {
                 AppUsageUtils.log(mainActivity2, "main ing  onActivityResult");
                 ActivityMainBinding activityMainBinding2 = mainActivity2.binding;
                 if (activityMainBinding2 != null) {
-                    activityMainBinding2.mainLayout.setVisibility(0);
+                    activityMainBinding2.mainLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

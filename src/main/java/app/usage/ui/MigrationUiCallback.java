@@ -104,8 +104,7 @@ public final class MigrationUiCallback extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE.
-                binding.clientProgress.setVisibility(8);
+                binding.clientProgress.setVisibility(View.GONE);
 
                 DataMigrationBinding binding2 = activity.binding;
 
@@ -163,7 +162,7 @@ public final class MigrationUiCallback extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 binding2.serverStatusText.setVisibility(visibility);
                 break;
             }
@@ -183,7 +182,7 @@ public final class MigrationUiCallback extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 binding2.clientStatusText.setVisibility(visibility);
                 break;
             }

@@ -56,8 +56,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 }
                 View view = activityMainBinding.dateSwitcher;
                 if (view != null) {
-                    // 8 is View.GONE. Each view is null-checked and skipped when absent.
-                    view.setVisibility(8);
+                    // Each view is null-checked and skipped when absent.
+                    view.setVisibility(View.GONE);
                 }
                 ActivityMainBinding activityMainBinding2 = mainActivity2.binding;
                 if (activityMainBinding2 == null) {
@@ -66,8 +66,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 }
                 View view2 = activityMainBinding2.noPermissionTv;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.usage.ui;
 
+import android.view.View;
+
 import com.w.appusage.R;
 import com.w.appusage.ui.CheckAppForceActivity;
 import com.w.appusage.ui.ExportActivity;
@@ -271,8 +273,8 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                // 8 is View.GONE, so both hint views are hidden once a week is chosen.
-                newspaperBinding.hintView.setVisibility(8);
+                // Both hint views are hidden once a week is chosen.
+                newspaperBinding.hintView.setVisibility(View.GONE);
                 WeeklyNewspaperBinding viewBinding = weeklyActivity.binding;
 
                 if(viewBinding == null) {
@@ -280,7 +282,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                viewBinding.hintLabel.setVisibility(8);
+                viewBinding.hintLabel.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -80,14 +80,14 @@ public final class WeeklyDayChoiceListener implements DialogInterface.OnClickLis
                     throw null;
                 }
 
-                binding.topDivider.setVisibility(8);
+                binding.topDivider.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.bottomDivider.setVisibility(8);
+                binding.bottomDivider.setVisibility(View.GONE);
             }
         }
         }

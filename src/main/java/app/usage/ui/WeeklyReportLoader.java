@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 
 import actions.FinishAction;
 import app.traffic.AppUsageRecord2;
@@ -102,9 +103,9 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE; the previous week is only computed while its view is
+                    // The previous week is only computed while its view is
                     // shown.
-                    if (weeklyNewspaperBinding.lastWeekView.getVisibility() == 0) {
+                    if (weeklyNewspaperBinding.lastWeekView.getVisibility() == View.VISIBLE) {
                         AppUsageUtils.logDebug(this$0, "\u67e5\u8be2\u4e0a\u5468\u6570\u636e \u5f00\u59cb");
                         LastWeekData lastWeekData = new LastWeekData();
                         long j = 0;

@@ -147,7 +147,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The warning shows only when forceLimitTipsSwitch
+        // The warning shows only when forceLimitTipsSwitch
         // is checked and no live wallpaper is set. It reads the switch's current UI state, not the
         // preference, so the switch must already hold its value. onCreate sets it before the first
         // onResume.
@@ -162,7 +162,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
             }
             // The row is made visible here so this branch does not depend on the row's initial
             // visibility in the layout.
-            forceActivityBinding3.overlayLayout.setVisibility(0);
+            forceActivityBinding3.overlayLayout.setVisibility(View.VISIBLE);
             boolean canDrawOverlays = Settings.canDrawOverlays(getApplicationContext());
             ForceActivityBinding forceActivityBinding4 = this.binding;
             if (forceActivityBinding4 == null) {
@@ -184,7 +184,7 @@ public final class CheckAppForceActivity extends LockActivity implements Activit
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            forceActivityBinding6.overlayLayout.setVisibility(8);
+            forceActivityBinding6.overlayLayout.setVisibility(View.GONE);
         }
         // The key may be absent. Null and "" both take the default-text path and return early.
         String prefString = ResourceHolder.getInstance().getPrefString("p_time_range");

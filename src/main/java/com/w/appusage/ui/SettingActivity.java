@@ -275,10 +275,10 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             this.binding.excludeSystemItem.setOnClickListener(new SettingClickListener(this, 5));
             this.binding.excludeSystemSwitch.setOnCheckedChangeListener(new SettingToggleListener(this, 3));
             this.binding.tipItem.setOnClickListener(new SettingClickListener(this, 6));
-            this.binding.linkText.setVisibility(8);
+            this.binding.linkText.setVisibility(View.GONE);
             // The link is hidden and then shown again, so it ends up visible here.
             // refreshLoginState hides it again while App.isBeforeDeadline is true.
-            this.binding.linkText.setVisibility(0);
+            this.binding.linkText.setVisibility(View.VISIBLE);
             String string2 = getString(R.string.privacy_policy);
             this.binding.linkText.setText(string2);
             // Underline the link text
@@ -328,14 +328,14 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             this.binding.vipStatusText.setText(PathUtils.concat(string, suffix));
             this.binding.vipStatusText.setSelected(true);
             this.binding.vipStatusText.setEnabled(false);
-            this.binding.adCard.setVisibility(8);
+            this.binding.adCard.setVisibility(View.GONE);
             return;
         }
         String string2 = getString(R.string.not_vip);
         this.binding.vipStatusText.setText(string2);
         this.binding.vipStatusText.setSelected(false);
         this.binding.vipStatusText.setEnabled(true);
-        this.binding.adCard.setVisibility(0);
+        this.binding.adCard.setVisibility(View.VISIBLE);
         int prefInt = ResourceHolder.getInstance().getPrefInt("ad_setting", 0);
         String[] stringArray = getResources().getStringArray(R.array.ad_setting_entries);
         // Fall back to the first entry when the stored index is out of range
@@ -496,10 +496,10 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
         try {
             // Views hidden here are never shown again by this method.
             if (App.isBeforeDeadline) {
-                this.binding.linkText.setVisibility(8);
-                this.binding.hideCommunityItem.setVisibility(8);
-                this.binding.accountCard.setVisibility(8);
-                this.binding.accountText.setVisibility(8);
+                this.binding.linkText.setVisibility(View.GONE);
+                this.binding.hideCommunityItem.setVisibility(View.GONE);
+                this.binding.accountCard.setVisibility(View.GONE);
+                this.binding.accountText.setVisibility(View.GONE);
             }
             // The app instance is read before each App.getVipLevel() read, and a level of 9 or 1 counts
             // as VIP.

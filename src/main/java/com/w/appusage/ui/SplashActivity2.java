@@ -128,7 +128,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
     public final void loadGdtAd() {
         AppUsageUtils.logDebug(this, "_AD_P 腾讯");
         ActivityBinding activityBinding = this.binding;
-        ((TextView) activityBinding.skipView).setVisibility(8);
+        ((TextView) activityBinding.skipView).setVisibility(View.GONE);
         ActivityBinding activityBinding2 = this.binding;
         FrameLayout frameLayout = (FrameLayout) activityBinding2.splashContainer;
         GdtInitializer gdtInitializer = GdtInitializer.instance;
@@ -223,7 +223,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
     public final void onADPresent() {
         AppUsageUtils.logDebug(this, "SplashADPresent");
         ActivityBinding activityBinding = this.binding;
-        ((TextView) activityBinding.skipView).setVisibility(8);
+        ((TextView) activityBinding.skipView).setVisibility(View.GONE);
         // The show date is written only when adShown is set.
         if (this.adShown) {
             ResourceHolder.getInstance().putPrefString("ad_show_date", this.adShowDate);

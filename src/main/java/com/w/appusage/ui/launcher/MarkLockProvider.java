@@ -137,8 +137,8 @@ public class MarkLockProvider extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.mark_lock_option_5, PendingIntent.getActivity(context, requestCounter++, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // With the extended lock type the edit entry moves to the second row
             if (ResourceHolder.getInstance().getPrefInt("launcher_theme_lock_type", 0) != 0) {
-                // 0 is View.VISIBLE, so the second row shows.
-                remoteViews.setViewVisibility(R.id.mark_lock_more_options, 0);
+                // The second row shows.
+                remoteViews.setViewVisibility(R.id.mark_lock_more_options, View.VISIBLE);
                 RemoteViews remoteViews2 = remoteViews;
                 // Replaces the edit label and click intent set on option_5 above. The earlier
                 // PendingIntent still took a code, so this branch uses 7 codes per build instead
