@@ -10,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * asks for them, and the change notices go to the real adapter's observers.
  */
 public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    /** Sends range change notices for this adapter. */
-    public final AdapterNotifier observable = new AdapterNotifier(this);
-    /** The same notifier as {@link #observable}, as some callers name it. */
-    public final AdapterNotifier notifier = observable;
 
     public abstract VH onCreateViewHolder(RecyclerView parent, int viewType);
 

@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.binding.DialogBinding;
 import S4.LambdaBase;
-import recycler.AdapterNotifier;
 import app.compat.CompatHelper;
 import app.health.OverlayLockManager;
 import app.result.UnitValue;
@@ -66,14 +65,13 @@ public final class ActionCallback extends LambdaBase implements Function1 {
                 if (arrayList.isEmpty() && position < ((UsageAdapter) target).appInfoList.size()) {
                     CopyOnWriteArrayList copyOnWriteArrayList = ((UsageAdapter) target).appInfoList;
                     copyOnWriteArrayList.remove(position);
-                    AdapterNotifier adapterNotifier = ((UsageAdapter) target).notifier;
-                    adapterNotifier.notifyItemRangeRemoved(position, 1);
+                    ((UsageAdapter) target).notifyItemRangeRemoved(position, 1);
                     // Later rows move up by one, so every row from position to the end is rebound.
                     // For example, 10 rows with position 3 leave 9 rows, and rows 3 to 8 (6 rows)
                     // are changed.
-                    adapterNotifier.notifyItemRangeChanged(position, copyOnWriteArrayList.size() - position, null);
+                    ((UsageAdapter) target).notifyItemRangeChanged(position, copyOnWriteArrayList.size() - position, null);
                 } else {
-                    ((UsageAdapter) target).notifier.notifyItemRangeChanged(position, 1, null);
+                    ((UsageAdapter) target).notifyItemRangeChanged(position, 1, null);
                 }
                 return unitValue;
             case 1:

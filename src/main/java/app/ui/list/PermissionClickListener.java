@@ -125,7 +125,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 }
                 // The row is rebound on every path, including when time did not change.
-                this$02.notifier.notifyRangeChanged(b2, 1, null);
+                this$02.notifyItemRangeChanged(b2, 1, null);
                 return;
         }
     }

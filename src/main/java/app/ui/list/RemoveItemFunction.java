@@ -5,7 +5,6 @@ import com.w.appusage.R;
 import app.compat.CompatHelper;
 import app.result.UnitValue;
 import S4.LambdaBase;
-import recycler.AdapterNotifier;
 import app.usage.chart.BlockManager;
 import app.wallpaper.WallpaperHelper;
 import com.w.appusage.App;
@@ -35,13 +34,12 @@ public final class RemoveItemFunction extends LambdaBase implements Function1 {
         AppListAdapter2 appListAdapter2 = owner;
         // position must still be in range, or the removal throws.
         appListAdapter2.items.remove(this.position);
-        AdapterNotifier adapterNotifier = appListAdapter2.notifier;
         int i = this.position;
-        adapterNotifier.notifyRangeRemoved(i, 1);
+        appListAdapter2.notifyItemRangeRemoved(i, 1);
         // Rows after the removed one are rebound so they pick up their shifted positions. For
         // example, with 10 items and position 3 removed, 9 remain and 9 - 3 = 6 rows from index 3
         // change.
-        adapterNotifier.notifyRangeChanged(i, appListAdapter2.items.size() - this.position, null);
+        appListAdapter2.notifyItemRangeChanged(i, appListAdapter2.items.size() - this.position, null);
         CompatHelper.showShortToast(appListAdapter2.activity.getString(R.string.deleted));
         BlockManager companion = BlackHoleListActivity.Companion;
         App app = App.instance;

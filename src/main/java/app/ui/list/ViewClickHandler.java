@@ -192,7 +192,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // only if this lookup returns null.
                         itemCount = adapter4.getItemCount();
                     }
-                    adapter.notifier.update(6, itemCount);
+                    adapter.notifyItemRangeChanged(6, itemCount);
                     return;
                 }
                 return;
@@ -227,7 +227,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (adapter7 != null) {
                         itemCount = adapter7.getItemCount();
                     }
-                    adapter.notifier.update(6, itemCount);
+                    adapter.notifyItemRangeChanged(6, itemCount);
                     return;
                 }
                 return;
@@ -262,7 +262,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (adapter10 != null) {
                         itemCount = adapter10.getItemCount();
                     }
-                    adapter.notifier.update(6, itemCount);
+                    adapter.notifyItemRangeChanged(6, itemCount);
                     return;
                 }
                 return;
@@ -297,7 +297,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (adapter13 != null) {
                         itemCount = adapter13.getItemCount();
                     }
-                    adapter.notifier.update(6, itemCount);
+                    adapter.notifyItemRangeChanged(6, itemCount);
                     return;
                 }
                 return;

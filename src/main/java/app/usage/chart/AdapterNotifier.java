@@ -26,7 +26,7 @@ public final class AdapterNotifier extends LambdaBase implements ChoiceCallback 
         KotlinIntrinsics.checkNotNull(fragmentBinding);
         RecyclerAdapter adapter = (RecyclerAdapter) fragmentBinding.recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.observable.notifyChanged(this.position, 1, null);
+            adapter.notifyItemRangeChanged(this.position, 1, null);
         }
         return UnitValue.INSTANCE;
     }

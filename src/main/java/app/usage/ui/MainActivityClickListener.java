@@ -95,7 +95,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (photoAdapter != null) {
                     // Row 6 is rebound (its divider shows again) and the rows after it are
                     // announced as inserted.
-                    photoAdapter.observable.notifyItemRangeChanged(6, 1, null);
+                    photoAdapter.notifyItemRangeChanged(6, 1, null);
                     photoAdapter.notifyItemRangeInserted(7, photoAdapter.getItemCount() - 7);
                     return;
                 }
