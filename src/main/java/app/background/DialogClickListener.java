@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Removes the range, then refreshes the list adapter and the group dialog so both
                 // show the shortened list.
                 limitTimes.remove(timeRange);
-                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                RecyclerView recyclerView = binding.recyclerView;
                 RecyclerAdapter adapter;
                 if (recyclerView != null && (adapter = (RecyclerAdapter) recyclerView.getAdapter()) != null) {
                     adapter.notifyChanged();

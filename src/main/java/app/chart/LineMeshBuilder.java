@@ -26,7 +26,7 @@ public final class LineMeshBuilder {
         float usableDataSetX = pointScale * dataSet.o.size();
         float halfLineWidth = lineWidth / 2.0F;
         for(int x = 0; (float)x < usableDataSetX; ++x) {
-            BarEntry e = (BarEntry) dataSet.g(x);
+            BarEntry e = dataSet.g(x);
             // A null entry writes nothing and does not advance vertexIndex, so the next entry
             // takes its slot.
             if (e != null) {

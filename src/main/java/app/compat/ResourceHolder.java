@@ -322,7 +322,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
         ((ArrayList) primary).clear();
         int size = container.children.size();
         for (int i = 0; i < size; i++) {
-            Widget widget = (Widget) container.children.get(i);
+            Widget widget = container.children.get(i);
             int[] behaviors = widget.dimensionBehaviors;
             if (behaviors[0] == 3 || behaviors[1] == 3) {
                 ((ArrayList) primary).add(widget);
@@ -355,7 +355,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
             collection = (Collection) ((Mapper) primary).apply(key);
             map.put(key, collection);
         }
-        ((Collection) collection).add(((Mapper) secondary).apply(value));
+        collection.add(((Mapper) secondary).apply(value));
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
                 ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) primary);
                 return BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
             case 9:
-                BufferedImageStream stream = (BufferedImageStream) ((com.bumptech.glide.load.data.n_2) primary).b;
+                BufferedImageStream stream = ((com.bumptech.glide.load.data.n_2) primary).b;
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             default:
@@ -568,7 +568,7 @@ public final class ResourceHolder implements ImageDataSource, ContentInfo, Trans
                 return PicWallpaperHelper.getTypeFromBuffer((List) secondary, ByteBuffers.rewind((ByteBuffer) primary));
             case 9:
                 List list = (List) tertiary;
-                BufferedImageStream stream = (BufferedImageStream) ((com.bumptech.glide.load.data.n_2) primary).b;
+                BufferedImageStream stream = ((com.bumptech.glide.load.data.n_2) primary).b;
                 stream.reset();
                 return PicWallpaperHelper.getTypeFromStream((BytePool) secondary, stream, list);
             default:

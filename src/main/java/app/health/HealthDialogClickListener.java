@@ -53,7 +53,7 @@ public final class HealthDialogClickListener implements DialogInterface.OnClickL
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatCheckBox) binding.stepCheckBox).setChecked(false);
+                binding.stepCheckBox.setChecked(false);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class LimitationClickListener implements View.OnClickListener {
                 // The value comes first, so this stores 0 under return_home_tips.
                 ResourceHolder.getInstance().putPrefInt(0, "return_home_tips");
                 DialogBinding binding = homeManager.binding;
-                TextView skipText = binding != null ? (TextView) binding.skipOnceText : null;
+                TextView skipText = binding != null ? binding.skipOnceText : null;
                 if (skipText != null) {
                     // Runs whatever listener the skip text holds, so skip-once handling happens
                     // before leaving. If that listener was cleared, nothing happens.
@@ -55,7 +55,7 @@ public final class LimitationClickListener implements View.OnClickListener {
                 intent.putExtra("data", true);
                 context.startActivity(intent);
                 DialogBinding tipsBinding = homeManager.binding;
-                TextView returnHomeText = tipsBinding != null ? (TextView) tipsBinding.returnHomeText : null;
+                TextView returnHomeText = tipsBinding != null ? tipsBinding.returnHomeText : null;
                 if (returnHomeText != null) {
                     // INVISIBLE (4) keeps the text's layout space, unlike GONE.
                     returnHomeText.setVisibility(View.INVISIBLE);

@@ -207,7 +207,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                             int resId = ((Number) item).intValue();
                                             DialogBinding picBinding = manager.binding;
                                             PicWallpaperHelper.loadResourcePic(context, resId,
-                                                    picBinding != null ? (ImageView) picBinding.backgroundImage : null);
+                                                    picBinding != null ? picBinding.backgroundImage : null);
                                         }
                                     }
                                 }
@@ -225,7 +225,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                     Context context = manager.context;
                                     DialogBinding picBinding = manager.binding;
                                     PicWallpaperHelper.loadPathPic(context, path,
-                                            picBinding != null ? (ImageView) picBinding.backgroundImage : null);
+                                            picBinding != null ? picBinding.backgroundImage : null);
                                 }
                             }
                         }
@@ -238,7 +238,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         DialogBinding binding = manager.binding;
                         View dayView;
                         if (binding != null) {
-                            dayView = (TextView) binding.dayLimitText;
+                            dayView = binding.dayLimitText;
                         } else {
                             dayView = null;
                         }
@@ -250,7 +250,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         binding = manager.binding;
                         View onceView;
                         if (binding != null) {
-                            onceView = (TextView) binding.skipOnceText;
+                            onceView = binding.skipOnceText;
                         } else {
                             onceView = null;
                         }
@@ -259,7 +259,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         }
                         binding = manager.binding;
                         if (binding != null) {
-                            View dayClickView = (TextView) binding.dayLimitText;
+                            View dayClickView = binding.dayLimitText;
                             if (dayClickView != null) {
                                 dayClickView.setOnClickListener(new MultiClickListener(hits, manager, packageName));
                             }
@@ -276,7 +276,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             binding = manager.binding;
                             TextView skipText;
                             if (binding != null) {
-                                skipText = (TextView) binding.skipOnceText;
+                                skipText = binding.skipOnceText;
                             } else {
                                 skipText = null;
                             }
@@ -286,7 +286,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             }
                             binding = manager.binding;
                             if (binding != null) {
-                                View skipView = (TextView) binding.skipOnceText;
+                                View skipView = binding.skipOnceText;
                                 if (skipView != null) {
                                     skipView.setOnClickListener(null);
                                 }
@@ -295,7 +295,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             binding = manager.binding;
                             TextView skipText;
                             if (binding != null) {
-                                skipText = (TextView) binding.skipOnceText;
+                                skipText = binding.skipOnceText;
                             } else {
                                 skipText = null;
                             }
@@ -311,7 +311,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                             }
                             binding = manager.binding;
                             if (binding != null) {
-                                View skipView = (TextView) binding.skipOnceText;
+                                View skipView = binding.skipOnceText;
                                 if (skipView != null) {
                                     skipView.setOnClickListener(new SkipDialogListener(resetMultiTime, manager, packageName));
                                 }
@@ -320,7 +320,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                         PaletteItem icon = IconLoader.INSTANCE.loadIcon(1, packageName);
                         binding = manager.binding;
                         if (binding != null) {
-                            ImageView iconView = (ImageView) binding.iconImage;
+                            ImageView iconView = binding.iconImage;
                             if (iconView != null) {
                                 iconView.setImageBitmap(icon.iconBitmap);
                             }

@@ -106,7 +106,7 @@ public final class NotificationBuilderSupplier extends LambdaBase implements Cho
                     NotificationChannel channel = new NotificationChannel("com.w.appusage", channelName, 1);
                     channel.enableLights(false);
                     channel.setShowBadge(false);
-                    ((NotificationManager) limitationService.notificationManager.getValue()).createNotificationChannel(channel);
+                    limitationService.notificationManager.getValue().createNotificationChannel(channel);
                 }
                 if (sdkVersion >= 26) {
                     builder = new Notification.Builder((LimitationService) service, "com.w.appusage");

@@ -155,7 +155,7 @@ public final class OverlayLockManager {
             
             DialogBinding closeBinding = manager.binding;
             if (closeBinding != null) {
-                TextView closeBtn = (TextView) closeBinding.closeButton;
+                TextView closeBtn = closeBinding.closeButton;
                 if (closeBtn != null) {
                     closeBtn.setOnClickListener(new LimitationClickListener(manager, 0));
                 }
@@ -167,7 +167,7 @@ public final class OverlayLockManager {
                 DialogBinding tipsBinding = manager.binding;
                 TextView tips;
                 if (tipsBinding != null) {
-                    tips = (TextView) tipsBinding.tipsView;
+                    tips = tipsBinding.tipsView;
                 } else {
                     tips = null;
                 }
@@ -177,7 +177,7 @@ public final class OverlayLockManager {
                 
                 DialogBinding listenerBinding = manager.binding;
                 if (listenerBinding != null) {
-                    TextView tipsView = (TextView) listenerBinding.tipsView;
+                    TextView tipsView = listenerBinding.tipsView;
                     if (tipsView != null) {
                         tipsView.setOnClickListener(new LimitationClickListener(manager, 1));
                     }

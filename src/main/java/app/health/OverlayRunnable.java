@@ -44,7 +44,7 @@ public final class OverlayRunnable implements Runnable {
                         ImageView imageView;
                         BlackHoleBinding binding = floatingWidget.binding;
                         if (binding != null) {
-                            imageView = (ImageView) binding.iconView;
+                            imageView = binding.iconView;
                         } else {
                             imageView = null;
                         }
@@ -55,7 +55,7 @@ public final class OverlayRunnable implements Runnable {
                         }
                         binding = floatingWidget.binding;
                         if (binding != null) {
-                            imageView = (ImageView) binding.iconView;
+                            imageView = binding.iconView;
                         } else {
                             imageView = null;
                         }

@@ -144,7 +144,7 @@ public final class ServiceTask implements RunAction {
                     BlockManager.createHeadsUpWindow(service).show();
                     // Clearing isActive makes later timer ticks skip their notification update.
                     HealthNotificationService.isActive = false;
-                    Notification.Builder builder = (Notification.Builder) service.builderProvider.invoke();
+                    Notification.Builder builder = service.builderProvider.invoke();
                     builder.setStyle(null);
                     builder.setContentTitle(service.getString(R.string.health_tips_ui_msg_def));
                     // A failure while building or posting the notification is printed and

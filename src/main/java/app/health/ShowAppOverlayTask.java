@@ -55,7 +55,7 @@ public final class ShowAppOverlayTask implements Runnable {
 
             BlackHoleBinding binding;
             if (floatingWidget.binding != null) {
-                imageView = (ImageView) floatingWidget.binding.iconView;
+                imageView = floatingWidget.binding.iconView;
                 binding = floatingWidget.binding;
             } else {
                 imageView = null;
@@ -65,7 +65,7 @@ public final class ShowAppOverlayTask implements Runnable {
             // again skips the lookup.
             if (!KotlinIntrinsics.areEqual(imageView != null ? imageView.getTag() : null, pkg)) {
                 if (binding != null) {
-                    imageView = (ImageView) binding.iconView;
+                    imageView = binding.iconView;
                 } else {
                     imageView = null;
                 }
@@ -76,7 +76,7 @@ public final class ShowAppOverlayTask implements Runnable {
                 // getPaletteItem must return non-null here whenever the icon view exists.
                 PaletteItem paletteItem = AppGlobals.walletConfig.getPaletteItem(1, pkg);
                 if (binding != null) {
-                    imageView = (ImageView) binding.iconView;
+                    imageView = binding.iconView;
                 } else {
                     imageView = null;
                 }
@@ -92,7 +92,7 @@ public final class ShowAppOverlayTask implements Runnable {
             // -1 shows a fixed string in place of a time.
             if (milliseconds == -1L) {
                 if (binding != null) {
-                    textView = (TextView) binding.countdownView;
+                    textView = binding.countdownView;
                 } else {
                     textView = null;
                 }
@@ -110,7 +110,7 @@ public final class ShowAppOverlayTask implements Runnable {
                 long s = (milliseconds / 1000) % 60;
 
                 if (binding != null) {
-                    textView = (TextView) binding.countdownView;
+                    textView = binding.countdownView;
                 } else {
                     textView = null;
                 }

@@ -636,7 +636,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(weekDataFragment, "this$0");
                 AppListBinding appListBinding = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(appListBinding);
-                ((SwipeRefreshLayout) appListBinding.swipeRefresh).setRefreshing(false);
+                appListBinding.swipeRefresh.setRefreshing(false);
                 return;
             case 18:
                 DayAppFragment dayAppFragment = (DayAppFragment) this.payload;
@@ -644,7 +644,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(dayAppFragment, "this$0");
                 AppListBinding appListBinding2 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(appListBinding2);
-                ((SwipeRefreshLayout) appListBinding2.swipeRefresh).setRefreshing(false);
+                appListBinding2.swipeRefresh.setRefreshing(false);
                 return;
             case 19:
                 WeekAppFragment weekAppFragment = (WeekAppFragment) this.payload;
@@ -652,7 +652,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(weekAppFragment, "this$0");
                 AppListBinding appListBinding3 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(appListBinding3);
-                ((SwipeRefreshLayout) appListBinding3.swipeRefresh).setRefreshing(false);
+                appListBinding3.swipeRefresh.setRefreshing(false);
                 return;
             case 20:
                 UnlockHourlyFragment unlockHourlyFragment = (UnlockHourlyFragment) this.payload;
@@ -660,7 +660,7 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
                 KotlinIntrinsics.checkNotNullParameter(unlockHourlyFragment, "this$0");
                 AppListBinding appListBinding4 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(appListBinding4);
-                ((SwipeRefreshLayout) appListBinding4.swipeRefresh).setRefreshing(false);
+                appListBinding4.swipeRefresh.setRefreshing(false);
                 return;
             default:
                 BlackHoleListActivity blackHoleListActivity = (BlackHoleListActivity) this.payload;

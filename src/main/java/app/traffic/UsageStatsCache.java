@@ -814,7 +814,7 @@ public final class UsageStatsCache {
         }
 
         // 将结果列表转换为二维数组并返回
-        return (long[][]) result.toArray(new long[0][]);
+        return result.toArray(new long[0][]);
     }
     
     

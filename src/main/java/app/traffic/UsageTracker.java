@@ -221,8 +221,8 @@ public final class UsageTracker {
                         int step = range.c;
                         if ((step > 0 && pos <= end) || (step < 0 && end <= pos)) {
                             while (true) {
-                                intervals[pos / 2][0] = ((UsageEvent) events.get(pos)).timeStamp;
-                                intervals[pos / 2][1] = ((UsageEvent) events.get(pos + 1)).timeStamp;
+                                intervals[pos / 2][0] = events.get(pos).timeStamp;
+                                intervals[pos / 2][1] = events.get(pos + 1).timeStamp;
                                 if (pos == end) {
                                     break;
                                 } else {
@@ -239,8 +239,8 @@ public final class UsageTracker {
                         int step2 = range2.c;
                         if ((step2 > 0 && pos2 <= end2) || (step2 < 0 && end2 <= pos2)) {
                             while (true) {
-                                intervals[pos2 / 2 + size][0] = ((UsageEvent) usedEvents.get(pos2)).timeStamp;
-                                intervals[pos2 / 2 + size][1] = ((UsageEvent) usedEvents.get(pos2 + 1)).timeStamp;
+                                intervals[pos2 / 2 + size][0] = usedEvents.get(pos2).timeStamp;
+                                intervals[pos2 / 2 + size][1] = usedEvents.get(pos2 + 1).timeStamp;
                                 if (pos2 == end2) {
                                     break;
                                 } else {

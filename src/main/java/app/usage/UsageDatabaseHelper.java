@@ -141,7 +141,7 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
         values.put("endTime", endTime);
 
         // A null lockId becomes the text "null" and matches no row.
-        db.update("lockPhoneTable", values, "id = ? ", (String[]) KotlinIntrinsics.listOf(new String[]{String.valueOf(lockId)}).toArray(new String[0]));
+        db.update("lockPhoneTable", values, "id = ? ", KotlinIntrinsics.listOf(new String[]{String.valueOf(lockId)}).toArray(new String[0]));
     }
 
     public static void insertUseEvent(SQLiteDatabase db, String packageName, String className, int eventType, long timeStamp) {
@@ -190,7 +190,7 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
 
             ContentValues values = new ContentValues();
             values.put("packageName", packageName);
-            db.update("limitationTable", values, "id = ? ", (String[]) KotlinIntrinsics.listOf(new String[]{String.valueOf(id)}).toArray(new String[0]));
+            db.update("limitationTable", values, "id = ? ", KotlinIntrinsics.listOf(new String[]{String.valueOf(id)}).toArray(new String[0]));
             limitId = id.intValue();
         }
 

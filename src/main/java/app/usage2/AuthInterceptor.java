@@ -81,7 +81,7 @@ public final class AuthInterceptor implements ChainInterceptor {
             return chain.proceed(originalRequest);
         } else {
             FontThemeBinding builder = originalRequest.newBuilder();
-            ((HeadersBuilder) builder.headers).add("v", "1.7.0930");
+            builder.headers.add("v", "1.7.0930");
             LoginUser currentUser = BlockManager.getCurrentUser();
             String token;
             if (currentUser != null) {
@@ -90,7 +90,7 @@ public final class AuthInterceptor implements ChainInterceptor {
                 token = null;
             }
             if (!TextUtils.isEmpty(token)) {
-                ((HeadersBuilder) builder.headers).add(this.tokenHeaderName, token);
+                builder.headers.add(this.tokenHeaderName, token);
             }
 
             String url = originalRequest.url.getUrlString();
@@ -99,9 +99,9 @@ public final class AuthInterceptor implements ChainInterceptor {
             // A 32-character hex nonce. The same value goes into header u and into the signed
             // string.
             String uuid = UUID.randomUUID().toString().replace("-", "");
-            ((HeadersBuilder) builder.headers).add("c", "YOUR_APP_ID");
-            ((HeadersBuilder) builder.headers).add("u", uuid);
-            ((HeadersBuilder) builder.headers).add("t", String.valueOf(timestamp));
+            builder.headers.add("c", "YOUR_APP_ID");
+            builder.headers.add("u", uuid);
+            builder.headers.add("t", String.valueOf(timestamp));
 
             // request signature: HMAC-SHA256 over the url and the signing parameters
             String param = url + "?c=YOUR_APP_ID&t=" + timestamp + "&u=" + uuid;
@@ -126,7 +126,7 @@ public final class AuthInterceptor implements ChainInterceptor {
             // NO_WRAP keeps the digest on one line, because a line break cannot appear inside a
             // header value.
             String signature = Base64.encodeToString(sha256, Base64.NO_WRAP);
-            ((HeadersBuilder) builder.headers).add("s", signature);
+            builder.headers.add("s", signature);
 
             // Every exception while handling the response is swallowed, so the response is always
             // returned.

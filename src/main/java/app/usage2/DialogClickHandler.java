@@ -55,11 +55,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                         ActivityBinding binding = ActivityBinding.inflate(LayoutInflater.from(activity));
                         ((LoadingBtn) binding.submitButton).setText(R.string.register);
                         ((LoadingBtn) binding.submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 0));
-                        ((TextView) binding.linkText).setOnClickListener(new DialogClickHandler(activity, holder, 2));
+                        binding.linkText.setOnClickListener(new DialogClickHandler(activity, holder, 2));
                         // Flag 8 underlines the link text. A failure here only loses the styling.
                         try {
-                            ((TextView) binding.linkText).getPaint().setFlags(8);
-                            ((TextView) binding.linkText).getPaint().setAntiAlias(true);
+                            binding.linkText.getPaint().setFlags(8);
+                            binding.linkText.getPaint().setAntiAlias(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -105,7 +105,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                 // send-code wait in FormClickHandler.
                                 S4.k_2 progress = new S4.k_2();
                                 ((LoadingBtn) secondaryButton).setOnClickListener(new FormClickHandler(binding, activity, progress, 2));
-                                holder.a = builder.setView((ScrollView) binding.root).show();
+                                holder.a = builder.setView(binding.root).show();
                                 // On success, this skips the error logging below.
                                 break outer;
                             } catch (Exception e1) {

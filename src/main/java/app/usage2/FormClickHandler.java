@@ -64,18 +64,18 @@ public final class FormClickHandler implements View.OnClickListener {
                     // Email must be non-empty and match Patterns.EMAIL_ADDRESS. The field error is
                     // set or cleared to match.
                     if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(R.string.email_invalid));
+                        binding.emailLayout.setError(activity.getString(R.string.email_invalid));
                         emailValid = 0;
                     } else {
-                        ((TextInputLayout) binding.emailLayout).setError(null);
+                        binding.emailLayout.setError(null);
                         emailValid = 1;
                     }
                     // Passwords need at least 8 characters. Both fields are checked before
                     // deciding, so all errors show at once.
                     if (password.length() == 0 || password.length() < 8) {
-                        ((TextInputLayout) binding.passwordLayout).setError(activity.getString(R.string.password_too_short));
+                        binding.passwordLayout.setError(activity.getString(R.string.password_too_short));
                     } else {
-                        ((TextInputLayout) binding.passwordLayout).setError(null);
+                        binding.passwordLayout.setError(null);
                         // The request goes out only when both checks pass. Otherwise the button's
                         // loading state is stopped below.
                         if (emailValid != 0) {
@@ -176,7 +176,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // With an invalid email the error is shown and nothing is sent. The button
                     // never entered loading.
                     if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        ((TextInputLayout) binding.emailLayout).setError(activity.getString(R.string.email_invalid));
+                        binding.emailLayout.setError(activity.getString(R.string.email_invalid));
                     } else {
                         // Example: a code sent 45.9 s ago counts as 45 whole seconds, so the error
                         // reads 75s remaining.

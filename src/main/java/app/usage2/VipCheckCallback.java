@@ -52,11 +52,11 @@ public final class VipCheckCallback extends LambdaBase implements Function1 {
                     // Levels 9 and 1 count as VIP. Any other level, or none, updates the dialog
                     // and shows it again.
                     if ((vipLevel == null || 9 != vipLevel.intValue()) && (vipLevel == null || 1 != vipLevel.intValue())) {
-                        TextView statusText = progressHolder2 != null ? (TextView) progressHolder2.titleView : null;
+                        TextView statusText = progressHolder2 != null ? progressHolder2.titleView : null;
                         if (statusText != null) {
                             statusText.setText(fragment2.getString(R.string.vip_not_found));
                         }
-                        ProgressBar progressBar = progressHolder2 != null ? (ProgressBar) progressHolder2.progressBar : null;
+                        ProgressBar progressBar = progressHolder2 != null ? progressHolder2.progressBar : null;
                         if (progressBar != null) {
                             // The status text stays in place of the progress bar while the bar is
                             // hidden.

@@ -42,7 +42,7 @@ public final class BarHighlighter extends ChartHighlighter {
         pointD.x = 0.0;
         pointD.y = 0.0;
         matrixTransformer.pixelToValue(x, y, pointD);
-        BarDataSet dataSetByIndex = (BarDataSet) ((BarChart) this.chart).getBarData().getDataSetByIndex(dataSource.dataSetIndex);
+        BarDataSet dataSetByIndex = ((BarChart) this.chart).getBarData().getDataSetByIndex(dataSource.dataSetIndex);
         // Non-stacked sets keep the base result, and the pooled point is returned to the pool
         // here.
         if (!dataSetByIndex.isStacked()) {
@@ -52,7 +52,7 @@ public final class BarHighlighter extends ChartHighlighter {
         float valueX = (float) pointD.x;
         float valueY = (float) pointD.y;
         // A stacked set needs an entry at the touched value, or nothing is highlighted.
-        BarEntry entry = (BarEntry) dataSetByIndex.getEntryForXValue(valueX, valueY, 3);
+        BarEntry entry = dataSetByIndex.getEntryForXValue(valueX, valueY, 3);
         if (entry != null) {
             return dataSource;
         }

@@ -78,7 +78,7 @@ public class ChartHighlighter implements Highlighter {
         if (data != null) {
             int dataSetCount = data.getDataSetCount();
             for (int i = 0; i < dataSetCount; i++) {
-                ChartDataSet dataSet = (ChartDataSet) data.getDataSetByIndex(i);
+                ChartDataSet dataSet = data.getDataSetByIndex(i);
                 if (dataSet.highlightEnabled) {
                     ArrayList highlights = new ArrayList();
                     ArrayList entries = dataSet.getEntriesForXValue(xValue);

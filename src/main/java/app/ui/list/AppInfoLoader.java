@@ -324,7 +324,7 @@ public final class AppInfoLoader implements w_2 {
             }
             // buildUsageStats returns a map keyed by package name. A missing entry leaves events2
             // null, and then the hourly session chart is not added.
-            AppSessionStats sessionGroup = (AppSessionStats) useTimeDataManager2.buildUsageStats(activity.packageName)
+            AppSessionStats sessionGroup = useTimeDataManager2.buildUsageStats(activity.packageName)
                     .get(activity.packageName);
             ArrayList events2;
             if (sessionGroup != null) {
@@ -460,7 +460,7 @@ public final class AppInfoLoader implements w_2 {
                         KotlinIntrinsics.fail("mUseTimeDataManager");
                         throw null;
                     }
-                    AppSessionStats daySessions = (AppSessionStats) sessionManager.buildUsageStats(activity.packageName)
+                    AppSessionStats daySessions = sessionManager.buildUsageStats(activity.packageName)
                             .get(activity.packageName);
                     ArrayList dayEvents;
                     if (daySessions != null) {
@@ -635,7 +635,7 @@ public final class AppInfoLoader implements w_2 {
                 List<ResolveInfo> launchers = activity.getPackageManager().queryIntentActivities(launcherIntent, 0);
                 KotlinIntrinsics.requireValue(launchers, "queryIntentActivities(...)");
                 String launchTitle = activity.getString(R.string.launch_activity);
-                ResolveInfo launcher = (ResolveInfo) CollectionUtils.firstOrNull(launchers);
+                ResolveInfo launcher = CollectionUtils.firstOrNull(launchers);
                 ActivityInfo launcherActivity;
                 String launcherName;
                 if (launcher != null && (launcherActivity = launcher.activityInfo) != null) {
@@ -880,7 +880,7 @@ public final class AppInfoLoader implements w_2 {
                     List<ResolveInfo> launchers = activity.getPackageManager().queryIntentActivities(launcherIntent, 0);
                     KotlinIntrinsics.requireValue(launchers, "queryIntentActivities(...)");
                     String launchTitle = activity.getString(R.string.launch_activity);
-                    ResolveInfo launcher = (ResolveInfo) CollectionUtils.firstOrNull(launchers);
+                    ResolveInfo launcher = CollectionUtils.firstOrNull(launchers);
                     ActivityInfo launcherActivity;
                     String launcherName;
                     if (launcher != null && (launcherActivity = launcher.activityInfo) != null) {

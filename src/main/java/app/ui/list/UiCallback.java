@@ -227,7 +227,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
             default:
                 try {
                     th.printStackTrace();
-                    ((ProgressBar) ((ExportBinding) obj).progressBar).setVisibility(View.GONE);
+                    ((ExportBinding) obj).progressBar.setVisibility(View.GONE);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
@@ -520,7 +520,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                 if (function12 != null) {
                     function12.invoke(selectionModel);
                 }
-                ((ViewPagerIndicator) weekDataActivity.getBinding().indicator).setVisibility(View.VISIBLE);
+                weekDataActivity.getBinding().indicator.setVisibility(View.VISIBLE);
                 return unit;
             }
             case 5: {

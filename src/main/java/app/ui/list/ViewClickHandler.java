@@ -169,7 +169,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 fragmentAppListBinding2.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding3 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding3);
-                RecyclerAdapter adapter2 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding3.recyclerView).getAdapter();
+                RecyclerAdapter adapter2 = (RecyclerAdapter) fragmentAppListBinding3.recyclerView.getAdapter();
                 WeekBarAdapter weekBarAdapter = adapter2 instanceof WeekBarAdapter ? (WeekBarAdapter) adapter2 : null;
                 if (weekBarAdapter != null) {
                     // Expand before notifying so the rebound rows read the expanded state.
@@ -177,7 +177,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 AppListBinding fragmentAppListBinding4 = weekDataFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding4);
-                RecyclerAdapter adapter3 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding4.recyclerView).getAdapter();
+                RecyclerAdapter adapter3 = (RecyclerAdapter) fragmentAppListBinding4.recyclerView.getAdapter();
                 // If the adapter is not a WeekBarAdapter, the views stay hidden but no collapse or
                 // notify happens.
                 if (adapter3 instanceof WeekBarAdapter) {
@@ -186,7 +186,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (adapter != null) {
                     AppListBinding fragmentAppListBinding5 = weekDataFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding5);
-                    RecyclerAdapter adapter4 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding5.recyclerView).getAdapter();
+                    RecyclerAdapter adapter4 = (RecyclerAdapter) fragmentAppListBinding5.recyclerView.getAdapter();
                     if (adapter4 != null) {
                         // With 10 rows this gives update(6, 10). The default of 7 goes through
                         // only if this lookup returns null.
@@ -209,21 +209,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                 fragmentAppListBinding7.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding8 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding8);
-                RecyclerAdapter adapter5 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding8.recyclerView).getAdapter();
+                RecyclerAdapter adapter5 = (RecyclerAdapter) fragmentAppListBinding8.recyclerView.getAdapter();
                 MonthBarAdapter monthBarAdapter = adapter5 instanceof MonthBarAdapter ? (MonthBarAdapter) adapter5 : null;
                 if (monthBarAdapter != null) {
                     monthBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding9 = dayAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding9);
-                RecyclerAdapter adapter6 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding9.recyclerView).getAdapter();
+                RecyclerAdapter adapter6 = (RecyclerAdapter) fragmentAppListBinding9.recyclerView.getAdapter();
                 if (adapter6 instanceof MonthBarAdapter) {
                     adapter = (MonthBarAdapter) adapter6;
                 }
                 if (adapter != null) {
                     AppListBinding fragmentAppListBinding10 = dayAppFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding10);
-                    RecyclerAdapter adapter7 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding10.recyclerView).getAdapter();
+                    RecyclerAdapter adapter7 = (RecyclerAdapter) fragmentAppListBinding10.recyclerView.getAdapter();
                     if (adapter7 != null) {
                         itemCount = adapter7.getItemCount();
                     }
@@ -244,21 +244,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                 fragmentAppListBinding12.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding13 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding13);
-                RecyclerAdapter adapter8 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding13.recyclerView).getAdapter();
+                RecyclerAdapter adapter8 = (RecyclerAdapter) fragmentAppListBinding13.recyclerView.getAdapter();
                 YearBarAdapter yearBarAdapter = adapter8 instanceof YearBarAdapter ? (YearBarAdapter) adapter8 : null;
                 if (yearBarAdapter != null) {
                     yearBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding14 = weekAppFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding14);
-                RecyclerAdapter adapter9 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding14.recyclerView).getAdapter();
+                RecyclerAdapter adapter9 = (RecyclerAdapter) fragmentAppListBinding14.recyclerView.getAdapter();
                 if (adapter9 instanceof YearBarAdapter) {
                     adapter = (YearBarAdapter) adapter9;
                 }
                 if (adapter != null) {
                     AppListBinding fragmentAppListBinding15 = weekAppFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding15);
-                    RecyclerAdapter adapter10 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding15.recyclerView).getAdapter();
+                    RecyclerAdapter adapter10 = (RecyclerAdapter) fragmentAppListBinding15.recyclerView.getAdapter();
                     if (adapter10 != null) {
                         itemCount = adapter10.getItemCount();
                     }
@@ -279,21 +279,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                 fragmentAppListBinding17.headerView.setVisibility(View.GONE);
                 AppListBinding fragmentAppListBinding18 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding18);
-                RecyclerAdapter adapter11 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding18.recyclerView).getAdapter();
+                RecyclerAdapter adapter11 = (RecyclerAdapter) fragmentAppListBinding18.recyclerView.getAdapter();
                 AppIconBarAdapter appIconBarAdapter = adapter11 instanceof AppIconBarAdapter ? (AppIconBarAdapter) adapter11 : null;
                 if (appIconBarAdapter != null) {
                     appIconBarAdapter.isCollapsed = false;
                 }
                 AppListBinding fragmentAppListBinding19 = unlockHourlyFragment.binding;
                 KotlinIntrinsics.checkNotNull(fragmentAppListBinding19);
-                RecyclerAdapter adapter12 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding19.recyclerView).getAdapter();
+                RecyclerAdapter adapter12 = (RecyclerAdapter) fragmentAppListBinding19.recyclerView.getAdapter();
                 if (adapter12 instanceof AppIconBarAdapter) {
                     adapter = (AppIconBarAdapter) adapter12;
                 }
                 if (adapter != null) {
                     AppListBinding fragmentAppListBinding20 = unlockHourlyFragment.binding;
                     KotlinIntrinsics.checkNotNull(fragmentAppListBinding20);
-                    RecyclerAdapter adapter13 = (RecyclerAdapter) ((RecyclerView) fragmentAppListBinding20.recyclerView).getAdapter();
+                    RecyclerAdapter adapter13 = (RecyclerAdapter) fragmentAppListBinding20.recyclerView.getAdapter();
                     if (adapter13 != null) {
                         itemCount = adapter13.getItemCount();
                     }

@@ -85,23 +85,23 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     index = nextIndex;
                 }
 
-                int parseInt = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText).getTag().toString());
-                int parseInt2 = Integer.parseInt(((TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText).getTag().toString());
+                int parseInt = Integer.parseInt(weekDataActivity2.getBinding().fromTimeText.getTag().toString());
+                int parseInt2 = Integer.parseInt(weekDataActivity2.getBinding().toTimeText.getTag().toString());
                 // For example, offsetDays 7 and selected 2 give startIndex 8, so tags 8 and 2 span
                 // 8 - 2 + 1 = 7 days.
                 int startIndex = offsetDays + selected - 1;
                 // Nothing is redone when both tags already hold the requested range.
                 if (parseInt != startIndex || parseInt2 != selected) {
-                    TextWarpSwitcher textWarpSwitcher = (TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText;
+                    TextWarpSwitcher textWarpSwitcher = weekDataActivity2.getBinding().fromTimeText;
                     KotlinIntrinsics.checkNotNullExpressionValue(textWarpSwitcher, "startTv");
                     // The old tag values are passed as the starting positions, so the animations
                     // must run before the tags are overwritten.
                     WeekDataActivity.setSwitchAnimation(weekDataActivity2, textWarpSwitcher, parseInt, startIndex);
-                    TextWarpSwitcher textWarpSwitcher2 = (TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText;
+                    TextWarpSwitcher textWarpSwitcher2 = weekDataActivity2.getBinding().toTimeText;
                     KotlinIntrinsics.checkNotNullExpressionValue(textWarpSwitcher2, "endTv");
                     WeekDataActivity.setSwitchAnimation(weekDataActivity2, textWarpSwitcher2, parseInt2, selected);
-                    ((TextWarpSwitcher) weekDataActivity2.getBinding().fromTimeText).setTag(Integer.valueOf(startIndex));
-                    ((TextWarpSwitcher) weekDataActivity2.getBinding().toTimeText).setTag(Integer.valueOf(selected));
+                    weekDataActivity2.getBinding().fromTimeText.setTag(Integer.valueOf(startIndex));
+                    weekDataActivity2.getBinding().toTimeText.setTag(Integer.valueOf(selected));
                     weekDataActivity2.showDateRange();
                     SelectionModel model = weekDataActivity2.weekFormatter;
                     model.key = "";
@@ -111,7 +111,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     while (it2.hasNext()) {
                         ((PageEntry) it2.next()).fragment.hasData = false;
                     }
-                    View view = ((PageEntry) arrayList.get(((ViewPager) weekDataActivity2.getBinding().viewPager).getCurrentItem())).fragment.getView();
+                    View view = ((PageEntry) arrayList.get(weekDataActivity2.getBinding().viewPager.getCurrentItem())).fragment.getView();
                     // The current page's view can be null before it is created; the spinner is
                     // only started when it exists.
                     if (view != null) {
@@ -120,7 +120,7 @@ public final class DateRangeHandler extends LambdaBase implements BinaryFunction
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
-                    ((Toolbar) weekDataActivity2.getBinding().toolbar)
+                    weekDataActivity2.getBinding().toolbar
                             .setTitle(startIndex - selected + 1 + weekDataActivity2.getString(R.string.days) + " "
                             + weekDataActivity2.getString(((PageEntry) CollectionUtils.last(arrayList)).titleRes));
                     WeekDataActivity.loadData(weekDataActivity2);

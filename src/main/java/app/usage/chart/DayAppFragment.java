@@ -119,12 +119,12 @@ public final class DayAppFragment extends WeekDataFragment2 {
         // runs outside that window.
         AppListBinding b = binding;
         KotlinIntrinsics.checkNotNull(b);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
+        SwipeRefreshLayout swipeRefreshLayout = b.swipeRefresh;
         App app = App.instance;
         swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(AppContext.get(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
-        ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(18, this));
+        b1.swipeRefresh.setOnRefreshListener(new TaskDispatcher(18, this));
         AppListBinding b2 = binding;
         KotlinIntrinsics.checkNotNull(b2);
         ViewClickHandler clickHandler = new ViewClickHandler(13, this);
@@ -137,7 +137,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
         adapter.maxDays = WeekDataActivity.maxDays;
         AppListBinding b3 = binding;
         KotlinIntrinsics.checkNotNull(b3);
-        RecyclerView recyclerView = (RecyclerView) b3.recyclerView;
+        RecyclerView recyclerView = b3.recyclerView;
         recyclerView.setAdapter(adapter);
         adapter.onItemClick = (kotlin.jvm.functions.Function1) new WeekLauncherUpdater(this, 1);
     }
@@ -176,7 +176,7 @@ public final class DayAppFragment extends WeekDataFragment2 {
             // either way with the current hasData.
             if (!hasData) {
                 AppListBinding binding = this.binding;
-                SwipeRefreshLayout swipeRefresh = binding != null ? (SwipeRefreshLayout) binding.swipeRefresh : null;
+                SwipeRefreshLayout swipeRefresh = binding != null ? binding.swipeRefresh : null;
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(true);
                 }

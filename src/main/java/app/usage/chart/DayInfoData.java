@@ -31,7 +31,7 @@ public final class DayInfoData {
     @Override
     public final int hashCode() {
         long doubleToLongBits = Double.doubleToLongBits(this.time);
-        return (int)(((int)(doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31 + this.color);
+        return (((int)(doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31 + this.color);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                         // The hour is the text before the first ':', and a missing part falls back
                         // to "0". For example, "23:15" gives 23. parseInt throws on non-numeric
                         // text.
-                        String str2 = (String) CollectionUtils.getOrNull(0, StringUtils.split(portion.timeRange, chars));
+                        String str2 = CollectionUtils.getOrNull(0, StringUtils.split(portion.timeRange, chars));
                         if (str2 == null) {
                             str2 = "0";
                         }
@@ -327,7 +327,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                         // 00:30.
                         calendar.add(13, (int) (longestSession.duration / 1000));
                         App app = App.instance;
-                        String useDuration = DurationFormatter.formatDuration(WallpaperHelper.getAppInstance(), (long) longestSession.duration / 1000);
+                        String useDuration = DurationFormatter.formatDuration(WallpaperHelper.getAppInstance(), longestSession.duration / 1000);
                         String endHour = com.bumptech.glide.c_2.C(calendar.get(11));
                         String endMinute = com.bumptech.glide.c_2.C(calendar.get(12));
                         String longUse = StringFormatter.concat(useDuration, " (").append(longestSession.timeRange).append("-").append(endHour).append(":").append(endMinute).append(")").toString();

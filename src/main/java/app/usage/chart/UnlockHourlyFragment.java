@@ -100,11 +100,11 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
         super.onActivityCreated(savedInstanceState);
         AppListBinding b = binding;
         KotlinIntrinsics.checkNotNull(b);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b.swipeRefresh;
+        SwipeRefreshLayout swipeRefreshLayout = b.swipeRefresh;
         swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
-        ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(20, this));
+        b1.swipeRefresh.setOnRefreshListener(new TaskDispatcher(20, this));
         AppListBinding b2 = binding;
         KotlinIntrinsics.checkNotNull(b2);
         ViewClickHandler clickHandler = new ViewClickHandler(15, this);
@@ -119,7 +119,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
         adapter.maxDays = WeekDataActivity.maxDays;
         AppListBinding b9 = binding;
         KotlinIntrinsics.checkNotNull(b9);
-        RecyclerView recyclerView = (RecyclerView) b9.recyclerView;
+        RecyclerView recyclerView = b9.recyclerView;
         recyclerView.setAdapter(adapter);
 
     }
@@ -151,7 +151,7 @@ public final class UnlockHourlyFragment extends WeekDataFragment2 {
         if (isVisibleToUser) {
             if (!hasData) {
                 AppListBinding binding = this.binding;
-                SwipeRefreshLayout swipeRefresh = binding != null ? (SwipeRefreshLayout) binding.swipeRefresh : null;
+                SwipeRefreshLayout swipeRefresh = binding != null ? binding.swipeRefresh : null;
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(true);
                 }

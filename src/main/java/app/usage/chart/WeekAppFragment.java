@@ -110,10 +110,10 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         // it.
         AppListBinding b = binding;
         KotlinIntrinsics.checkNotNull(b);
-        ((SwipeRefreshLayout) b.swipeRefresh).setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.colorPrimary));
+        b.swipeRefresh.setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.colorPrimary));
         AppListBinding b1 = binding;
         KotlinIntrinsics.checkNotNull(b1);
-        ((SwipeRefreshLayout) b1.swipeRefresh).setOnRefreshListener(new TaskDispatcher(19, this));
+        b1.swipeRefresh.setOnRefreshListener(new TaskDispatcher(19, this));
         AppListBinding b2 = binding;
         KotlinIntrinsics.checkNotNull(b2);
         ViewClickHandler clickHandler = new ViewClickHandler(14, this);
@@ -126,7 +126,7 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         adapter.maxDays = WeekDataActivity.maxDays;
         AppListBinding b3 = binding;
         KotlinIntrinsics.checkNotNull(b3);
-        ((RecyclerView) b3.recyclerView).setAdapter(adapter);
+        b3.recyclerView.setAdapter(adapter);
         adapter.onItemClick = new WeekNotificationFunction(this, 1);
     }
 
@@ -157,7 +157,7 @@ public final class WeekAppFragment extends WeekDataFragment2 {
         if (isVisibleToUser) {
             if (!hasData) {
                 AppListBinding binding = this.binding;
-                SwipeRefreshLayout swipeRefresh = binding != null ? (SwipeRefreshLayout) binding.swipeRefresh : null;
+                SwipeRefreshLayout swipeRefresh = binding != null ? binding.swipeRefresh : null;
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(true);
                 }

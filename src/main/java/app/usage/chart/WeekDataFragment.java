@@ -102,12 +102,12 @@ public final class WeekDataFragment extends WeekDataFragment2 {
         super.onActivityCreated(bundle);
         AppListBinding fVar = this.binding;
         KotlinIntrinsics.checkNotNull(fVar);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fVar.swipeRefresh;
+        SwipeRefreshLayout swipeRefreshLayout = fVar.swipeRefresh;
         App app = App.instance;
         swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(ContextHolder.getContext(), R.color.colorPrimary));
         AppListBinding fVar2 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar2);
-        ((SwipeRefreshLayout) fVar2.swipeRefresh).setOnRefreshListener(new RefreshHandler(17, this));
+        fVar2.swipeRefresh.setOnRefreshListener(new RefreshHandler(17, this));
         AppListBinding fVar3 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar3);
         ViewClickHandler clickHandler = new ViewClickHandler(12, this);
@@ -122,7 +122,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
         adapter.option = WeekDataActivity.maxDays;
         AppListBinding fVar4 = this.binding;
         KotlinIntrinsics.checkNotNull(fVar4);
-        ((RecyclerView) fVar4.recyclerView).setAdapter(adapter);
+        fVar4.recyclerView.setAdapter(adapter);
         adapter.onItemClick = new CallbackReceiver(this, 1);
     }
 
@@ -158,7 +158,7 @@ public final class WeekDataFragment extends WeekDataFragment2 {
             if (!hasData) {
                 AppListBinding fVar = this.binding;
                 if (fVar != null) {
-                    swipeRefreshLayout = (SwipeRefreshLayout) fVar.swipeRefresh;
+                    swipeRefreshLayout = fVar.swipeRefresh;
                 } else {
                     swipeRefreshLayout = null;
                 }

@@ -56,11 +56,11 @@ public class WeekDataFragment2 extends Fragment {
     public final int getFirstTabIndex() {
         // The tab's tag must hold an integer: a null tag throws NullPointerException and
         // non-numeric text throws NumberFormatException.
-        return Integer.parseInt(((TextWarpSwitcher)((WeekDataActivity)this.requireHostActivity()).getBinding().fromTimeText).getTag().toString());
+        return Integer.parseInt(((WeekDataActivity)this.requireHostActivity()).getBinding().fromTimeText.getTag().toString());
     }
 
     public final int getSecondTabIndex() {
-        return Integer.parseInt(((TextWarpSwitcher)((WeekDataActivity)this.requireHostActivity()).getBinding().toTimeText).getTag().toString());
+        return Integer.parseInt(((WeekDataActivity)this.requireHostActivity()).getBinding().toTimeText.getTag().toString());
     }
 
     /**

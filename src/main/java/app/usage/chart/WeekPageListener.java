@@ -41,16 +41,16 @@ public final class WeekPageListener implements PageChangeListener {
         // With no previous position there is no direction to animate from, so the new label is
         // only set.
         if (state.value != -1) {
-            TextWarpSwitcher textSwitcher = (TextWarpSwitcher) this.activity.getBinding().toolbarTitle;
+            TextWarpSwitcher textSwitcher = this.activity.getBinding().toolbarTitle;
             KotlinIntrinsics.checkNotNullExpressionValue(textSwitcher, "toolbarTitle");
             WeekDataActivity.setSwitchAnimation(this.activity, textSwitcher, position, state.value);
         }
-        ((TextWarpSwitcher) this.activity.getBinding().toolbarTitle).setText((CharSequence) this.activity.getString(tabItem.titleRes));
+        this.activity.getBinding().toolbarTitle.setText((CharSequence) this.activity.getString(tabItem.titleRes));
         // Recorded here so the next selection animates relative to this page.
         state.value = position;
         // Day count is start tag minus end tag plus one; for example, tags 6 and 0 give 7.
-        int parseInt = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().fromTimeText).getTag().toString());
-        int parseInt2 = Integer.parseInt(((TextWarpSwitcher) this.activity.getBinding().toTimeText).getTag().toString());
-        ((Toolbar) this.activity.getBinding().toolbar).setTitle(parseInt - parseInt2 + 1 + this.activity.getString(R.string.days) + " " + this.activity.getString(tabItem.titleRes));
+        int parseInt = Integer.parseInt(this.activity.getBinding().fromTimeText.getTag().toString());
+        int parseInt2 = Integer.parseInt(this.activity.getBinding().toTimeText.getTag().toString());
+        this.activity.getBinding().toolbar.setTitle(parseInt - parseInt2 + 1 + this.activity.getString(R.string.days) + " " + this.activity.getString(tabItem.titleRes));
     }
 }

@@ -531,7 +531,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
         LoginUser currentUser = BlockManager.getLoginUser();
         String str = null;
         if (currentUser != null) {
-            TextView textView = (TextView) exportBinding.levelText;
+            TextView textView = exportBinding.levelText;
             LoginUser loginUser2 = BlockManager.getLoginUser();
             if (loginUser2 != null) {
                 User user = loginUser2.getUser();
@@ -541,7 +541,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
             }
             textView.setText(str);
         } else {
-            TextView textView2 = (TextView) exportBinding.levelText;
+            TextView textView2 = exportBinding.levelText;
             Context activity = loginPromptSheet.getActivity();
             textView2.setText(activity != null ? activity.getString(R.string.login) : str);
         }

@@ -86,7 +86,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
         CheckAppListActivity checkAppListActivity = this.activity;
         AppListBinding appListBinding = checkAppListActivity.binding;
         if (appListBinding != null) {
-            ((SwipeRefreshLayout) appListBinding.swipeRefresh).setRefreshing(false);
+            appListBinding.swipeRefresh.setRefreshing(false);
         } else {
             // If binding was never set, this throws, so the following throw null is never reached.
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

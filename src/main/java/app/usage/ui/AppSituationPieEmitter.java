@@ -175,7 +175,7 @@ public final class AppSituationPieEmitter implements ObservableOnSubscribe {
                 PieSlice mLastPieSlice;
                 if (total < 0.05) {
                     // merge the last slice into the small-apps slice when both are tiny
-                    mLastPieSlice = (PieSlice) CollectionUtils.lastOrNull(entries3);
+                    mLastPieSlice = CollectionUtils.lastOrNull(entries3);
                     float total2 = (mLastPieSlice != null ? mLastPieSlice.value : 0f) + pieSlice.value;
                     // Example: a pooled 0.03 plus a last slice of 0.04 gives 0.07, which is below
                     // 0.08, so they merge. The last slice and its color are dropped. With no

@@ -59,7 +59,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) appListBinding.appRecycler;
+                    RecyclerView recyclerView = appListBinding.appRecycler;
                     // Each recycler and adapter is null-checked, so a missing one skips only its
                     // own step.
                     if (recyclerView != null) {
@@ -73,7 +73,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView2 = (RecyclerView) appListBinding2.appRecycler;
+                    RecyclerView recyclerView2 = appListBinding2.appRecycler;
                     if (recyclerView2 != null) {
                         recyclerView2.scrollToPosition(0);
                     }
@@ -82,7 +82,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView3 = (RecyclerView) appListBinding3.appRecycler;
+                    RecyclerView recyclerView3 = appListBinding3.appRecycler;
                     if (recyclerView3 != null) {
                         recyclerView3.scheduleLayoutAnimation();
                     }
@@ -91,7 +91,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) appListBinding4.swipeRefresh).setRefreshing(false);
+                    appListBinding4.swipeRefresh.setRefreshing(false);
                     // The count text is updated only once the activity's adapter exists.
                     if (checkAppListActivity.adapter != null) {
                         checkAppListActivity.updateCountText();
@@ -120,7 +120,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) appListBinding6.swipeRefresh).setVisibility(View.VISIBLE);
+                appListBinding6.swipeRefresh.setVisibility(View.VISIBLE);
                 AppListBinding appListBinding7 = checkAppListActivity.binding;
                 if (appListBinding7 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,7 +138,7 @@ public final class CheckAppListLoader extends LambdaBase implements Function1 {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) appListBinding9.swipeRefresh).setRefreshing(true);
+                appListBinding9.swipeRefresh.setRefreshing(true);
                 // Mode 5 of AppListSubscribe runs on the single background scheduler, so loads run
                 // one at a time. Results come back on the main thread, where the views may be
                 // touched.

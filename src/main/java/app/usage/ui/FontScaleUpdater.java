@@ -38,7 +38,7 @@ public final class FontScaleUpdater implements Runnable {
             i5.t_2.K("binding");
             throw null;
         }
-        ((TextView) fontThemeBinding.sampleText).post(new FontThemeTextSizeTask(fontThemeActivity, newTextSize));
+        fontThemeBinding.sampleText.post(new FontThemeTextSizeTask(fontThemeActivity, newTextSize));
         AppUsageUtils.log(fontThemeActivity, "fontScale " + scaleIndex + " ," + startSize + " ," + endSize + " ," + activityScaleFactor + " ," + newTextSize);
     }
 }

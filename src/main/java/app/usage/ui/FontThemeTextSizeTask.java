@@ -32,12 +32,12 @@ public final class FontThemeTextSizeTask implements Runnable {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) fontThemeBinding.titleText).setTextSize(this.textSize);
+        fontThemeBinding.titleText.setTextSize(this.textSize);
         // The binding is read again rather than reused, and each read throws the same way if it is
         // unset.
         FontThemeBinding fontThemeBinding2 = fontThemeActivity.binding;
         if (fontThemeBinding2 != null) {
-            ((TextView) fontThemeBinding2.contentText).setTextSize(this.textSize);
+            fontThemeBinding2.contentText.setTextSize(this.textSize);
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -191,7 +191,7 @@ public final class MultiClickListener implements android.content.DialogInterface
                 String packageName = (String) second;
                 KotlinIntrinsics.checkParameterNotNull(overlayLockManager, "this$0");
                 KotlinIntrinsics.checkParameterNotNull(packageName, "$packageName");
-                long duration = ((Integer[]) new Integer[]{5, 15, 30, 45})[i].intValue() * 60 * 1000L;
+                long duration = (new Integer[]{5, 15, 30, 45})[i].intValue() * 60 * 1000L;
                 int settingsValue = SettingsConstants.DEFAULT_VALUE;
                 SkipLockAction skipLockAction = new SkipLockAction(duration, overlayLockManager, packageName);
                 ActivityHelper.startAction(overlayLockManager.context, true, skipLockAction);

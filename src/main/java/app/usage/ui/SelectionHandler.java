@@ -169,7 +169,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                 }
                 // Both switchers must already carry integer tags. A missing or non-numeric tag
                 // throws here.
-                int startTag = Integer.parseInt(((TextWarpSwitcher) startBinding.startDaySwitcher).getTag().toString());
+                int startTag = Integer.parseInt(startBinding.startDaySwitcher.getTag().toString());
                 ExportBinding endBinding = exportActivity.binding;
 
                 if(endBinding == null) {
@@ -177,7 +177,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                int endTag = Integer.parseInt(((TextWarpSwitcher) endBinding.endDaySwitcher).getTag().toString());
+                int endTag = Integer.parseInt(endBinding.endDaySwitcher.getTag().toString());
                 // The new start index is offset + dayIndex - 1 and the new end index is dayIndex.
                 // For example, offset 7 and dayIndex 2 give start 8 and end 2.
                 int totalDays = offset + dayIndex;
@@ -191,7 +191,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher startTv = (TextWarpSwitcher) startAnimBinding.startDaySwitcher;
+                TextWarpSwitcher startTv = startAnimBinding.startDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(startTv, "startTv");
 
                 // A move to a larger index uses the plain fade; any other move uses the left
@@ -211,7 +211,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                TextWarpSwitcher endTv = (TextWarpSwitcher) endAnimBinding.endDaySwitcher;
+                TextWarpSwitcher endTv = endAnimBinding.endDaySwitcher;
                 KotlinIntrinsics.checkNotNullExpressionValue(endTv, "endTv");
 
                 if (endTag < dayIndex) {
@@ -228,7 +228,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) startTagBinding.startDaySwitcher).setTag(totalDays - 1);
+                startTagBinding.startDaySwitcher.setTag(totalDays - 1);
                 ExportBinding endTagBinding = exportActivity.binding;
 
                 if(endTagBinding == null) {
@@ -236,7 +236,7 @@ public final class SelectionHandler extends LambdaBase implements BinaryFunction
                     throw null;
                 }
 
-                ((TextWarpSwitcher) endTagBinding.endDaySwitcher).setTag(dayIndex);
+                endTagBinding.endDaySwitcher.setTag(dayIndex);
                 exportActivity.refreshLabels();
                 return;
             }

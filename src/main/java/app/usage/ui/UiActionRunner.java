@@ -41,10 +41,10 @@ public final class UiActionRunner implements ResultHandler {
                 datePickerDialog.extras = new SelectionHandler(this$0, 1);
                 ExportBinding exportBinding = this$0.binding;
                 if (exportBinding != null) {
-                    String startOfMonth = ((TextWarpSwitcher) exportBinding.startDaySwitcher).getText().toString();
+                    String startOfMonth = exportBinding.startDaySwitcher.getText().toString();
                     ExportBinding exportBinding2 = this$0.binding;
                     if (exportBinding2 != null) {
-                        datePickerDialog.showDatePicker(startOfMonth, ((TextWarpSwitcher) exportBinding2.endDaySwitcher).getText().toString());
+                        datePickerDialog.showDatePicker(startOfMonth, exportBinding2.endDaySwitcher.getText().toString());
                         return;
                     }
                 }
@@ -56,7 +56,7 @@ public final class UiActionRunner implements ResultHandler {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(this$02);
                 datePickerDialog2.extras = new DateRangeHandler(this$02, 0);
-                datePickerDialog2.showDatePicker(((TextWarpSwitcher) this$02.getBinding().fromTimeText).getText().toString(), ((TextWarpSwitcher) this$02.getBinding().toTimeText).getText().toString());
+                datePickerDialog2.showDatePicker(this$02.getBinding().fromTimeText.getText().toString(), this$02.getBinding().toTimeText.getText().toString());
                 return;
             default:
                 // Every kind other than 0 and 1 clears Glide's memory caches.

@@ -440,7 +440,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
             throw null;
          }
 
-         ((TextView)mark.textView).setText(text);
+         mark.textView.setText(text);
 
          try {
             // Themes 1, 2 and 3 each pick their own colour. 0 and any other value fall back to
@@ -482,7 +482,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                throw null;
             }
 
-            TextView title = (TextView)mark.textView;
+            TextView title = mark.textView;
             if(title != null) {
                title.setTextColor(colorValue);
             }
@@ -495,7 +495,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                throw null;
             }
 
-            ((ImageView)mark.imageView).setImageBitmap(chart);
+            mark.imageView.setImageBitmap(chart);
             int drawableId;
             switch(theme) {
                case 1:
@@ -519,7 +519,7 @@ public final class DesktopThemeActivity extends BaseAppActivity {
                throw null;
             }
 
-            ((ImageView)mark.iconView).setImageDrawable(icon);
+            mark.iconView.setImageDrawable(icon);
          } catch (Exception e) {
             e.printStackTrace();
          }

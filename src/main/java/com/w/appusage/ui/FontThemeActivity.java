@@ -92,8 +92,8 @@ public final class FontThemeActivity extends BaseAppActivity {
                         }
                         // Dividing by the scale of the stored rating gives the base sizes handed
                         // to the listener. For example, 32 px text at rating 3 gives 20 px.
-                        float baseSize1 = (float) ((TextView) binding.label1).getTextSize() / scale;
-                        float baseSize2 = (float) ((TextView) binding.label2).getTextSize() / scale;
+                        float baseSize1 = ((TextView) binding.label1).getTextSize() / scale;
+                        float baseSize2 = ((TextView) binding.label2).getTextSize() / scale;
 
                         // 设置评分条的评分监听器
                         ((TextRatingBar) binding.ratingBar).setOnRatingListener(

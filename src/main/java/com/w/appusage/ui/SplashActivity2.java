@@ -128,9 +128,9 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
     public final void loadGdtAd() {
         AppUsageUtils.logDebug(this, "_AD_P 腾讯");
         ActivityBinding activityBinding = this.binding;
-        ((TextView) activityBinding.skipView).setVisibility(View.GONE);
+        activityBinding.skipView.setVisibility(View.GONE);
         ActivityBinding activityBinding2 = this.binding;
-        FrameLayout frameLayout = (FrameLayout) activityBinding2.splashContainer;
+        FrameLayout frameLayout = activityBinding2.splashContainer;
         GdtInitializer gdtInitializer = GdtInitializer.instance;
         Context applicationContext = getApplicationContext();
         GdtLoadCallback loadCallback = new GdtLoadCallback(this, frameLayout, this);
@@ -223,7 +223,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
     public final void onADPresent() {
         AppUsageUtils.logDebug(this, "SplashADPresent");
         ActivityBinding activityBinding = this.binding;
-        ((TextView) activityBinding.skipView).setVisibility(View.GONE);
+        activityBinding.skipView.setVisibility(View.GONE);
         // The show date is written only when adShown is set.
         if (this.adShown) {
             ResourceHolder.getInstance().putPrefString("ad_show_date", this.adShowDate);
@@ -315,7 +315,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
                                     // without the logo.
                                     PaletteItem targetAppInfo = AppGlobals.walletConfig.getAppItem(1, "com.w.appusage");
                                     ActivityBinding activityBinding = this.binding;
-                                    ((ImageView) activityBinding.logoView).setImageBitmap(targetAppInfo.iconBitmap);
+                                    activityBinding.logoView.setImageBitmap(targetAppInfo.iconBitmap);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -393,7 +393,7 @@ public final class SplashActivity2 extends BaseAppActivity implements SplashADLi
         if (hasFocus) {
             AppUsageUtils.logDebug(this, "hasFocus");
             ActivityBinding activityBinding = this.binding;
-            ((TextView) activityBinding.contentLayout).post(new DelayedTask(8, this));
+            activityBinding.contentLayout.post(new DelayedTask(8, this));
         }
     }
 

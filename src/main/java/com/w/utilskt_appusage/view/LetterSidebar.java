@@ -271,7 +271,7 @@ public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         itemHeight = (float)(viewHeight - getPaddingTop() - getPaddingBottom()) / items.size();
         // Half the row height, so a dot indicator fills its row. Example: 720 px of content over
         // 24 rows gives rows of 30 and a radius of 15.
-        dotRadius = (float) itemHeight / 2;
+        dotRadius = itemHeight / 2;
     }
 
     @SuppressLint("SwitchIntDef")

@@ -113,9 +113,9 @@ public final class WeekDataActivity extends BaseActivity {
    */
   public static final void loadData(WeekDataActivity bk) {
     int startIndex =
-        Integer.parseInt(((TextWarpSwitcher) bk.getBinding().fromTimeText).getTag().toString());
+        Integer.parseInt(bk.getBinding().fromTimeText.getTag().toString());
     int endIndex =
-        Integer.parseInt(((TextWarpSwitcher) bk.getBinding().toTimeText).getTag().toString());
+        Integer.parseInt(bk.getBinding().toTimeText.getTag().toString());
 
     c_2.u(bk);
     // Dispose any load still running, so an older result cannot land after a newer request.
@@ -164,18 +164,18 @@ public final class WeekDataActivity extends BaseActivity {
    */
   public final void showDateRange() {
     long now = System.currentTimeMillis();
-    ((TextWarpSwitcher) getBinding().fromTimeText).setText(
-        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(((TextWarpSwitcher) getBinding().fromTimeText).getTag().toString()), now)));
-    ((TextWarpSwitcher) getBinding().toTimeText).setText(
-        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(((TextWarpSwitcher) getBinding().toTimeText).getTag().toString()), now)));
+    getBinding().fromTimeText.setText(
+        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(getBinding().fromTimeText.getTag().toString()), now)));
+    getBinding().toTimeText.setText(
+        TimeUtils.formatDate(TimeUtils.dayStartMillis(Integer.parseInt(getBinding().toTimeText.getTag().toString()), now)));
   }
 
   @Override
   public final void onBackPressed() {
     // Back first returns the pager to the page the activity was opened on. The activity closes
     // only when back is pressed on that page.
-    if (this.type != ((ViewPager) getBinding().viewPager).getCurrentItem()) {
-      ((ViewPager) getBinding().viewPager).setCurrentItem(this.type);
+    if (this.type != getBinding().viewPager.getCurrentItem()) {
+      getBinding().viewPager.setCurrentItem(this.type);
     } else {
       super.onBackPressed();
     }
@@ -240,14 +240,14 @@ public final class WeekDataActivity extends BaseActivity {
                       int _ed = this.getIntent().getIntExtra("endIndex", -1);
                       c_2.u(this);
                       int dp10 = c_2.p(10);
-                      ((TextWarpSwitcher) getBinding().toolbarTitle)
+                      getBinding().toolbarTitle
                           .setFactory(new PaddedTextFactory(dp10, 2, this));
-                      ((TextWarpSwitcher) getBinding().fromTimeText)
+                      getBinding().fromTimeText
                           .setFactory(new TextViewFactory(this, 0));
-                      ((TextWarpSwitcher) getBinding().toTimeText)
+                      getBinding().toTimeText
                           .setFactory(new TextViewFactory(this, 1));
                       try {
-                        if ((ImageView) this.getBinding().topPic != null) {
+                        if (this.getBinding().topPic != null) {
                           try {
                             // Values 1 and 2 select a custom image path, which only members get.
                             // Value 3 selects a built-in picture by index. Any other value leaves
@@ -258,7 +258,7 @@ public final class WeekDataActivity extends BaseActivity {
                                 // 默认图片
                                 int imgPos = UiHelper.prefs().getInt("main_pic_setting_def",
                                     0);
-                                ImageView _ivTopPic = (ImageView) this.getBinding().topPic;
+                                ImageView _ivTopPic = this.getBinding().topPic;
                                 // The view tag keyed by the image ID remembers what is shown, so
                                 // the same picture is not set again.
                                 if ((_ivTopPic == null || !Checks.areEqual(_ivTopPic.getTag(R.id.iv_top_pic), imgPos))
@@ -267,10 +267,10 @@ public final class WeekDataActivity extends BaseActivity {
                                   // Only indexes from 0 to size minus 2 are applied. For example,
                                   // with 5 pictures the indexes are 0 to 3.
                                   if (imgPos <= pics.size() - 2) {
-                                    ((ImageView) this.getBinding().topPic).setImageResource(
+                                    this.getBinding().topPic.setImageResource(
                                         ((Number) pics.get(imgPos)).intValue());
                                     ImageView picView =
-                                        (ImageView) this.getBinding().topPic;
+                                        this.getBinding().topPic;
                                     if (picView != null) {
                                       picView.setTag(R.id.iv_top_pic, imgPos);
                                     }
@@ -282,10 +282,10 @@ public final class WeekDataActivity extends BaseActivity {
                                   UiHelper.prefs().getString("main_pic_setting_path", null);
                               // An empty path leaves the current image in place.
                               if (!TextUtils.isEmpty(path)) {
-                                View topPicView = (ImageView) this.getBinding().topPic;
+                                View topPicView = this.getBinding().topPic;
                                 if (!Checks.areEqual(topPicView != null ? topPicView.getTag(R.id.iv_top_pic) : null, path)) {
-                                  ImageLoader.loadImage(this, path, (ImageView) this.getBinding().topPic);
-                                  ImageView pathView = (ImageView) this.getBinding().topPic;
+                                  ImageLoader.loadImage(this, path, this.getBinding().topPic);
+                                  ImageView pathView = this.getBinding().topPic;
                                   if (pathView != null) {
                                     pathView.setTag(R.id.iv_top_pic, path);
                                   }
@@ -353,23 +353,23 @@ public final class WeekDataActivity extends BaseActivity {
                         fragment.refreshCallback = requestCallback;
                       }
 
-                      ViewPager pager = (ViewPager) this.getBinding().viewPager;
+                      ViewPager pager = this.getBinding().viewPager;
                       FragmentManager fragmentManager = this.getSupportFragmentManager();
                       pager.setAdapter(
                           new WeekPagerAdapter(fragmentManager,
                               fragments));
-                      ((ViewPager) this.getBinding().viewPager).setOffscreenPageLimit(fragments.size());
-                      pager = (ViewPager) this.getBinding().viewPager;
+                      this.getBinding().viewPager.setOffscreenPageLimit(fragments.size());
+                      pager = this.getBinding().viewPager;
                       ScalePageTransformer transformer = new ScalePageTransformer();
                       // Neighbouring pages shrink to 75% of their size while swiping.
                       transformer.minScale = 0.75F;
                       pager.setPageTransformer(true, transformer);
-                      ((ViewPagerIndicator) this.getBinding().indicator).setupWithViewPager((ViewPager) this.getBinding().viewPager);
-                      ((TextWarpSwitcher) this.getBinding().toolbarTitle).setText(this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
-                      ((Toolbar) this.getBinding().toolbar).setTitle("7" + this.getString(R.string.days) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
-                      ((Toolbar) this.getBinding().toolbar).setNavigationIcon(R.drawable.ic_back);
-                      this.setSupportActionBar((Toolbar) this.getBinding().toolbar);
-                      ((Toolbar) this.getBinding().toolbar).setNavigationOnClickListener(new ViewClickHandler(10, this));
+                      this.getBinding().indicator.setupWithViewPager(this.getBinding().viewPager);
+                      this.getBinding().toolbarTitle.setText(this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      this.getBinding().toolbar.setTitle("7" + this.getString(R.string.days) + " " + this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
+                      this.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back);
+                      this.setSupportActionBar(this.getBinding().toolbar);
+                      this.getBinding().toolbar.setNavigationOnClickListener(new ViewClickHandler(10, this));
 
                       // A range passed in the intent takes priority, with the start as the larger
                       // index. The title counts days inclusively: start 6 and end 0 give 7.
@@ -377,22 +377,22 @@ public final class WeekDataActivity extends BaseActivity {
                       // example, 3 gives tags 9 and 3), and others get 6 to 0. Both of those cases
                       // keep the 7-day title set above.
                       if (_sd != -1 && _ed != -1) {
-                        ((TextWarpSwitcher) this.getBinding().fromTimeText)
+                        this.getBinding().fromTimeText
                             .setTag(_sd);
-                        ((TextWarpSwitcher) this.getBinding().toTimeText)
+                        this.getBinding().toTimeText
                             .setTag(_ed);
-                        ((Toolbar) this.getBinding().toolbar).setTitle(_sd - _ed + 1 +
+                        this.getBinding().toolbar.setTitle(_sd - _ed + 1 +
                             this.getString(R.string.days) + " " +
                             this.getString(((PageEntry) CollectionUtils.first(fragments)).titleRes));
                       } else if (this.isMember) {
-                        ((TextWarpSwitcher) this.getBinding().fromTimeText)
+                        this.getBinding().fromTimeText
                             .setTag(
                                 MainActivity.dayIndex + 6);
-                        ((TextWarpSwitcher) this.getBinding().toTimeText)
+                        this.getBinding().toTimeText
                             .setTag(MainActivity.dayIndex);
                       } else {
-                        ((TextWarpSwitcher) this.getBinding().fromTimeText).setTag(6);
-                        ((TextWarpSwitcher) this.getBinding().toTimeText).setTag(0);
+                        this.getBinding().fromTimeText.setTag(6);
+                        this.getBinding().toTimeText.setTag(0);
                       }
 
                       // Must run after the tags are assigned above, since it parses them.
@@ -415,7 +415,7 @@ public final class WeekDataActivity extends BaseActivity {
 
                       // 选择日期
                       IntroView.setTarget((IntroView) introHelper.introView,
-                          new ViewTarget((ConstraintLayout) this.getBinding().headerCard));
+                          new ViewTarget(this.getBinding().headerCard));
                       IntroView.configure((IntroView) introHelper.introView);
                       String _id = "intro_card_binding.llSelectDate";
                       IntroView.setViewId((IntroView) introHelper.introView, _id);
@@ -427,10 +427,10 @@ public final class WeekDataActivity extends BaseActivity {
                       // activity opened on the first page, and at -1 otherwise.
                       aTyp.value = this.type == 0 ? 0 : -1;
                       WeekPageListener pageListener = new WeekPageListener(this, aTyp);
-                      ((ViewPager) this.getBinding().viewPager).addOnPageChangeListener(pageListener);
+                      this.getBinding().viewPager.addOnPageChangeListener(pageListener);
                       // Taps on the header card pass through the click transformer before they
                       // reach the activity.
-                      UsageUtils.wrapView((ConstraintLayout) this.getBinding().headerCard).compose(AppUsageUtils.newThrottle())
+                      UsageUtils.wrapView(this.getBinding().headerCard).compose(AppUsageUtils.newThrottle())
                           .subscribe(new ActivityConsumer(this, 1));
                       Map storeCache = UsageStatsCache.sCache;
                       Context appContext = this.getApplicationContext();
@@ -438,7 +438,7 @@ public final class WeekDataActivity extends BaseActivity {
                       // An out-of-range type stays on the first page, for example type 3 below API
                       // 28, where only 2 pages exist. The jump is made without animation.
                       if (this.type >= 0 && this.type < fragments.size()) {
-                        ((ViewPager) this.getBinding().viewPager).setCurrentItem(this.type, false);
+                        this.getBinding().viewPager.setCurrentItem(this.type, false);
                       }
 
                       return;

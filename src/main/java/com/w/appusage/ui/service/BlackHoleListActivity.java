@@ -119,25 +119,25 @@ public final class BlackHoleListActivity extends LockActivity {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Toolbar) binding.toolbar).setTitle(string);
+                    binding.toolbar.setTitle(string);
                     BlackHoleBinding binding2 = this.binding;
                     if (binding2 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Toolbar) binding2.toolbar).setNavigationIcon(R.drawable.ic_back);
+                    binding2.toolbar.setNavigationIcon(R.drawable.ic_back);
                     BlackHoleBinding binding3 = this.binding;
                     if (binding3 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setSupportActionBar((Toolbar) binding3.toolbar);
+                    setSupportActionBar(binding3.toolbar);
                     BlackHoleBinding binding4 = this.binding;
                     if (binding4 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Toolbar) binding4.toolbar).setNavigationOnClickListener(new ViewClickHandler(16, this));
+                    binding4.toolbar.setNavigationOnClickListener(new ViewClickHandler(16, this));
                     BlackHoleBinding binding5 = this.binding;
                     if (binding5 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

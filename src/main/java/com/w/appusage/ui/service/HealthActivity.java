@@ -95,7 +95,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         if (healthBinding == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView touchTextView = (TextView) healthBinding.useTimeView;
+        TextView touchTextView = healthBinding.useTimeView;
         int useSeconds = ResourceHolder.getInstance().getPrefInt("health_use_time", 30 * 60);
         // Integer division truncates, so a stored 90 s shows as 1 minute.
         int minutes = useSeconds / 60;
@@ -106,7 +106,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
         if (healthBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView quantizeLabel = (TextView) healthBinding2.restTimeView;
+        TextView quantizeLabel = healthBinding2.restTimeView;
         int restSeconds = ResourceHolder.getInstance().getPrefInt("health_rest_time", 60);
         String restText = this.getString(R.string.seconds);
         quantizeLabel.setText(restSeconds + restText);
@@ -185,24 +185,24 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         if (healthBinding2 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((Toolbar) healthBinding2.toolbar).setTitle(healthTitle);
+                                        healthBinding2.toolbar.setTitle(healthTitle);
 
                                         DialogBinding healthBinding3 = this.binding;
                                         if (healthBinding3 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((Toolbar) healthBinding3.toolbar).setNavigationIcon(R.drawable.ic_back);
+                                        healthBinding3.toolbar.setNavigationIcon(R.drawable.ic_back);
 
                                         DialogBinding healthBinding4 = this.binding;
                                         if (healthBinding4 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        this.setSupportActionBar((Toolbar) healthBinding4.toolbar);
+                                        this.setSupportActionBar(healthBinding4.toolbar);
                                         DialogBinding healthBinding5 = this.binding;
                                         if (healthBinding5 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((Toolbar) healthBinding5.toolbar).setNavigationOnClickListener(new HealthMenuClickListener(this, 3));
+                                        healthBinding5.toolbar.setNavigationOnClickListener(new HealthMenuClickListener(this, 3));
                                         String enableText;
                                         // The button's selected state is always the inverse of the
                                         // stored health_enable flag, and its label is picked from
@@ -256,19 +256,19 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         if (healthBinding10 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((TextView) healthBinding10.useTimeView).setOnClickListener(new HealthMenuClickListener(this, 0));
+                                        healthBinding10.useTimeView.setOnClickListener(new HealthMenuClickListener(this, 0));
 
                                         DialogBinding healthBinding11 = this.binding;
                                         if (healthBinding11 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((TextView) healthBinding11.restTimeView).setOnClickListener(new HealthMenuClickListener(this, 1));
+                                        healthBinding11.restTimeView.setOnClickListener(new HealthMenuClickListener(this, 1));
 
                                         DialogBinding healthBinding12 = this.binding;
                                         if (healthBinding12 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((TextView) healthBinding12.actionView).setOnClickListener(new HealthMenuClickListener(this, 2));
+                                        healthBinding12.actionView.setOnClickListener(new HealthMenuClickListener(this, 2));
 
                                         ((UsageAccessHelper) UsageAccessHelper.instance.getValue()).getClass();
                                         // Read once here. The click consumer keeps this value, so
@@ -288,14 +288,14 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                         if (healthBinding14 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((AppCompatCheckBox) healthBinding14.stepCheckBox).setChecked(ResourceHolder.getInstance().getPrefBoolean("health_heads_up_enable"));
+                                        healthBinding14.stepCheckBox.setChecked(ResourceHolder.getInstance().getPrefBoolean("health_heads_up_enable"));
                                         // The listener is attached after setChecked so that
                                         // restoring the saved state does not fire ToggleListener.
                                         DialogBinding healthBinding15 = this.binding;
                                         if (healthBinding15 == null) {
                                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
-                                        ((AppCompatCheckBox) healthBinding15.stepCheckBox).setOnCheckedChangeListener(new ToggleListener(2, this));
+                                        healthBinding15.stepCheckBox.setOnCheckedChangeListener(new ToggleListener(2, this));
                                         // On tablets the content is laid out side by side. The
                                         // image width becomes half the larger value in the size
                                         // array; for example {1600, 2560} gives 1280.
@@ -304,13 +304,13 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                                             if (healthBinding16 == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                             }
-                                            ((LinearLayout) healthBinding16.container).setOrientation(LinearLayout.HORIZONTAL);
+                                            healthBinding16.container.setOrientation(LinearLayout.HORIZONTAL);
                                             com.bumptech.glide.c_2.u(this);
                                             DialogBinding healthBinding17 = this.binding;
                                             if (healthBinding17 == null) {
                                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                             }
-                                            ImageView imageView = (ImageView) healthBinding17.imageView;
+                                            ImageView imageView = healthBinding17.imageView;
                                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                             int[] size = com.bumptech.glide.c_2.b;
                                             layoutParams.width = Math.max(size[0], size[1]) / 2;
@@ -372,7 +372,7 @@ public final class HealthActivity extends LockActivity implements ActivityResult
                 if (healthBinding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                ((AppCompatCheckBox) healthBinding2.stepCheckBox).setChecked(false);
+                healthBinding2.stepCheckBox.setChecked(false);
             }
         }
     }

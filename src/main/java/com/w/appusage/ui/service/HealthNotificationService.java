@@ -100,7 +100,7 @@ public final class HealthNotificationService extends Service {
         Notification.Action action;
         super.onCreate();
         try {
-            Notification.Builder builder = (Notification.Builder) builderProvider.invoke();
+            Notification.Builder builder = builderProvider.invoke();
             Intent serviceIntent = new Intent(this, HealthNotificationService.class);
             serviceIntent.setAction("com.w.appusage.health.restart");
             // Request code 1 is reused for the restart, pause and none intents. Because their
@@ -171,7 +171,7 @@ public final class HealthNotificationService extends Service {
     @Override
     public final int onStartCommand(Intent incomingIntent, int flags, int startId) {
         AppUsageUtils.logDebug(this, "onStartCommand");
-        Notification.Builder builder = (Notification.Builder) builderProvider.invoke();
+        Notification.Builder builder = builderProvider.invoke();
         // "none" is the pause button's action when pausing is disabled, so tapping that button has
         // no effect.
         if (KotlinIntrinsics.areEqual(incomingIntent != null ? incomingIntent.getAction() : null, "com.w.appusage.health.none")) {
