@@ -18,13 +18,6 @@ public final class ForceActivityBinding implements ViewBinding {
     public final SwitchCompat showFloatingSwitch;
     public final LinearLayout showTotalTimeLayout;
     public final SwitchCompat showTotalTimeSwitch;
-    /**
-     * The floating countdown and the total time exclude each other: the switch listener of each
-     * reads the other one under these names (total time's under totalTimeSwitch, the floating one's
-     * under floatingSwitch) and turns it off.
-     */
-    public final SwitchCompat totalTimeSwitch;
-    public final SwitchCompat floatingSwitch;
     public final LinearLayout forceLimitTipsLayout;
     public final SwitchCompat forceLimitTipsSwitch;
     public final LinearLayout extraLayout;
@@ -67,8 +60,6 @@ public final class ForceActivityBinding implements ViewBinding {
         this.showFloatingSwitch = showFloatingSwitch;
         this.showTotalTimeLayout = showTotalTimeLayout;
         this.showTotalTimeSwitch = showTotalTimeSwitch;
-        this.totalTimeSwitch = showFloatingSwitch;
-        this.floatingSwitch = showTotalTimeSwitch;
         this.forceLimitTipsLayout = forceLimitTipsLayout;
         this.forceLimitTipsSwitch = forceLimitTipsSwitch;
         this.extraLayout = extraLayout;

@@ -68,9 +68,9 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                         CompatHelper.showLongToast(message);
                     }
 
-                    // When this is switched on while totalTimeSwitch is on, that switch is turned
-                    // off and the method returns. This skips the limiter refresh and notification
-                    // below.
+                    // The total time and the floating countdown exclude each other: when this is
+                    // switched on while showFloatingSwitch is on, that switch is turned off and the
+                    // method returns. This skips the limiter refresh and notification below.
                     if (checked) {
                         ForceActivityBinding  binding = activity.binding;
                         if (binding == null) {
@@ -78,14 +78,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.totalTimeSwitch.isChecked()) {
+                        if (binding.showFloatingSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.totalTimeSwitch.setChecked(false);
+                            current.showFloatingSwitch.setChecked(false);
                             return;
                         }
                     }
@@ -111,7 +111,7 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                         CompatHelper.showLongToast(message);
                     }
 
-                    // Same pattern as case 1, but for floatingSwitch. Switching on while it is on
+                    // Same pattern as case 1, but for showTotalTimeSwitch. Switching on while it is on
                     // unchecks it and returns before the refresh.
                     if (checked) {
                         ForceActivityBinding  binding = activity.binding;
@@ -120,14 +120,14 @@ public final class CheckAppForceSwitchListener implements CompoundButton.OnCheck
                             throw null;
                         }
 
-                        if (binding.floatingSwitch.isChecked()) {
+                        if (binding.showTotalTimeSwitch.isChecked()) {
                             ForceActivityBinding current = activity.binding;
                             if (current == null) {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            current.floatingSwitch.setChecked(false);
+                            current.showTotalTimeSwitch.setChecked(false);
                             return;
                         }
                     }
