@@ -46,8 +46,8 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
         WallpaperHelper helper = UsageDatabaseHelper.config;
         Long limitId = null;
         SQLiteDatabase sQLiteDatabase = null;
-        Exception failure = null;
-        // Every failure is logged and kept. Without setTransactionSuccessful, endTransaction
+        boolean failed = false;
+        // Every failure is logged and noted. Without setTransactionSuccessful, endTransaction
         // rolls back. The task then completes without a result and nothing below runs.
         try {
             UsageDatabaseHelper instance = helper.getInstance();
@@ -67,18 +67,18 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
         } catch (SQLiteFullException e3) {
             AppUsageUtils.logDebug(helper, "runInTransaction 磁盘空间不足: " + e3.getMessage());
             CrashReport.postCatchedException(e3);
-            failure = e3;
+            failed = true;
         } catch (SQLiteException e5) {
             AppUsageUtils.logDebug(helper, "runInTransaction SQLiteException: " + e5.getMessage());
             CrashReport.postCatchedException(e5);
-            failure = e5;
+            failed = true;
         } catch (IllegalStateException e7) {
             AppUsageUtils.logDebug(helper, "runInTransaction 数据库已关闭: " + e7.getMessage());
             CrashReport.postCatchedException(e7);
-            failure = e7;
+            failed = true;
         } catch (Exception e9) {
             e9.printStackTrace();
-            failure = e9;
+            failed = true;
         } finally {
             // Runs whenever a database was obtained. Errors from endTransaction are printed so
             // they cannot replace the outcome above.
@@ -90,7 +90,7 @@ public final class LimitTimeSaveTask implements ObservableOnSubscribe {
                 }
             }
         }
-        if (failure != null) {
+        if (failed) {
             emitter.onComplete();
             return;
         }
