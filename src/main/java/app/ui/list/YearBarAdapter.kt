@@ -53,7 +53,7 @@ open class YearBarAdapter(
         val countsText = "${appInfo.times}${context.getString(R.string.counts)}"
         holder.timeView.text = countsText
         
-        holder.iconView.tag = appInfo
+        holder.itemView.tag = appInfo
         if (appInfo.icon == null) {
             // The icon loads on the shared single scheduler, and the result is kept on appInfo so
             // later binds reuse it.
@@ -62,7 +62,7 @@ open class YearBarAdapter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver { palette: app.util.PaletteItem ->
                     appInfo.icon = palette.iconBitmap
-                    if (holder.iconView.tag === appInfo) {
+                    if (holder.itemView.tag === appInfo) {
                         holder.iconView.setImageBitmap(palette.iconBitmap)
                     }
                 })
