@@ -38,6 +38,8 @@ import java.io.File;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -59,8 +61,17 @@ public final class AppStart {
      * META-INF/services.
      */
     public static final class ForgetPreferencesHolder implements TestEnvironmentLifecyclePlugin {
+        /**
+         * The tests feed usage minutes or hours back from now and read it as today's; a zone whose clock shows
+         * about noon keeps that true whatever the hour the tests run at. One zone for the whole run, from the tz
+         * database (android.text.format.Time knows no custom ids); Etc/GMT+N lies N hours behind UTC.
+         */
+        private static final TimeZone MIDDAY = TimeZone.getTimeZone(String.format(Locale.ROOT, "Etc/GMT%+d",
+                12 - Math.floorMod(-Math.round(System.currentTimeMillis() % 86_400_000L / 3_600_000f), 24)));
+
         @Override
         public void onSetupApplicationState() {
+            TimeZone.setDefault(MIDDAY);
             ResourceHolder.instance = null;
         }
     }
