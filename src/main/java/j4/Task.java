@@ -1,11 +1,11 @@
 package j4;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Background work that reports through an ExportCallback (onResult, then finish).
+ * Background work that reports through an ObservableEmitter (onNext, then onComplete).
  */
 public interface Task {
 
-    void execute(ExportCallback emitter) throws InterruptedException;
+    void execute(ObservableEmitter emitter) throws InterruptedException;
 }

@@ -29,10 +29,10 @@ import com.w.appusage.ui.launcher.MarkChart2Provider
 import com.w.appusage.ui.launcher.MarkChartProvider
 import com.w.appusage.ui.service.BlackHoleListActivity
 import com.w.appusage.ui.service.BlockTimingActivity
-import io.reactivex.w_2
+import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.io.FileOutputStream
-import s4.Z_2
+import io.reactivex.ObservableEmitter
 
 /**
  * kind picks the job, and owner, payload and extra are cast to match it: 0 takes
@@ -45,9 +45,9 @@ class BackgroundTask(
     val payload: Any?,
     val extra: Any?,
     val kind: Int,
-) : w_2<Any> {
+) : ObservableOnSubscribe<Any> {
 
-    override fun a(emitter: Z_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> saveWallpaper(emitter)
             1 -> updateMarkChart2Widget(emitter)
@@ -56,7 +56,7 @@ class BackgroundTask(
         }
     }
 
-    private fun saveWallpaper(emitter: Z_2<Any>) {
+    private fun saveWallpaper(emitter: ObservableEmitter<Any>) {
         val activity = owner as LiveWallpaperPicActivity
         val bg = payload as ImageView
         val sourceUri = extra as Uri?
@@ -91,11 +91,11 @@ class BackgroundTask(
                 }
             }
         }
-        emitter.c("")
-        emitter.a()
+        emitter.onNext("")
+        emitter.onComplete()
     }
 
-    private fun updateMarkChart2Widget(emitter: Z_2<Any>) {
+    private fun updateMarkChart2Widget(emitter: ObservableEmitter<Any>) {
         val provider = owner as MarkChart2Provider
         val tracker = payload as UsageTracker
         val context = extra as Context
@@ -104,8 +104,8 @@ class BackgroundTask(
             // item and leaves lastUpdate as it was; a call at t+41 s does a full rebuild.
             if (System.currentTimeMillis() - MarkChart2Provider.lastUpdate < 40000) {
                 AppUsageUtils.logDebug(provider, "缓存界面不用刷新1")
-                emitter.c(AppChartWidgetItem("", arrayListOf<Any>()))
-                emitter.a()
+                emitter.onNext(AppChartWidgetItem("", arrayListOf<Any>()))
+                emitter.onComplete()
                 return
             }
             // Refreshes only when launchCount is 0 and more than 60000 ms separate now from
@@ -180,28 +180,28 @@ class BackgroundTask(
         val sum = items.sumOf { it.scale.toDouble() }
         items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()).toFloat() }
 
-        emitter.c(
+        emitter.onNext(
             AppChartWidgetItem(
                 DurationFormatter.format(context, total / 1000),
                 items
             )
         )
-        emitter.a()
+        emitter.onComplete()
     }
 
     /**
      * Same steps as updateMarkChart2Widget, but it keeps its own lastUpdate on MarkChartProvider,
      * so a refresh of one widget does not throttle the other.
      */
-    private fun updateMarkChartWidget(emitter: Z_2<Any>) {
+    private fun updateMarkChartWidget(emitter: ObservableEmitter<Any>) {
         val provider = owner as MarkChartProvider
         val tracker = payload as UsageTracker
         val context = extra as Context
         try {
             if (System.currentTimeMillis() - MarkChartProvider.lastUpdate < 40000) {
                 AppUsageUtils.logDebug(provider, "缓存界面不用刷新1")
-                emitter.c(AppChartWidgetItemV2("", arrayListOf<Any>()))
-                emitter.a()
+                emitter.onNext(AppChartWidgetItemV2("", arrayListOf<Any>()))
+                emitter.onComplete()
                 return
             }
             if (tracker.launchCount == 0 && System.currentTimeMillis() - tracker.duration > 60000L) {
@@ -263,16 +263,16 @@ class BackgroundTask(
         val sum = items.sumOf { it.scale.toDouble() }
         items.forEach { it.scale = AppUsageUtils.divideFloats(it.scale, sum.toFloat()).toFloat() }
 
-        emitter.c(
+        emitter.onNext(
             AppChartWidgetItemV2(
                 DurationFormatter.format(context, total / 1000),
                 items
             )
         )
-        emitter.a()
+        emitter.onComplete()
     }
 
-    private fun saveLockPhone(emitter: Z_2<Any>) {
+    private fun saveLockPhone(emitter: ObservableEmitter<Any>) {
         val activity = owner as BlockTimingActivity
         val inputStart = payload as String
         val inputEnd = extra as String
@@ -364,8 +364,8 @@ class BackgroundTask(
                     if (day1 == day2 && hasOverlap) {
                         // The value -1 reports a conflict, and returning here, before the second
                         // transaction, leaves the database unchanged.
-                        emitter.c(-1)
-                        emitter.a()
+                        emitter.onNext(-1)
+                        emitter.onComplete()
                         return
                     }
                 }
@@ -410,7 +410,7 @@ class BackgroundTask(
             }
         }
 
-        emitter.c(com.bumptech.glide.c_2.n(newPeriod.startTime, newPeriod.endTime).toInt())
-        emitter.a()
+        emitter.onNext(com.bumptech.glide.c_2.n(newPeriod.startTime, newPeriod.endTime).toInt())
+        emitter.onComplete()
     }
 }

@@ -7,7 +7,7 @@ import collections.CollectionUtils;
 import app.compat.ResourceHolder;
 import intrinsics.KotlinIntrinsics;
 import app.traffic.LockPhoneInfo;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import text.StringUtils;
 import app.usage.chart.BlockManager;
 import app.usage2.LogHelper;
@@ -25,7 +25,7 @@ import java.util.List;
  * Decides whether a scheduled block window should start a lock now. Every path emits 1 and
  * finishes, including early returns.
  */
-public final class BlockLockSubscriber implements io.reactivex.w_2 {
+public final class BlockLockSubscriber implements io.reactivex.ObservableOnSubscribe {
 
     public BlockLockSubscriber(Context context, boolean force) {
         this.force = force;
@@ -36,7 +36,7 @@ public final class BlockLockSubscriber implements io.reactivex.w_2 {
     public final Context context;
 
     @Override
-    public final void a(ExportCallback emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Context context = this.context;
         KotlinIntrinsics.checkNotNullParameter(context, "$context");
 
@@ -61,8 +61,8 @@ public final class BlockLockSubscriber implements io.reactivex.w_2 {
 
         // force bypasses the recent-lock check.
         if (recentlyLocked && !force) {
-            emitter.onResult(1);
-            emitter.finish();
+            emitter.onNext(1);
+            emitter.onComplete();
         } else {
             Iterator iterator = listeners.iterator();
             while (iterator.hasNext()) {
@@ -180,8 +180,8 @@ public final class BlockLockSubscriber implements io.reactivex.w_2 {
                                     boolean equals = KotlinIntrinsics.areEqual(datePart, skipDate);
                                     if (equals) {
                                         LogHelper.log(lockCompanion, "跳过该次锁定:" + datePart + ",id:" + info.id);
-                                        emitter.onResult(1);
-                                        emitter.finish();
+                                        emitter.onNext(1);
+                                        emitter.onComplete();
                                         return;
                                     }
                                     // A skip for this id with another date is cleared, so it is
@@ -209,8 +209,8 @@ public final class BlockLockSubscriber implements io.reactivex.w_2 {
                     }
                 }
             }
-            emitter.onResult(1);
-            emitter.finish();
+            emitter.onNext(1);
+            emitter.onComplete();
         }
     }
 }

@@ -45,7 +45,7 @@ import app.result.UnitValue;
 
 import app.widget.Function1Consumer;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import S4.DialogHolder;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;
@@ -93,7 +93,7 @@ import com.w.appusage.ui.service.TimingLockAlarmReceiver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -113,7 +113,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 // One callback class shared by many call sites; the tag selects which body runs.
-public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, UsageSnapshot, RefreshListener, androidx.lifecycle.w_2 {
+public final class TaskDispatcher implements ObservableOnSubscribe, androidx.activity.result.b_2, UsageSnapshot, RefreshListener, androidx.lifecycle.w_2 {
     public final int tag;
     public final Object payload;
 
@@ -122,8 +122,8 @@ public final class TaskDispatcher implements w_2, androidx.activity.result.b_2, 
         this.payload = obj;
     }
 
-    @Override // io.reactivex.w_2
-    public final void a(ExportCallback emitter) throws IOException {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         switch (this.tag) {
             case 0:
                 App app = (App) this.payload;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.usage.UsageDatabaseHelper;
 import db.DatabaseHolder;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -30,7 +30,8 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         this.events = events;
     }
 
-    public final void subscribe(ExportCallback emitter) {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
         long since = this.since;
         Iterable events = this.events;
         // The event list must not be null.
@@ -101,11 +102,5 @@ public final class UsageEventWriter implements ObservableOnSubscribe {
         // True is emitted even when nothing was written or the write failed.
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
-    }
-
-    /** Observable.create hands the emitter in here; the work above gets it wrapped. */
-    @Override
-    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        subscribe(new ExportCallback(emitter));
     }
 }

@@ -25,7 +25,7 @@ import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
 import app.util.AppGlobals;
 import app.util.PaletteItem;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import text.StringUtils;
 import app.text.TextJoiner;
 import app.traffic.AppDetailHeader;
@@ -45,7 +45,7 @@ import app.usage.ui.AppLimitationItem;
 import app.usage.ui.BaseAppActivity;
 import app.usage2.DurationFormatter;
 import app.usage2.SignatureUtils;
-import io.reactivex.w_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.security.cert.CertificateExpiredException;
@@ -62,7 +62,7 @@ import java.util.List;
  * detail list, any other value builds the week detail list. The Object fields are cast back to the
  * types each job expects, so they must be set with the matching constructor.
  */
-public final class AppInfoLoader implements w_2 {
+public final class AppInfoLoader implements ObservableOnSubscribe {
     public final int kind;
     public final int index;
     public final Object context;
@@ -94,7 +94,7 @@ public final class AppInfoLoader implements w_2 {
      * certificate rows, then hands the list to the emitter. Checked exceptions from date parsing
      * and package lookup leave through sneakyThrow.
      */
-    private void loadDayDetail(ExportCallback emitter) {
+    private void loadDayDetail(ObservableEmitter emitter) {
         try {
             AppDetailActivity activity = (AppDetailActivity) context;
             PaletteItem paletteItem = (PaletteItem) item;
@@ -423,7 +423,7 @@ public final class AppInfoLoader implements w_2 {
                 int day = endDay;
                 totalCount = 0.0;
                 while (true) {
-                    // Stops without calling onResult or onFinish once the subscriber has gone.
+                    // Stops without calling onNext or onComplete once the subscriber has gone.
                     // This is checked once per day.
                     if (emitter.isDisposed()) {
                         return;
@@ -753,8 +753,8 @@ public final class AppInfoLoader implements w_2 {
             }
             // dataList is the activity's own list. It is filled in place and then handed to the
             // emitter.
-            emitter.onResult(dataList);
-            emitter.onFinish();
+            emitter.onNext(dataList);
+            emitter.onComplete();
         } catch (Throwable thrown) {
             // The throw keyword lets the compiler see that this branch ends. sneakyThrow itself
             // never returns.
@@ -763,7 +763,7 @@ public final class AppInfoLoader implements w_2 {
     }
 
     @Override
-    public final void a(ExportCallback emitter) throws PackageManager.NameNotFoundException {
+    public final void subscribe(ObservableEmitter emitter) throws PackageManager.NameNotFoundException {
         switch (kind) {
             case 0: {
                 AppIconAdapter2 adapter = (AppIconAdapter2) context;
@@ -782,8 +782,8 @@ public final class AppInfoLoader implements w_2 {
                 Object icon = app.icon;
                 // A missing icon is replaced with a drawable resource from the usage adapter's
                 // activity.
-                emitter.onResult(icon == null ? usageAdapter.activity.getDrawable(R.mipmap.ic_launcher) : icon);
-                emitter.onFinish();
+                emitter.onNext(icon == null ? usageAdapter.activity.getDrawable(R.mipmap.ic_launcher) : icon);
+                emitter.onComplete();
                 return;
             }
             case 1:
@@ -994,8 +994,8 @@ public final class AppInfoLoader implements w_2 {
                 } else {
                     dataList.add(new InfoItem(activity.getString(R.string.app_signature), "", Boolean.FALSE));
                 }
-                emitter.onResult(dataList);
-                emitter.onFinish();
+                emitter.onNext(dataList);
+                emitter.onComplete();
                 return;
             }
         }

@@ -18,7 +18,7 @@ import app.health.LimitationAppGroup;
 import app.usage2.AppUsageUtils;
 import text.StringFormatter;
 import intrinsics.KotlinIntrinsics;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.wallpaper.WallpaperHelper;
 
 import java.net.InetAddress;
@@ -32,7 +32,7 @@ import java.util.List;
  * Each interface method switches on kind, so one instance's behaviour depends on the kind passed
  * in; lookup ignores kind.
  */
-public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listener, Y4.Dns {
+public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSubscribe, Y4.Listener, Y4.Dns {
     public final int kind;
 
     public DatabaseTask(int kind) {
@@ -73,16 +73,16 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
     }
 
     @Override // j4.Task
-    public final void execute(ExportCallback exportCallback) throws InterruptedException {
-        // Every branch calls onResult and then finish, once each. An interrupt during the sleep in
-        // kind 0 or the default branch escapes before onResult, so the callback gets neither call.
+    public final void execute(ObservableEmitter emitter) throws InterruptedException {
+        // Every branch calls onNext and then onComplete, once each. An interrupt during the sleep in
+        // kind 0 or the default branch escapes before onNext, so the emitter gets neither call.
         // Kind 11 catches it and still reports.
         switch (this.kind) {
             case 0:
                 int dayPosition = MainActivity.dayIndex;
                 Thread.sleep(250L);
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 1:
                 BlockManager blackHoleList = BlackHoleListActivity.Companion;
@@ -113,7 +113,7 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                     e.printStackTrace();
                 } finally {
                     // endTransaction runs only if a transaction may have begun. Its own exception
-                    // is caught so it cannot escape the finally block and skip the callback.
+                    // is caught so it cannot escape the finally block and skip the emitter.
                     if (sQLiteDatabase != null) {
                         try {
                             sQLiteDatabase.endTransaction();
@@ -124,24 +124,24 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                 }
                 // No database or a failed query gives an empty list, so the consumer never
                 // receives null.
-                exportCallback.onResult(lockPhones == null ? new ArrayList<>() : lockPhones);
-                exportCallback.finish();
+                emitter.onNext(lockPhones == null ? new ArrayList<>() : lockPhones);
+                emitter.onComplete();
                 return;
             case 2:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 3:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 4:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 5:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 6:
                 ArrayList arrayList = new ArrayList<>();
@@ -234,8 +234,8 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                         CrashReport.postCatchedException(new Throwable(StringFormatter.format("wwwwException = ", e)));
                     }
                 }
-                exportCallback.onResult(arrayList);
-                exportCallback.finish();
+                emitter.onNext(arrayList);
+                emitter.onComplete();
                 return;
             case 7:
                 // Kinds 7 and 8 rebuild the stored table from scratch, keeping only groups with a
@@ -250,8 +250,8 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                     }
                 }
                 ConfigStore.put(ruleTable2, "limitation_skip_apps_info");
-                exportCallback.onResult(0);
-                exportCallback.finish();
+                emitter.onNext(0);
+                emitter.onComplete();
                 return;
             case 8:
                 LimitationService.La ruleTable3 = new LimitationService.La();
@@ -263,16 +263,16 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                     }
                 }
                 ConfigStore.put(ruleTable3, "limitation_skip_apps_info");
-                exportCallback.onResult(0);
-                exportCallback.finish();
+                emitter.onNext(0);
+                emitter.onComplete();
                 return;
             case 9:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 10:
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 11:
                 try {
@@ -280,24 +280,24 @@ public final class DatabaseTask implements j4.Task, io.reactivex.w_2, Y4.Listene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                exportCallback.onResult("");
-                exportCallback.finish();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             case 12:
-                exportCallback.onResult(1);
-                exportCallback.finish();
+                emitter.onNext(1);
+                emitter.onComplete();
                 return;
             default:
                 Thread.sleep(1500L);
-                exportCallback.onResult(1);
-                exportCallback.finish();
+                emitter.onNext(1);
+                emitter.onComplete();
                 return;
         }
     }
 
-    /** The stream's subscribe step (io.reactivex.w_2): runs the task for this subscriber. */
+    /** The stream's subscribe step (io.reactivex.ObservableOnSubscribe): runs the task for this subscriber. */
     @Override
-    public final void a(ExportCallback exportCallback) throws InterruptedException {
-        execute(exportCallback);
+    public final void subscribe(ObservableEmitter emitter) throws InterruptedException {
+        execute(emitter);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import static intrinsics.KotlinIntrinsics.checkParameterNotNull;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.util.AppGlobals;
 import com.w.appusage.ui.service.LimitationNotifier;
 import com.w.appusage.ui.service.LimitationService;
@@ -10,7 +10,7 @@ import com.w.appusage.ui.service.LimitationService;
 /**
  * Emission source chosen by kind. Every branch emits exactly one value and then completes.
  */
-public final class DelayedEmitter implements io.reactivex.w_2 {
+public final class DelayedEmitter implements io.reactivex.ObservableOnSubscribe {
     public final String data;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class DelayedEmitter implements io.reactivex.w_2 {
     }
 
     @Override
-    public final void a(final ExportCallback emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         final String str = data;
         switch (this.kind) {
             case 0:

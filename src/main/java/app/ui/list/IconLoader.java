@@ -11,7 +11,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import intrinsics.KotlinIntrinsics;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Each subscription loads the icon again, emits exactly one bitmap, then completes.

@@ -7,7 +7,7 @@ import com.w.appusage.ui.main.WeekDataActivity;
 
 import java.util.ArrayList;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.usage.support.UsageUtils;
 import app.usage.ui.BaseAppActivity;
 import app.traffic.UsageStatsCache;
@@ -19,7 +19,7 @@ import intrinsics.KotlinIntrinsics;
  * SleepHistoryActivity owner, and any other kind fills the WeekDataActivity's selection model. The
  * owner is cast by kind, so an owner of the wrong type throws ClassCastException.
  */
-public final class HistoryDataEmitter implements io.reactivex.w_2 {
+public final class HistoryDataEmitter implements io.reactivex.ObservableOnSubscribe {
 
     public final int kind;
     public final int startValue;
@@ -34,7 +34,7 @@ public final class HistoryDataEmitter implements io.reactivex.w_2 {
     }
 
   @Override
-  public final void a(ExportCallback exportCallback) {
+  public final void subscribe(ObservableEmitter emitter) {
 
             // The two branches walk in opposite directions. Kind 0 expects startValue <= endValue,
             // and the other branch expects startValue >= endValue.
@@ -71,8 +71,8 @@ public final class HistoryDataEmitter implements io.reactivex.w_2 {
                         }
                     }
 
-                    exportCallback.onNext(summaries);
-                    exportCallback.onComplete();
+                    emitter.onNext(summaries);
+                    emitter.onComplete();
                     return;
                 }
                 default: {
@@ -87,8 +87,8 @@ public final class HistoryDataEmitter implements io.reactivex.w_2 {
                     String key = day + "-" + end;
                     SelectionModel model = activity.weekFormatter;
                     if (KotlinIntrinsics.areEqual(key, model.key)) {
-                        exportCallback.onNext(model);
-                        exportCallback.onComplete();
+                        emitter.onNext(model);
+                        emitter.onComplete();
                         AppUsageUtils.logDebug(activity, "week 开始从缓存中时间段内的数据");
                     } else {
                         AppUsageUtils.logDebug(activity, "week 开始计算时间段内的数据");
@@ -187,8 +187,8 @@ public final class HistoryDataEmitter implements io.reactivex.w_2 {
                         // The key is set only after every day in the range has been loaded.
                         model.key = key;
                         AppUsageUtils.logDebug(activity, "查询数据 " + (System.currentTimeMillis() - startTime));
-                        exportCallback.onNext(model);
-                        exportCallback.onComplete();
+                        emitter.onNext(model);
+                        emitter.onComplete();
                     }
                     return;
                 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.refresh.RefreshListener;
 import text.StringUtils;
 import app.collection.CollectionUtil;
@@ -36,7 +36,7 @@ import intrinsics.KotlinIntrinsics;
  * Kind 1 reloads the current day and indexes filteredSessions, while any other kind builds an
  * SleepTimeItem summary. onRefresh only stops the refresh indicator.
  */
-public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.w_2 {
+public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.ObservableOnSubscribe {
 
     public final int kind;
     public final DayUsageFragment fragment;
@@ -47,7 +47,7 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
     }
 
   @Override
-  public final void a(ExportCallback exportCallback) {
+  public final void subscribe(ObservableEmitter emitter) {
 
         switch (kind) {
             case 1: {
@@ -103,8 +103,8 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                 }
 
                 // The emitted list is always empty, and the results live in the fragment's fields.
-                exportCallback.onNext(new ArrayList());
-                exportCallback.onComplete();
+                emitter.onNext(new ArrayList());
+                emitter.onComplete();
                 return;
             }
             default: {
@@ -251,8 +251,8 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                         // Attachment is checked again after the load. If detached, the item keeps
                         // the bed time taken from the gap.
                         if (!fragment.isAdded() || fragment.getActivity() == null) {
-                            exportCallback.onNext(item);
-                            exportCallback.onComplete();
+                            emitter.onNext(item);
+                            emitter.onComplete();
                             return;
                         }
 
@@ -384,12 +384,12 @@ public final class SleepSummaryEmitter implements RefreshListener, io.reactivex.
                         item.longLockTime = longLock;
                     }
 
-                    exportCallback.onNext(item);
-                    exportCallback.onComplete();
+                    emitter.onNext(item);
+                    emitter.onComplete();
                 }
                 else {
-                    exportCallback.onNext(item);
-                    exportCallback.onComplete();
+                    emitter.onNext(item);
+                    emitter.onComplete();
                 }
                 return;
             }

@@ -71,7 +71,7 @@ import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
 import app.widget.AppChartWidgetItemV2;
 
-public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.lifecycle.w_2 {
+public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.w_2 {
     public final int action;
     public final Object target;
     public final Object argument;
@@ -83,7 +83,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
     }
 
     @Override
-    public final void a(app.export.ExportCallback callback) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         int action = this.action;
         Object obj = this.argument;
         Object obj2 = this.target;
@@ -103,25 +103,25 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 g4.b_2 disposable = new g4.b_2(
                         new SocketCanceller(socket));
-                k4.c_2.d(callback, disposable);
+                k4.c_2.d(emitter, disposable);
                 try {
                     DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
                     DataInputStream dataInputStream = new DataInputStream(socket.getInputStream());
-                    callback.c(MigrationViewModel.getStringResource(R.string.migration_connecting));
+                    emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_connecting));
                     if (dataInputStream.readInt() > 181) {
                         dataOutputStream.write(0);
                         dataOutputStream.flush();
                         socket.close();
-                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_rejected)));
+                        emitter.onError(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_rejected)));
                         return;
                     }
                     dataOutputStream.write(1);
                     dataOutputStream.flush();
                     socket.setSoTimeout(0);
-                    callback.c(MigrationViewModel.getStringResource(R.string.migration_connected));
+                    emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_connected));
                     long totalSize = (long) dataInputStream.readInt();
                     if (totalSize <= 0) {
-                        callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_connect_failed)));
+                        emitter.onError(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_connect_failed)));
                         return;
                     }
                     App app = App.instance;
@@ -144,7 +144,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                                 App app2 = App.instance;
                                 String string = WallpaperHelper.getAppInstance().getString(R.string.migration_receive_progress, Arrays.copyOf(progress, 1));
                                 i5.t_2.i(string, "getString(...)");
-                                callback.c(string);
+                                emitter.onNext(string);
                             }
                         } catch (Throwable writeError) {
                             // Closes the stream, keeping the original failure
@@ -154,12 +154,12 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         com.bumptech.glide.d_2.d(fileOutputStream, null);
                         socket.close();
                         if (received != totalSize) {
-                            callback.b(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_failed)));
+                            emitter.onError(new RuntimeException(MigrationViewModel.getStringResource(R.string.migration_failed)));
                         } else {
-                            callback.c(MigrationViewModel.getStringResource(R.string.migration_receiving));
+                            emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_receiving));
                             MigrationViewModel.importZip(file);
-                            callback.c(MigrationViewModel.getStringResource(R.string.migration_done_restart));
-                            callback.a();
+                            emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_done_restart));
+                            emitter.onComplete();
                         }
                         file.delete();
                         return;
@@ -168,8 +168,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                         throw failure;
                     }
                 } catch (Exception error) {
-                    if (!callback.isDisposed()) {
-                        callback.b(error);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(error);
                         return;
                     }
                     return;
@@ -265,8 +265,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                     itemData.scale = AppUsageUtils.ratio(itemData.scale, (float) totalPercent).floatValue();
                 }
                 AppChartWidgetItemV2 appChartWidgetItemV2 = new AppChartWidgetItemV2(DurationFormatter.format(context, usedTime / 1000), items);
-                callback.c(appChartWidgetItemV2);
-                callback.a();
+                emitter.onNext(appChartWidgetItemV2);
+                emitter.onComplete();
                 return;
             }
             case 3: {
@@ -279,8 +279,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                     // Skips the refresh when the widget was updated recently
                     if (System.currentTimeMillis() - MarkProvider.lastUpdateTime < 40000) {
                         AppUsageUtils.log(markProvider, "缓存界面不用刷新1");
-                        callback.c(new ArrayList());
-                        callback.a();
+                        emitter.onNext(new ArrayList());
+                        emitter.onComplete();
                         return;
                     }
                     if (usageTracker.getLaunchCount() == 0 && System.currentTimeMillis() - usageTracker.getDuration() > 60000) {
@@ -294,8 +294,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 ArrayList snapshotGroups = usageTracker.getSnapshotGroups();
                 snapshotGroups.size();
-                callback.c(snapshotGroups);
-                callback.a();
+                emitter.onNext(snapshotGroups);
+                emitter.onComplete();
                 return;
             }
             case 4: {
@@ -308,8 +308,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                     // Skips the refresh when the widget was updated recently
                     if (System.currentTimeMillis() - MarkSimpleProvider.lastUpdateTime < 40000) {
                         AppUsageUtils.log(markSimpleProvider, "缓存界面不用刷新1");
-                        callback.c(new ArrayList());
-                        callback.a();
+                        emitter.onNext(new ArrayList());
+                        emitter.onComplete();
                         return;
                     }
                     if (usageTracker.getLaunchCount() == 0 && System.currentTimeMillis() - usageTracker.getDuration() > 60000) {
@@ -323,8 +323,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 }
                 ArrayList snapshotGroups = usageTracker.getSnapshotGroups();
                 snapshotGroups.size();
-                callback.c(snapshotGroups);
-                callback.a();
+                emitter.onNext(snapshotGroups);
+                emitter.onComplete();
                 return;
             }
             case 5: {
@@ -371,8 +371,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 WeekInfoData weekInfoData = new WeekInfoData();
                 weekInfoData.daily = chartItems;
                 weekInfoData.appList = appItems;
-                callback.c(weekInfoData);
-                callback.a();
+                emitter.onNext(weekInfoData);
+                emitter.onComplete();
                 return;
             }
             case 6: {
@@ -420,8 +420,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 WeekLauncherInInfoData weekLauncherInInfoData = new WeekLauncherInInfoData();
                 weekLauncherInInfoData.daily = chartItems;
                 weekLauncherInInfoData.appList = appItems;
-                callback.c(weekLauncherInInfoData);
-                callback.a();
+                emitter.onNext(weekLauncherInInfoData);
+                emitter.onComplete();
                 return;
             }
             case 7: {
@@ -466,8 +466,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 WeekNotifyInfo weekNotifyInfo = new WeekNotifyInfo();
                 weekNotifyInfo.daily = chartItems;
                 weekNotifyInfo.appList = appItems;
-                callback.c(weekNotifyInfo);
-                callback.a();
+                emitter.onNext(weekNotifyInfo);
+                emitter.onComplete();
                 return;
             }
             default: {
@@ -512,8 +512,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.w_2, androidx.l
                 WeekUnlockInfo weekUnlockInfo = new WeekUnlockInfo();
                 weekUnlockInfo.daily = chartItems;
                 weekUnlockInfo.appList = appItems;
-                callback.c(weekUnlockInfo);
-                callback.a();
+                emitter.onNext(weekUnlockInfo);
+                emitter.onComplete();
                 return;
             }
         }

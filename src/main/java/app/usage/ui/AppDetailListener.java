@@ -5,12 +5,12 @@ import android.content.pm.PackageInfo;
 import com.w.appusage.ui.AppDetailActivity;
 
 import app.usage2.AppUsageUtils;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import com.w.appusage.databinding.AppListBinding;
 import intrinsics.KotlinIntrinsics;
 import refresh.RefreshCallback;
 
-public final class AppDetailListener implements RefreshCallback, io.reactivex.w_2 {
+public final class AppDetailListener implements RefreshCallback, io.reactivex.ObservableOnSubscribe {
     public final AppDetailActivity detailActivity;
 
     public AppDetailListener(AppDetailActivity detailActivity) {
@@ -22,7 +22,7 @@ public final class AppDetailListener implements RefreshCallback, io.reactivex.w_
      * is signalled in finally either way.
      */
     @Override
-    public final void a(ExportCallback observableEmitter) {
+    public final void subscribe(ObservableEmitter observableEmitter) {
         int i = AppDetailActivity.defaultValue;
         AppDetailActivity activity = this.detailActivity;
         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");

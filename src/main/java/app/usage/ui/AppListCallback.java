@@ -40,17 +40,17 @@ import collection.ArrayUtil;
 import app.collection.CollectionUtil;
 import collection.ListSorter;
 import databinding.AppListBinding;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import refresh.RefreshCallback;
 import intrinsics.KotlinIntrinsics;
 import app.compare.SortComparator;
 
 /**
- * Serves as an activity-result, refresh and task callback for CheckAppListActivity. In a(), type 3
+ * Serves as an activity-result, refresh and task callback for CheckAppListActivity. In subscribe(), type 3
  * builds the limitation-group summary, type 4 resets the cached list, and any other value builds
  * the selectable app list.
  */
-public final class AppListCallback implements ActivityResultCallback, TaskCallback, RefreshCallback, io.reactivex.w_2 {
+public final class AppListCallback implements ActivityResultCallback, TaskCallback, RefreshCallback, io.reactivex.ObservableOnSubscribe {
     public final int type;
     public final CheckAppListActivity activity;
 
@@ -95,7 +95,7 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
     }
 
     @Override
-    public final void a(ExportCallback exportCallback) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Every branch emits exactly one onNext followed by onComplete.
         CheckAppListActivity checkAppListActivity = this.activity;
         switch (this.type) {
@@ -180,8 +180,8 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                     limitationGroups.add(limitationGroup);
                 }
                 // The empty string only signals completion; the results are in limitationGroups.
-                exportCallback.onNext("");
-                exportCallback.onComplete();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             }
             case 4: {
@@ -189,8 +189,8 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                 // Clearing the list makes the next default run rebuild it from the other package
                 // source.
                 checkAppListActivity.selectAll ^= true;
-                exportCallback.onNext("");
-                exportCallback.onComplete();
+                emitter.onNext("");
+                emitter.onComplete();
                 return;
             }
             default: {
@@ -362,8 +362,8 @@ public final class AppListCallback implements ActivityResultCallback, TaskCallba
                 }
                 // The subscriber receives a copy, so later clear() or add() calls don't change it.
                 // The elements are shared, though, so later time updates are visible through it.
-                exportCallback.onNext(new ArrayList<>(tempAppInfos));
-                exportCallback.onComplete();
+                emitter.onNext(new ArrayList<>(tempAppInfos));
+                emitter.onComplete();
                 return;
             }
         }

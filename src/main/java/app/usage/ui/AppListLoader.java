@@ -10,11 +10,10 @@ import android.icu.text.Collator;
 import android.os.Build;
 import android.view.MenuItem;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.load.LoadCallback;
 import app.traffic.FunctionComparator;
 import binding.ActivityBinding;
-import app.helper.ActivityHelper;
 import collection.ArrayUtil;
 import app.collection.CollectionUtil;
 import collection.ListSorter;
@@ -34,7 +33,7 @@ import java.util.Locale;
  * Mode 1 builds the app list. Any other mode clears the list and switches the source. The same
  * object also serves as the menu listener and the refresh-finished callback.
  */
-public final class AppListLoader implements LoadCallback, io.reactivex.w_2, m.s0_2 {
+public final class AppListLoader implements LoadCallback, io.reactivex.ObservableOnSubscribe, m.s0_2 {
     public final int mode;
     public final SkipHealthAppListActivity activity;
 
@@ -44,7 +43,7 @@ public final class AppListLoader implements LoadCallback, io.reactivex.w_2, m.s0
     }
 
     @Override
-    public final void a(ExportCallback emitter) throws PackageManager.NameNotFoundException {
+    public final void subscribe(ObservableEmitter emitter) throws PackageManager.NameNotFoundException {
         Object nameNotFound;
         int mode = this.mode;
         SkipHealthAppListActivity activity = this.activity;

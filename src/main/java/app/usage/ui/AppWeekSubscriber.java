@@ -2,7 +2,7 @@ package app.usage.ui;
 
 import android.content.pm.PackageInfo;
 
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import actions.FinishAction;
 import app.usage2.AppUsageUtils;
 import intrinsics.KotlinIntrinsics;
@@ -10,7 +10,7 @@ import intrinsics.KotlinIntrinsics;
 import com.w.appusage.databinding.AppListBinding;
 import com.w.appusage.ui.AppWeekActivity;
 
-import app.export.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * On subscription, exports the APK of the activity's package. As the finish action, it stops the
@@ -36,7 +36,7 @@ public final class AppWeekSubscriber implements ObservableOnSubscribe, FinishAct
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
-    public final void subscribe(ExportCallback exportCallback) {
+    public final void subscribe(ObservableEmitter emitter) {
         String str = AppWeekActivity.TAG;
         AppWeekActivity appWeekActivity = this.activity;
         KotlinIntrinsics.checkNotNullParameter(appWeekActivity, "this$0");
@@ -44,14 +44,14 @@ public final class AppWeekSubscriber implements ObservableOnSubscribe, FinishAct
             PackageInfo packageInfo = appWeekActivity.packageInfo;
             // packageInfo must be set before subscribing.
             KotlinIntrinsics.checkNotNull(packageInfo);
-            exportCallback.onResult(AppUsageUtils.exportApk(packageInfo, AppWeekActivity.TAG));
+            emitter.onNext(AppUsageUtils.exportApk(packageInfo, AppWeekActivity.TAG));
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure yields an empty string instead of an error. The finally block always
-            // completes the callback, whether or not the export succeeded.
-            exportCallback.onResult("");
+            // completes the emitter, whether or not the export succeeded.
+            emitter.onNext("");
         } finally {
-            exportCallback.finish();
+            emitter.onComplete();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
 
 import app.dialog.TaskSource;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import app.traffic.AppSessionStats;
 import app.traffic.AppUsageRecord2;
 import app.traffic.TrafficSummary;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Mode 1 builds the main usage summary for a day. Mode 2, from the splash constructor, waits and
  * then signals.
  */
-public final class LimitLoader implements TaskSource, io.reactivex.w_2 {
+public final class LimitLoader implements TaskSource, io.reactivex.ObservableOnSubscribe {
     public final int mode;
     public final int value;
     public final Object target;
@@ -47,7 +47,7 @@ public final class LimitLoader implements TaskSource, io.reactivex.w_2 {
     }
 
     @Override
-    public final void a(ExportCallback emitter) throws InterruptedException {
+    public final void subscribe(ObservableEmitter emitter) throws InterruptedException {
         int mode = this.mode;
         int value = this.value;
         Object target = this.target;

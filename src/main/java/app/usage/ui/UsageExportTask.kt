@@ -18,7 +18,7 @@ import model.EventLike
 import model.PairLike
 import model.RecordLike
 import model.SessionRecord
-import app.export.ExportCallback
+import io.reactivex.ObservableEmitter
 import app.compare.SortComparator
 import app.usage.support.UsageUtils
 import app.usage2.DayRangeList
@@ -34,8 +34,8 @@ import java.util.Date
  * and reports the file path (or "" on failure) through the emitter.
  */
 class UsageExportTask(val extension: String, val outputFile: File, val host: ExportActivity, val task: Int) :
-    io.reactivex.w_2<String> {
-    override fun a(emitter: ExportCallback<String>) {
+    io.reactivex.ObservableOnSubscribe<String> {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         when (this.task) {
             0 -> exportAppUsage(emitter)
             1 -> exportDailySummary(emitter)
@@ -128,11 +128,11 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                     if (this.host.isFinishing) {
                         return
                     }
-                    emitter.onDone(this.outputFile.path)
+                    emitter.onNext(this.outputFile.path)
                     emitter.onComplete()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    emitter.onDone("")
+                    emitter.onNext("")
                     emitter.onComplete()
                 }
             }
@@ -163,12 +163,12 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
                     UsageUtils.appendText(this.outputFile, sb4.toString(), Charsets.UTF_8)
                     BlockManager.saveExport(this.host, this.outputFile.path, this.outputFile.name)
                     if (!this.host.isFinishing) {
-                        emitter.onDone(this.outputFile.path)
+                        emitter.onNext(this.outputFile.path)
                         emitter.onComplete()
                     }
                 } catch (e5: Exception) {
                     e5.printStackTrace()
-                    emitter.onDone("")
+                    emitter.onNext("")
                     emitter.onComplete()
                 }
             }
@@ -176,7 +176,7 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
     }
 
     /** Aggregated usage stats and raw usage events, one pair of tables per day. */
-    private fun exportAppUsage(emitter: ExportCallback<String>) {
+    private fun exportAppUsage(emitter: ObservableEmitter<String>) {
         try {
             if (this.extension.endsWith("csv")) {
                 UsageUtils.appendInitialByteMarker(this.outputFile, ByteArray(0))
@@ -347,17 +347,17 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             if (this.host.isFinishing) {
                 return
             }
-            emitter.onDone(this.outputFile.path)
+            emitter.onNext(this.outputFile.path)
             emitter.onComplete()
         } catch (e5: Exception) {
             e5.printStackTrace()
-            emitter.onDone("")
+            emitter.onNext("")
             emitter.onComplete()
         }
     }
 
     /** One block per app with its usage on each day of the range. */
-    private fun exportDailySummary(emitter: ExportCallback<String>) {
+    private fun exportDailySummary(emitter: ObservableEmitter<String>) {
         try {
             if (this.extension.endsWith("csv")) {
                 UsageUtils.appendInitialByteMarker(this.outputFile, ByteArray(0))
@@ -475,17 +475,17 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             if (this.host.isFinishing) {
                 return
             }
-            emitter.onDone(this.outputFile.path)
+            emitter.onNext(this.outputFile.path)
             emitter.onComplete()
         } catch (e2: Exception) {
             e2.printStackTrace()
-            emitter.onDone("")
+            emitter.onNext("")
             emitter.onComplete()
         }
     }
 
     /** Unlocks per day with the apps used after each unlock. */
-    private fun exportUnlockRecords(emitter: ExportCallback<String>) {
+    private fun exportUnlockRecords(emitter: ObservableEmitter<String>) {
         try {
             if (this.extension.endsWith("csv")) {
                 UsageUtils.appendInitialByteMarker(this.outputFile, ByteArray(0))
@@ -606,17 +606,17 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             if (this.host.isFinishing) {
                 return
             }
-            emitter.onDone(this.outputFile.path)
+            emitter.onNext(this.outputFile.path)
             emitter.onComplete()
         } catch (e2: Exception) {
             e2.printStackTrace()
-            emitter.onDone("")
+            emitter.onNext("")
             emitter.onComplete()
         }
     }
 
     /** Usage sessions per day, followed by the start/end event pairs of every app. */
-    private fun exportUsageSessions(emitter: ExportCallback<String>) {
+    private fun exportUsageSessions(emitter: ObservableEmitter<String>) {
         try {
             if (this.extension.endsWith("csv")) {
                 UsageUtils.appendInitialByteMarker(this.outputFile, ByteArray(0))
@@ -743,11 +743,11 @@ class UsageExportTask(val extension: String, val outputFile: File, val host: Exp
             if (this.host.isFinishing) {
                 return
             }
-            emitter.onDone(this.outputFile.path)
+            emitter.onNext(this.outputFile.path)
             emitter.onComplete()
         } catch (e3: Exception) {
             e3.printStackTrace()
-            emitter.onDone("")
+            emitter.onNext("")
             emitter.onComplete()
         }
     }

@@ -22,7 +22,7 @@ import app.wallpaper.WallpaperHelper;
 import collections.CollectionUtils;
 import com.w.appusage.App;
 import com.w.appusage.ui.WeeklyNewspaperActivity;
-import app.export.ExportCallback;
+import io.reactivex.ObservableEmitter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import databinding.WeeklyNewspaperBinding;
  * by onComplete, apart from the early returns taken when the activity is finishing or back was
  * pressed.
  */
-public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction {
+public final class WeeklyReportLoader implements io.reactivex.ObservableOnSubscribe, FinishAction {
     public final int mode;
     public final WeeklyNewspaperActivity activity;
 
@@ -75,7 +75,7 @@ public final class WeeklyReportLoader implements io.reactivex.w_2, FinishAction 
      * hour.
      */
     @Override
-    public final void a(ExportCallback emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.mode) {
             case 1:
                 WeeklyNewspaperActivity this$0 = this.activity;

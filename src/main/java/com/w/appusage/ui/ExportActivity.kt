@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import base.BaseActivity
-import app.export.ExportCallback
+import io.reactivex.ObservableEmitter
 import app.usage.ui.ExportDialogListener
 import screen.CodeConfirmListener
 import screen.CredentialResultHandler
@@ -176,7 +176,7 @@ class ExportActivity : BaseActivity() {
             text: String,
             file: File,
             activity: ExportActivity,
-            callback: ExportCallback<String>
+            emitter: ObservableEmitter<String>
         ) {
             try {
                 // The UTF-8 byte order mark goes first, and only for CSV. writeBytes replaces any
@@ -216,7 +216,7 @@ class ExportActivity : BaseActivity() {
                     val builder = StringBuilder()
                     usageStatsForWeek.loadDay(i)
                     // Returning here, or at the other isFinishing checks, neither emits nor
-                    // completes the callback, and leaves the file partly written.
+                    // completes the emitter, and leaves the file partly written.
                     if (activity.isFinishing) {
                         RxUtils.log(activity, "跳过 $i")
                         return
@@ -394,14 +394,14 @@ class ExportActivity : BaseActivity() {
                 if (activity.isFinishing) {
                     return
                 }
-                callback.onDone(file.path)
-                callback.onComplete()
+                emitter.onNext(file.path)
+                emitter.onComplete()
             } catch (e: Exception) {
                 // Any failure emits an empty path and completes instead of signalling an error, so
                 // the subscriber always sees a normal completion.
                 e.printStackTrace()
-                callback.onDone("")
-                callback.onComplete()
+                emitter.onNext("")
+                emitter.onComplete()
             }
         }
 
