@@ -1,6 +1,6 @@
 package app.task;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.helper.ActivityHelper;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  * 通用观察者：按 kind 分派，把收到的值交给保存的 lambda，
  * 避免每处都写匿名类。
  */
-public final class CallbackObserver implements g_2,w_2 {
+public final class CallbackObserver implements g_2,Observer {
     /**
-     * Fixed at construction; f and g each read it on their own terms.
+     * Fixed at construction; f and onChanged each read it on their own terms.
      */
     public final int kind;
     public final Function1 callback;
@@ -191,14 +191,14 @@ public final class CallbackObserver implements g_2,w_2 {
         }
     }
     @Override
-    public void g(Object t) {
+    public void onChanged(Object t) {
         // This switch has its own case numbering, separate from f's, so the same kind can take a
         // different branch here than in f.
         switch (kind) {
             case 0: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
                 t_2.j(callback, "$tmp0");
-                // As in f, the result is dropped, and exceptions propagate to whoever called g.
+                // As in f, the result is dropped, and exceptions propagate to whoever called onChanged.
                 callback.invoke(t);
                 break;
             }

@@ -113,7 +113,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 // One callback class shared by many call sites; the tag selects which body runs.
-public final class TaskDispatcher implements ObservableOnSubscribe, androidx.activity.result.b_2, UsageSnapshot, RefreshListener, androidx.lifecycle.w_2 {
+public final class TaskDispatcher implements ObservableOnSubscribe, androidx.activity.result.b_2, UsageSnapshot, RefreshListener, androidx.lifecycle.Observer {
     public final int tag;
     public final Object payload;
 
@@ -295,7 +295,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
                     migrationViewModel.running = false;
                     migrationViewModel.latch = new CountDownLatch(1);
                     emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_device_requests));
-                    migrationViewModel.success.accept(UnitValue.INSTANCE);
+                    migrationViewModel.success.postValue(UnitValue.INSTANCE);
                     // Block until the user has answered the transfer request
                     migrationViewModel.latch.await();
                     if (!migrationViewModel.running) {
@@ -677,8 +677,8 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
         }
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void g(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         SettingActivity settingActivity = (SettingActivity) this.payload;
         LoginUser loginUser = (LoginUser) obj;
         Object settingCompanion = SettingActivity.Companion;

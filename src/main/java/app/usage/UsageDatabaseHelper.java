@@ -396,9 +396,9 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
      * MainActivity's name for upgradeLock: observing refreshEvent observes upgradeLock, so the main
      * screen reloads its day once a database upgrade has finished.
      */
-    public static final androidx.lifecycle.t_2<Integer> refreshEvent = new androidx.lifecycle.t_2<Integer>() {
+    public static final androidx.lifecycle.MutableLiveData<Integer> refreshEvent = new androidx.lifecycle.MutableLiveData<Integer>() {
         @Override
-        public void d(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super Integer> observer) {
+        public void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super Integer> observer) {
             upgradeLock.observe(owner, observer);
         }
     };

@@ -11,18 +11,16 @@ import com.w.appusage.entity.LoginUser;
 /**
  * Live data for the logged-in user; null users are never accepted.
  */
-public final class UserLiveData extends androidx.lifecycle.v_2 {
-    @Override
+public final class UserLiveData extends androidx.lifecycle.MutableLiveData {
     public final void f(Object obj) {
         LoginUser user = (LoginUser) obj;
         ConfigStore.checkNotNull(user, "t");
-        super.f(user);
+        super.setValue(user);
     }
 
     /**
      * Posting is routed through dispatchUser, so a post made on the main thread delivers at once.
      */
-    @Override
     public final void g(Object obj) {
         dispatchUser((LoginUser) obj);
     }
@@ -34,10 +32,10 @@ public final class UserLiveData extends androidx.lifecycle.v_2 {
         // Deliver directly on the main thread, post from any other thread
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             ConfigStore.checkNotNull(user, "t");
-            super.f(user);
+            super.setValue(user);
         } else {
             ConfigStore.checkNotNull(user, "t");
-            super.g(user);
+            super.postValue(user);
         }
     }
 

@@ -71,7 +71,7 @@ import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
 import app.widget.AppChartWidgetItemV2;
 
-public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.w_2 {
+public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.Observer {
     public final int action;
     public final Object target;
     public final Object argument;
@@ -520,7 +520,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         ExportBinding exportBinding = (ExportBinding) this.target;
         LoginPromptSheet loginPromptSheet = (LoginPromptSheet) this.argument;
         LoginUser loginUser = (LoginUser) obj;

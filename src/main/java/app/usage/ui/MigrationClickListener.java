@@ -96,7 +96,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                androidx.lifecycle.v_2 addressData = viewModel.importing;
+                androidx.lifecycle.MutableLiveData addressData = viewModel.importing;
                 Object address;
                 // Any throwable while walking interfaces, such as a SocketException from
                 // getNetworkInterfaces, becomes a FailureResult. That result is mapped to null
@@ -160,7 +160,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                     address = ResultUtils.createFailure(th);
                 }
                 String localAddress = (String) (address instanceof FailureResult ? null : address);
-                addressData.f(localAddress == null ? MigrationViewModel.getStringResource(R.string.migration_no_address) : localAddress);
+                addressData.setValue(localAddress == null ? MigrationViewModel.getStringResource(R.string.migration_no_address) : localAddress);
                 MigrationViewModel model = dataMigrationActivity.viewModel;
 
 
@@ -170,7 +170,7 @@ public final class MigrationClickListener implements View.OnClickListener {
                 }
                 // inProgress is set true before the task starts. ViewModelStateTask action 1 sets
                 // it false again on completion.
-                model.inProgress.f(Boolean.TRUE);
+                model.inProgress.setValue(Boolean.TRUE);
                 // Any earlier subscription is disposed first so that only one task at a time feeds
                 // this model. Overwriting the field without disposing would leave the old one
                 // running.
@@ -245,15 +245,15 @@ public final class MigrationClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(ip, "ip");
 
                 int length = ip.length();
-                androidx.lifecycle.v_2 status = viewModel.status;
+                androidx.lifecycle.MutableLiveData status = viewModel.status;
                 // Empty input only sets a status message. No task is started and the running task
                 // is left as it is.
                 if (length == 0) {
-                    status.f(MigrationViewModel.getStringResource(R.string.migration_stopped));
+                    status.setValue(MigrationViewModel.getStringResource(R.string.migration_stopped));
                 } else {
 
-                    viewModel.finished.f(Boolean.FALSE);
-                    status.f(MigrationViewModel.getStringResource(R.string.migration_searching));
+                    viewModel.finished.setValue(Boolean.FALSE);
+                    status.setValue(MigrationViewModel.getStringResource(R.string.migration_searching));
 
                     Disposable disposable = viewModel.disposable;
                     if (disposable != null) {

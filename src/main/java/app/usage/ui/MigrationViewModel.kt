@@ -4,7 +4,7 @@ import com.w.appusage.R
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.usage.UsageDatabaseHelper
 import app.wallpaper.WallpaperHelper
 import io.reactivex.disposables.Disposable
@@ -17,13 +17,13 @@ import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
 class MigrationViewModel : ViewModel() {
-    @JvmField val importing = v_2<Any?>()
-    @JvmField val status = v_2<String?>()
-    @JvmField val inProgress = v_2<Boolean>()
-    @JvmField val exporting = v_2<Any?>()
-    @JvmField val finished = v_2<Any?>()
-    @JvmField val error = v_2<Boolean>()
-    @JvmField val success = v_2<Any?>()
+    @JvmField val importing = MutableLiveData<Any?>()
+    @JvmField val status = MutableLiveData<String?>()
+    @JvmField val inProgress = MutableLiveData<Boolean>()
+    @JvmField val exporting = MutableLiveData<Any?>()
+    @JvmField val finished = MutableLiveData<Any?>()
+    @JvmField val error = MutableLiveData<Boolean>()
+    @JvmField val success = MutableLiveData<Any?>()
     @JvmField var disposable: Disposable? = null
     @JvmField var latch = CountDownLatch(1)
     @JvmField @Volatile var running = false
@@ -39,8 +39,8 @@ class MigrationViewModel : ViewModel() {
         latch.countDown()
         disposable?.dispose()
         disposable = null
-        inProgress.f(false)
-        status.f(getStringResource(R.string.migration_waiting))
+        inProgress.setValue(false)
+        status.setValue(getStringResource(R.string.migration_waiting))
     }
 
     companion object {

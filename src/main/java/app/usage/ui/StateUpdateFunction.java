@@ -27,24 +27,24 @@ public final class StateUpdateFunction extends LambdaBase implements Function1 {
         MigrationViewModel vm = this.viewModel;
         switch (i) {
             case 1:
-                vm.finished.f(Boolean.TRUE);
-                androidx.lifecycle.v_2 liveData = vm.exporting;
+                vm.finished.setValue(Boolean.TRUE);
+                androidx.lifecycle.MutableLiveData liveData = vm.exporting;
                 String string = th.getMessage();
                 // A throwable with no message falls back to the localized failure text. The ❌
                 // prefix is added in both cases.
                 if (string == null) {
                     string = MigrationViewModel.getStringResource(R.string.save_failed);
                 }
-                liveData.f("❌ " + string);
+                liveData.setValue("❌ " + string);
                 break;
             default:
-                vm.inProgress.f(Boolean.FALSE);
-                androidx.lifecycle.v_2 liveData2 = vm.status;
+                vm.inProgress.setValue(Boolean.FALSE);
+                androidx.lifecycle.MutableLiveData liveData2 = vm.status;
                 String string2 = th.getMessage();
                 if (string2 == null) {
                     string2 = MigrationViewModel.getStringResource(R.string.restore_failed);
                 }
-                liveData2.f("❌ " + string2);
+                liveData2.setValue("❌ " + string2);
                 break;
         }
     }
@@ -60,10 +60,10 @@ public final class StateUpdateFunction extends LambdaBase implements Function1 {
                 // exporting. Under case 2 it always goes to status.
                 switch (this.mode) {
                     case 0:
-                        vm.exporting.f(str);
+                        vm.exporting.setValue(str);
                         break;
                     default:
-                        vm.status.f(str);
+                        vm.status.setValue(str);
                         break;
                 }
                 break;
@@ -74,10 +74,10 @@ public final class StateUpdateFunction extends LambdaBase implements Function1 {
                 String str2 = (String) obj;
                 switch (this.mode) {
                     case 0:
-                        vm.exporting.f(str2);
+                        vm.exporting.setValue(str2);
                         break;
                     default:
-                        vm.status.f(str2);
+                        vm.status.setValue(str2);
                         break;
                 }
                 break;

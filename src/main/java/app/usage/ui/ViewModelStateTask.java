@@ -28,17 +28,17 @@ public final class ViewModelStateTask implements RxAction {
                 KotlinIntrinsics.checkNotNullParameter(model, "this$0");
 
 
-                model.error.f(Boolean.TRUE);
+                model.error.setValue(Boolean.TRUE);
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter(model, "this$0");
 
 
-                model.inProgress.f(Boolean.FALSE);
-                androidx.lifecycle.v_2 serverStatus = model.status;
+                model.inProgress.setValue(Boolean.FALSE);
+                androidx.lifecycle.MutableLiveData serverStatus = model.status;
 
                 String stringResource = MigrationViewModel.getStringResource(R.string.migration_sent);
-                serverStatus.f(stringResource);
+                serverStatus.setValue(stringResource);
                 break;
         }
 

@@ -145,49 +145,49 @@ public final class DataMigrationActivity extends BaseAppActivity {
                                           // Observers are registered with this activity as the
                                           // first argument, after the binding and click handlers
                                           // are already in place.
-                                          model.importing.d(this, new CallbackObserver(new MigrationUiCallback(this, 0), 0));
+                                          model.importing.observe(this, new CallbackObserver(new MigrationUiCallback(this, 0), 0));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.status.d(this, new CallbackObserver(new MigrationUiCallback(this, 1), 1));
+                                          model.status.observe(this, new CallbackObserver(new MigrationUiCallback(this, 1), 1));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.inProgress.d(this, new CallbackObserver(new MigrationUiCallback(this, 2), 2));
+                                          model.inProgress.observe(this, new CallbackObserver(new MigrationUiCallback(this, 2), 2));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.exporting.d(this, new CallbackObserver(new MigrationUiCallback(this, 3), 3));
+                                          model.exporting.observe(this, new CallbackObserver(new MigrationUiCallback(this, 3), 3));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.finished.d(this, new CallbackObserver(new MigrationUiCallback(this, 4), 4));
+                                          model.finished.observe(this, new CallbackObserver(new MigrationUiCallback(this, 4), 4));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.success.d(this, new CallbackObserver(new MigrationUiCallback(this, 5), 5));
+                                          model.success.observe(this, new CallbackObserver(new MigrationUiCallback(this, 5), 5));
                                           model = this.viewModel;
                                           if(model == null) {
                                              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
                                              throw null;
                                           }
 
-                                          model.error.d(this, new CallbackObserver(new MigrationUiCallback(this, 6), 6));
+                                          model.error.observe(this, new CallbackObserver(new MigrationUiCallback(this, 6), 6));
                                           return;
                                        }
                                     }

@@ -84,7 +84,7 @@ import splash.SplashStarter;
 
 import checks.Checks;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d_2;
 import com.github.mikephil.charting.charts.PieChart;
@@ -178,9 +178,9 @@ public final class MainActivity extends BaseAppActivity {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    t_2 refreshEvent = UsageDatabaseHelper.refreshEvent;
+    MutableLiveData refreshEvent = UsageDatabaseHelper.refreshEvent;
     MainActivityObserver refreshObserver = new MainActivityObserver(activity, 1);
-    refreshEvent.d(activity, new ObserverAdapter(refreshObserver, 7));
+    refreshEvent.observe(activity, new ObserverAdapter(refreshObserver, 7));
     // The adapter uses the lazily created item list itself, not a copy of it.
     ArrayList list = (ArrayList) activity.items.getValue();
     PhotoAdapter photoAdapter = new PhotoAdapter();
