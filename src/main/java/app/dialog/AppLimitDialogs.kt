@@ -61,7 +61,7 @@ import kotlin.math.sqrt
  * - 位图创建与回收、页面切换透明度、卡片阴影内边距
  * - 解锁广播接收器的注册
  */
-class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any> {
+class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, androidx.viewpager.widget.ViewPager.PageTransformer, r0.d_2<Any> {
 
     companion object {
 
@@ -364,7 +364,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
     }
 
     // 页面越偏离中心越透明
-    override fun f(view: View, position: Float) {
+    override fun transformPage(view: View, position: Float) {
         // Alpha is sqrt(1 - |position|) for positions from -1 to 1. It is 1 at the centre, about
         // 0.71 at ±0.5 and 0 at ±1.
         view.alpha = sqrt(1.0f - abs(position))

@@ -113,7 +113,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 // One callback class shared by many call sites; the tag selects which body runs.
-public final class TaskDispatcher implements ObservableOnSubscribe, androidx.activity.result.b_2, UsageSnapshot, RefreshListener, androidx.lifecycle.Observer {
+public final class TaskDispatcher implements ObservableOnSubscribe, androidx.activity.result.ActivityResultCallback, UsageSnapshot, RefreshListener, androidx.lifecycle.Observer {
     public final int tag;
     public final Object payload;
 
@@ -501,8 +501,8 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
         }
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         switch (this.tag) {
             case 9:
                 CheckAppForceActivity checkAppForceActivity = (CheckAppForceActivity) this.payload;

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
 /**
  * Item animator that adds a 1.5-second background fade to the new holder of a changed row.
  */
-public final class FadeItemAnimator extends Z.l_2 {
+public final class FadeItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
     public ValueAnimator animator;
     public final DayUsageFragment fragment;
 
@@ -16,7 +16,7 @@ public final class FadeItemAnimator extends Z.l_2 {
     }
 
     @Override
-    public final boolean f(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             // Ending the previous animator jumps it to fraction 1, which clears the previous row's
@@ -38,6 +38,6 @@ public final class FadeItemAnimator extends Z.l_2 {
         }
         // The fade runs alongside the inherited animation, and the inherited return value is
         // passed through unchanged.
-        return super.f(oldHolder, newHolder, fromX, fromY, toX, toY);
+        return super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY);
     }
 }

@@ -71,7 +71,7 @@ import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
 import app.widget.AppChartWidgetItemV2;
 
-public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.Observer {
+public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.Observer {
     public final int action;
     public final Object target;
     public final Object argument;

@@ -33,7 +33,7 @@ import java.util.Locale;
  * Mode 1 builds the app list. Any other mode clears the list and switches the source. The same
  * object also serves as the menu listener and the refresh-finished callback.
  */
-public final class AppListLoader implements LoadCallback, io.reactivex.ObservableOnSubscribe, m.s0_2 {
+public final class AppListLoader implements LoadCallback, io.reactivex.ObservableOnSubscribe, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final int mode;
     public final SkipHealthAppListActivity activity;
 
