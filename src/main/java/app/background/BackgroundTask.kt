@@ -127,7 +127,7 @@ class BackgroundTask(
         // Sums totalTime and subtracts the snapshot's fixTime, which is 0 when there is no
         // snapshot. For example, 3000 + 5000 - 1000 = 7000 ms, which is formatted as 7 seconds.
         val total = topList.sumOf { it.totalTime.toDouble() }.toLong() - baseline
-        val defaultColor = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorChartBg_default)
+        val defaultColor = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.colorChartBg_default)
         val items = arrayListOf<AppLauncherInfoData>()
         for ((index, summary) in topList.withIndex()) {
             // With 4 or fewer summaries, every one gets its own entry. With more, indices 0 to 2
@@ -217,7 +217,7 @@ class BackgroundTask(
         val snap = tracker.snapshot
         val baseline = snap?.fixTime ?: 0L
         val total = topList.sumOf { it.totalTime.toDouble() }.toLong() - baseline
-        val defaultColor = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorChartBg_default)
+        val defaultColor = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.colorChartBg_default)
         val items = arrayListOf<AppLauncherInfoData>()
         for ((index, summary) in topList.withIndex()) {
             if (index <= 2 || topList.size <= 4) {

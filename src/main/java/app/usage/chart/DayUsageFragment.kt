@@ -271,9 +271,9 @@ class DayUsageFragment : Fragment() {
             // Hours 0–5 and 12–17 get one color and the rest another, giving alternating 6-hour
             // bands.
             if (i in 0 until 6 || i in 12 until 18) {
-                colors.add(D.c_2.b(WallpaperHelper.getAppContext(), R.color.colorRipple))
+                colors.add(androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppContext(), R.color.colorRipple))
             } else {
-                colors.add(D.c_2.b(WallpaperHelper.getAppContext(), R.color.pie_second))
+                colors.add(androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppContext(), R.color.pie_second))
             }
         }
 
@@ -478,7 +478,7 @@ class DayUsageFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         com.bumptech.glide.c_2.u(activity)
         binding!!.swipeRefresh.setColorSchemeColors(
-            D.c_2.b(WallpaperHelper.getAppContext(), R.color.colorRipple)
+            androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppContext(), R.color.colorRipple)
         )
         // The refresh spinner shows until the first load finishes.
         binding!!.swipeRefresh.isRefreshing = true
@@ -517,13 +517,13 @@ class DayUsageFragment : Fragment() {
             5, requireActivity(), labels
         )
         xAxis.j(5, true)
-        xAxis.e = D.c_2.b(
+        xAxis.e = androidx.core.content.ContextCompat.getColor(
             requireContext(), R.color.X
         )
-        xAxis.g = D.c_2.b(
+        xAxis.g = androidx.core.content.ContextCompat.getColor(
             requireContext(), R.color.Y
         )
-        xAxis.i = D.c_2.b(
+        xAxis.i = androidx.core.content.ContextCompat.getColor(
             requireContext(), R.color.Y
         )
 

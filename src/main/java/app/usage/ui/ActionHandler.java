@@ -202,7 +202,7 @@ public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.
                 }
                 long usedTime = ((long) totalUseTime) - fixTime;
                 App app3 = App.instance;
-                int othersColor = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.chart_others);
+                int othersColor = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.chart_others);
                 ArrayList items = new ArrayList();
                 int index = 0;
                 for (Object next : sortedSummaries) {
@@ -355,7 +355,7 @@ public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.
                         }
                         double usedSeconds = seconds - ((Number) selectionModel.overlapTimes.get(index)).longValue() / 1000;
                         App app2 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
+                        int color = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         chartItems.add(new DayInfoData(usedSeconds, color));
                         index = nextIndex;
                     } else {
@@ -402,7 +402,7 @@ public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.
                             launches += ((AppUsageRecord2) record).count;
                         }
                         App app3 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
+                        int color = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         DayLauncherInfoData dayLauncherInfoData = new DayLauncherInfoData();
                         dayLauncherInfoData.times = launches;
                         dayLauncherInfoData.color = color;
@@ -448,7 +448,7 @@ public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.
                         }
                         int size = dayList.size();
                         App app4 = App.instance;
-                        int color = D.c_2.b(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
+                        int color = androidx.core.content.ContextCompat.getColor(WallpaperHelper.getAppInstance(), R.color.colorPrimary);
                         DayNotifyInfo dayNotifyInfo = new DayNotifyInfo();
                         dayNotifyInfo.times = size;
                         dayNotifyInfo.color = color;
@@ -493,7 +493,7 @@ public final class ActionHandler implements androidx.appcompat.widget.PopupMenu.
                             return;
                         }
                         int size = dayList.size();
-                        int color = D.c_2.b(unlockHourlyFragment.requireContext(), R.color.colorPrimary);
+                        int color = androidx.core.content.ContextCompat.getColor(unlockHourlyFragment.requireContext(), R.color.colorPrimary);
                         DayUnlockInfo dayUnlockInfo = new DayUnlockInfo();
                         dayUnlockInfo.times = size;
                         dayUnlockInfo.color = color;
