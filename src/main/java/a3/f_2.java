@@ -3,19 +3,19 @@ package a3;
 import android.view.View;
 import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import M.O_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Stand-in, under the made-up name the code uses, for Material's edge-to-edge callback of a bottom
  * sheet: once the sheet is expanded to the top of the window, it pads the sheet by the top inset so
  * that its content stays below the status bar; otherwise the sheet keeps its own padding.
  */
-public class f_2 extends b_2 {
+public class f_2 extends BottomSheetBehavior.BottomSheetCallback {
     private final View sheet;
-    private final O_2 insets;
+    private final WindowInsetsCompat insets;
     private final int initialPaddingTop;
 
-    public f_2(View sheet, O_2 insets) {
+    public f_2(View sheet, WindowInsetsCompat insets) {
         this.sheet = sheet;
         this.insets = insets;
         this.initialPaddingTop = sheet == null ? 0 : sheet.getPaddingTop();

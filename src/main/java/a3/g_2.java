@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class g_2 extends BottomSheetDialog {
     public BottomSheetBehavior c;
-    public b_2 j;
+    public BottomSheetBehavior.BottomSheetCallback j;
     public View f;
 
     public g_2(Context context) {

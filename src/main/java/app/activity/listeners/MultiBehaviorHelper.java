@@ -1,6 +1,6 @@
 package app.activity.listeners;
 
-import M.O_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Intent;
 import android.util.SparseArray;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves several interfaces. type decides what target holds, and each method casts
  * target to the kind it expects.
  */
-public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j_2, j4.q_2, j4.b_2 {
+public final class MultiBehaviorHelper implements yn, N.p_2, androidx.core.view.OnApplyWindowInsetsListener, b3.a_2, b0.j_2, j4.q_2, j4.b_2 {
     public int type;
     public Object target;
 
@@ -83,11 +83,11 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
     }
 
     @Override
-    public final O_2 f(View view, O_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         a3.g_2 dialog = (a3.g_2) target;
         // The old callback is removed before a new one is built, so the behavior never holds two
         // callbacks for this dialog.
-        a3.b_2 previousCallback = dialog.j;
+        BottomSheetBehavior.BottomSheetCallback previousCallback = dialog.j;
         if (previousCallback != null) {
             BottomSheetBehavior behavior = dialog.c;
             behavior.removeBottomSheetCallback(previousCallback);
@@ -99,7 +99,7 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
 
         a3.g_2 registeringDialog = (a3.g_2) target;
         BottomSheetBehavior sheetBehavior = registeringDialog.c;
-        a3.b_2 callback = registeringDialog.j;
+        BottomSheetBehavior.BottomSheetCallback callback = registeringDialog.j;
         sheetBehavior.addBottomSheetCallback(callback);
 
         // The insets are returned unchanged.
