@@ -2,17 +2,11 @@ package D;
 
 import android.content.Context;
 
-import androidx.core.content.ContextCompat;
-
 /**
- * Stand-in for ContextCompat.getColor: b(context, id) is the colour of a colour resource.
+ * Stand-in, under the made-up name the code uses, for a ContextCompat-style service lookup.
  */
 public final class c_2 {
     private c_2() {
-    }
-
-    public static int b(Context context, int id) {
-        return ContextCompat.getColor(context, id);
     }
 
     /** The input method service of the context (what the limit dialogs use to hide the keyboard). */
