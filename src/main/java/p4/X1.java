@@ -2,7 +2,7 @@ package p4;
 
 /**
  * Stand-in for an RxJava combining operator's coordinator: c is its combining function
- * (a j4.o_2 taking the array of the latest values).
+ * (an RxJava Function taking the array of the latest values).
  */
 public final class X1 {
     public final Object c;

@@ -1,7 +1,7 @@
 package p4;
 
 /**
- * Stand-in for RxJava's combine-latest coordinator under a made-up name: e is its combiner (a j4.o_2 taking
+ * Stand-in for RxJava's combine-latest coordinator under a made-up name: e is its combiner (an RxJava Function taking
  * the array of the latest values).
  */
 public final class y_2 {

@@ -2,7 +2,7 @@ package q4;
 
 /**
  * Stand-in for RxJava's zip-array operator (Maybe/Single) under a made-up name: b and c are the zipper
- * functions of its two forms (each a j4.o_2 taking the array of values).
+ * functions of its two forms (each an RxJava Function taking the array of values).
  */
 public final class c_2 {
     public final Object b;

@@ -3,21 +3,21 @@ package app.cancel;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.disposables.Disposable;
-import j4.f_2;
+import io.reactivex.functions.Cancellable;
 
 /**
  * A Disposable that runs a cancel action (closing a socket, for example) once, when the
  * subscriber goes away.
  */
-public final class CancelAction extends AtomicReference<f_2> implements Disposable {
+public final class CancelAction extends AtomicReference<Cancellable> implements Disposable {
 
-    public CancelAction(f_2 cancellable) {
+    public CancelAction(Cancellable cancellable) {
         super(cancellable);
     }
 
     @Override
     public void dispose() {
-        f_2 cancellable = getAndSet(null);
+        Cancellable cancellable = getAndSet(null);
         if (cancellable != null) {
             try {
                 cancellable.cancel();

@@ -15,7 +15,7 @@ import com.w.appusage.ui.MainActivity;
 
 import i5.t_2;
 
-import j4.g_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  * 通用观察者：按 kind 分派，把收到的值交给保存的 lambda，
  * 避免每处都写匿名类。
  */
-public final class CallbackObserver implements g_2,w_2 {
+public final class CallbackObserver implements Consumer,w_2 {
     /**
-     * Fixed at construction; f and g each read it on their own terms.
+     * Fixed at construction; accept and g each read it on their own terms.
      */
     public final int kind;
     public final Function1 callback;
@@ -37,7 +37,7 @@ public final class CallbackObserver implements g_2,w_2 {
         this.callback = callback;
     }
     @Override
-    public void f(Object t) {
+    public void accept(Object t) {
         // Every kind, including those outside 0 to 28, ends by passing t to callback unchanged, so
         // changing kind never changes what the callback receives.
         switch (kind){
@@ -47,7 +47,7 @@ public final class CallbackObserver implements g_2,w_2 {
                 App app = App.instance;
                 t_2.j(callback, "$tmp0");
                 // The callback's return value is dropped, and anything it throws reaches the
-                // caller of f.
+                // caller of accept.
                 callback.invoke(t);
                 break;
             }
@@ -192,13 +192,13 @@ public final class CallbackObserver implements g_2,w_2 {
     }
     @Override
     public void g(Object t) {
-        // This switch has its own case numbering, separate from f's, so the same kind can take a
-        // different branch here than in f.
+        // This switch has its own case numbering, separate from accept's, so the same kind can take a
+        // different branch here than in accept.
         switch (kind) {
             case 0: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
                 t_2.j(callback, "$tmp0");
-                // As in f, the result is dropped, and exceptions propagate to whoever called g.
+                // As in accept, the result is dropped, and exceptions propagate to whoever called g.
                 callback.invoke(t);
                 break;
             }

@@ -1,5 +1,5 @@
 package app.usage2;
 
-/** Stand-in for RxJava's Function (map one value to another) under a made-up name (see j4.o_2). */
-public interface UsageConsumer extends j4.o_2<Object, Object> {
+/** Stand-in for RxJava's Function (map one value to another) under a made-up name. */
+public interface UsageConsumer extends io.reactivex.functions.Function<Object, Object> {
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves several interfaces. type decides what target holds, and each method casts
  * target to the kind it expects.
  */
-public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j_2, j4.q_2, j4.b_2 {
+public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j_2, io.reactivex.functions.Predicate, io.reactivex.functions.BiConsumer {
     public int type;
     public Object target;
 
@@ -61,15 +61,15 @@ public final class MultiBehaviorHelper implements yn, N.p_2, M.k_2, b3.a_2, b0.j
     }
 
     @Override
-    public final void accept(Object map, Object value) {
-        // target must be a j4.o_2 that maps a value to its key. An entry with the same key is
+    public final void accept(Object map, Object value) throws Exception {
+        // target must be a Function that maps a value to its key. An entry with the same key is
         // replaced.
-        Object key = ((j4.o_2) target).apply(value);
+        Object key = ((io.reactivex.functions.Function) target).apply(value);
         ((Map) map).put(key, value);
     }
 
     @Override
-    public final boolean d(final Object o) {
+    public final boolean test(final Object o) {
         // Type 12 reads flag j of a p4.s_2. Every other type treats target as a Class and tests o
         // against it.
         switch (type) {

@@ -32,7 +32,7 @@ import java.util.List;
  * Each interface method switches on kind, so one instance's behaviour depends on the kind passed
  * in; lookup ignores kind.
  */
-public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSubscribe, Y4.Listener, Y4.Dns {
+public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, Y4.Dns {
     public final int kind;
 
     public DatabaseTask(int kind) {
@@ -53,8 +53,8 @@ public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSub
         }
     }
 
-    @Override // Y4.Listener
-    public final void handleError(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         // Kinds 0 to 2 drop the error silently. Other kinds cast obj to Throwable and log it, so
         // obj must be a Throwable.
         switch (this.kind) {

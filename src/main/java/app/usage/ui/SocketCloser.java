@@ -10,7 +10,7 @@ import java.net.Socket;
 /**
  * On cancel, closes the accepted client socket if there is one, then the server socket.
  */
-public final class SocketCloser implements j4.f_2 {
+public final class SocketCloser implements io.reactivex.functions.Cancellable {
     public final DialogHolder client;
     public final ServerSocket server;
 

@@ -32,7 +32,7 @@ import s4.p2
 
 // One class for several callbacks: [kind] picks the behaviour, [target] is the captured object.
 class SwitchCallback(val kind: Int, val target: Any?) :
-    R2.d_2, UsageConsumer, AnimatorEndListener, j4.g_2<Any?>, j4.o_2<Any?, Any?>, p5.j_2<Any, Any>, p5.p_2<Any?, Any> {
+    R2.d_2, UsageConsumer, AnimatorEndListener, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, p5.j_2<Any, Any>, p5.p_2<Any?, Any> {
 
     // Nothing selected: show the entries of every day again.
     override fun g() {
@@ -177,7 +177,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
         return Optional.ofNullable((target as p5.p_2<Any?, Any?>).convert(value as okhttp3.ResponseBody))
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (kind) {
             // Kinds 0 to 7 all pass through applyArray, which reads the same kind to pick the
             // expected array size. For example, kind 3 requires exactly 5 values.
@@ -213,19 +213,19 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             // their inputs as an array.
             10 -> return (target as p4.O_2).d.apply(arrayOf(value))
             11 -> {
-                val apply = ((target as p4.y_2).e as j4.o_2<in Any, out Any>).apply(arrayOf(value))
+                val apply = ((target as p4.y_2).e as io.reactivex.functions.Function<in Any, out Any>).apply(arrayOf(value))
                 // The result goes through l4.j_2.c together with a message naming the combiner
                 // before it is returned.
                 l4.j_2.c(apply, "The combiner returned a null value")
                 return apply
             }
             12 -> {
-                val apply = ((target as q4.c_2).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
+                val apply = ((target as q4.c_2).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
                 l4.j_2.c(apply, "The zipper returned a null value")
                 return apply
             }
             13 -> {
-                val apply = ((target as q4.c_2).b as j4.o_2<in Any?, out Any?>).apply(arrayOf(value))
+                val apply = ((target as q4.c_2).b as io.reactivex.functions.Function<in Any?, out Any?>).apply(arrayOf(value))
                 l4.j_2.c(apply, "The zipper returned a null value")
                 return apply
             }
@@ -236,12 +236,12 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             }
             15 -> {
                 // Kind 15 and all higher kinds run the same code against an X1 target.
-                val apply = ((target as X1).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
+                val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
                 l4.j_2.c(apply, "The zipper returned a null value")
                 return apply
             }
             else -> {
-                val apply = ((target as X1).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
+                val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
                 l4.j_2.c(apply, "The zipper returned a null value")
                 return apply
             }
@@ -257,7 +257,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 }
                 // Kind 0 requires exactly two values and passes them in order to the two-argument
                 // function.
-                return (target as j4.c_2<Any?, Any?, Any?>).a(values[0], values[1])
+                return (target as io.reactivex.functions.BiFunction<Any?, Any?, Any?>).apply(values[0]!!, values[1]!!)
             }
             1 -> {
                 if (values.size != 3) {
@@ -349,11 +349,11 @@ class SwitchCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun f(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             // Kind 0 runs the target and ignores value.
             0 -> Unit.run {
-                (target as j4.a_2).run()
+                (target as io.reactivex.functions.Action).run()
             }
             // Kind 1 hands value to the queue through offer, and the returned flag is not checked.
             1 -> Unit.run {
