@@ -101,9 +101,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 } catch (IOException connectError) {
                     throw sneakyThrow(connectError);
                 }
-                g4.b_2 disposable = new g4.b_2(
+                io.reactivex.internal.disposables.CancellableDisposable disposable = new io.reactivex.internal.disposables.CancellableDisposable(
                         new SocketCanceller(socket));
-                k4.c_2.d(emitter, disposable);
+                emitter.setDisposable(disposable);
                 try {
                     DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
                     DataInputStream dataInputStream = new DataInputStream(socket.getInputStream());

@@ -214,35 +214,35 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             10 -> return (target as p4.O_2).d.apply(arrayOf(value))
             11 -> {
                 val apply = ((target as p4.y_2).e as io.reactivex.functions.Function<in Any, out Any>).apply(arrayOf(value))
-                // The result goes through l4.j_2.c together with a message naming the combiner
+                // The result goes through requireNonNull together with a message naming the combiner
                 // before it is returned.
-                l4.j_2.c(apply, "The combiner returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The combiner returned a null value")
                 return apply
             }
             12 -> {
                 val apply = ((target as q4.c_2).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             13 -> {
                 val apply = ((target as q4.c_2).b as io.reactivex.functions.Function<in Any?, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             14 -> {
                 val apply = (target as s4.s_2).c.apply(arrayOf(value))
-                l4.j_2.c(apply, "The combiner returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The combiner returned a null value")
                 return apply
             }
             15 -> {
                 // Kind 15 and all higher kinds run the same code against an X1 target.
                 val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             else -> {
                 val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
         }
@@ -361,8 +361,8 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             }
             else -> Unit.run {
                 // All remaining kinds pass the p2 target and the value, cast to Disposable, to
-                // k4.c_2.d.
-                k4.c_2.d(target as p2, value as Disposable)
+                // DisposableHelper.set.
+                io.reactivex.internal.disposables.DisposableHelper.set(target as p2, value as Disposable)
             }
         }
     }
