@@ -2,16 +2,16 @@ package p5;
 
 import java.util.concurrent.CompletableFuture;
 
-import app.coroutine.E_2;
+import retrofit2.Call;
 
 /**
  * Stand-in for Retrofit's call-cancelling CompletableFuture under a made-up name: the future of one call;
  * cancelling it with mayInterrupt cancels the call.
  */
 public final class m_2 extends CompletableFuture<Object> {
-    private final E_2 call;
+    private final Call<Object> call;
 
-    public m_2(E_2 call) {
+    public m_2(Call<Object> call) {
         this.call = call;
     }
 

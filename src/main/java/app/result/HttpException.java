@@ -1,8 +1,6 @@
 package app.result;
 
-import Y4.H_2;
-
-import app.coroutine.Z_2;
+import okhttp3.Response;
 
 import java.util.Objects;
 
@@ -10,12 +8,12 @@ public class HttpException extends RuntimeException {
   public HttpException(String message) {
     super(message);
   }
-  public HttpException(Z_2 response) {
+  public HttpException(retrofit2.Response<?> response) {
     // A null response throws NullPointerException with "response == null" before the message is
     // built.
-    super("HTTP " + Objects.requireNonNull(response, "response == null").a.c + " " + response.a.d);
-    H_2 rawResponse = response.a;
-    int code = rawResponse.c;
-    String message = rawResponse.d;
+    super("HTTP " + Objects.requireNonNull(response, "response == null").raw().code() + " " + response.raw().message());
+    Response rawResponse = response.raw();
+    int code = rawResponse.code();
+    String message = rawResponse.message();
   }
 }

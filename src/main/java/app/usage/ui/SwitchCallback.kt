@@ -32,7 +32,7 @@ import s4.p2
 
 // One class for several callbacks: [kind] picks the behaviour, [target] is the captured object.
 class SwitchCallback(val kind: Int, val target: Any?) :
-    R2.d_2, UsageConsumer, AnimatorEndListener, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, p5.j_2<Any, Any>, p5.p_2<Any?, Any> {
+    R2.d_2, UsageConsumer, AnimatorEndListener, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, retrofit2.CallAdapter<Any, Any>, retrofit2.Converter<Any?, Any> {
 
     // Nothing selected: show the entries of every day again.
     override fun g() {
@@ -167,14 +167,14 @@ class SwitchCallback(val kind: Int, val target: Any?) :
      * This is only valid when target was created as a Type. Any other target throws
      * ClassCastException.
      */
-    override fun d(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
     override fun convert(value: Any?): Any {
         // value must be a ResponseBody. A null result from the wrapped converter becomes
         // Optional.empty() instead of null.
-        return Optional.ofNullable((target as p5.p_2<Any?, Any?>).convert(value as okhttp3.ResponseBody))
+        return Optional.ofNullable((target as retrofit2.Converter<Any?, Any?>).convert(value as okhttp3.ResponseBody))
     }
 
     override fun apply(value: Any): Any? {
@@ -311,25 +311,25 @@ class SwitchCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun e(call: app.coroutine.E_2): Any {
+    override fun adapt(call: retrofit2.Call<Any>): Any {
         return subscribeSource(call)
     }
 
     /**
-     * Both branches build a p5.m_2 for the call and hand it to call.k wrapped in a p5.l_2 that
+     * Both branches build a p5.m_2 for the call and hand it to call.enqueue wrapped in a p5.l_2 that
      * carries this callback. The branches differ only in the first argument: kind 0 gives 0, and
      * every other kind gives 1.
      */
-    fun subscribeSource(call: app.coroutine.E_2): p5.m_2 {
+    fun subscribeSource(call: retrofit2.Call<Any>): p5.m_2 {
         when (this.kind) {
             0 -> {
                 val result = p5.m_2(call)
-                call.k(p5.l_2(0, this, result))
+                call.enqueue(p5.l_2(0, this, result))
                 return result
             }
             else -> {
                 val result = p5.m_2(call)
-                call.k(p5.l_2(1, this, result))
+                call.enqueue(p5.l_2(1, this, result))
                 return result
             }
         }
