@@ -6,35 +6,35 @@ import android.text.TextUtils;
  * Adds one to the numeric value of the header named in ConstantKeys. Any request it cannot adjust
  * is sent on unchanged.
  */
-public final class CounterInterceptor implements Y4.t_2 {
+public final class CounterInterceptor implements okhttp3.Interceptor {
     // Replaces a numeric header value with the value plus one before the request proceeds
     @Override
-    public final Y4.H_2 a(c5.g_2 chain) {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         String header = ConstantKeys.TOKEN_HEADER;
-        Y4.C_2 request = chain.e;
-        String token = request.c.c(header);
-        Y4.H_2 response;
+        okhttp3.Request request = chain.request();
+        String token = request.headers().get(header);
+        okhttp3.Response response;
         // A missing or empty header means the request is forwarded untouched.
         if (!TextUtils.isEmpty(token)) {
-            Y4.C_2 outgoing;
+            okhttp3.Request outgoing;
             try {
                 i5.t_2.g(token);
                 // A non-numeric value throws here, and the catch forwards the original request.
                 long value = Long.parseLong(token);
-                M3.k_2 builder = request.a();
+                okhttp3.Request.Builder builder = request.newBuilder();
                 // The old value is removed first so the header carries only the new number.
-                builder.c(header);
+                builder.removeHeader(header);
                 boolean vibrated = AppUsageUtils.vibrated;
                 // Example: 41 becomes 42. Long.MAX_VALUE wraps to Long.MIN_VALUE.
                 String newValue = String.valueOf(value + 1L);
-                ((A0.c_2) builder.c).a(header, newValue);
-                outgoing = builder.a();
+                builder.addHeader(header, newValue);
+                outgoing = builder.build();
             } catch (Exception exception) {
                 outgoing = request;
             }
-            response = chain.a(outgoing);
+            response = chain.proceed(outgoing);
         } else {
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
         return response;
     }

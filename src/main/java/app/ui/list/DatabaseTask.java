@@ -32,14 +32,14 @@ import java.util.List;
  * Each interface method switches on kind, so one instance's behaviour depends on the kind passed
  * in; lookup ignores kind.
  */
-public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, Y4.Dns {
+public final class DatabaseTask implements j4.Task, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, okhttp3.Dns {
     public final int kind;
 
     public DatabaseTask(int kind) {
         this.kind = kind;
     }
 
-    @Override // Y4.Dns
+    @Override // okhttp3.Dns
     public final List lookup(String str) throws UnknownHostException {
         if (str == null) {
             throw new UnknownHostException("hostname == null");
