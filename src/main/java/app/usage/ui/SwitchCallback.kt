@@ -198,8 +198,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             7 -> return applyArray(value as Array<Any?>)
 
             8 -> run {
-                // Class.cast returns null unchanged and throws ClassCastException for a value of
-                // another type.
+                // Class.cast throws ClassCastException for a value of another type.
                 return (target as Class<*>).cast(value)
             }
             9 -> {
