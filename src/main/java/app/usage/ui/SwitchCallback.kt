@@ -32,7 +32,7 @@ import s4.p2
 
 // One class for several callbacks: [kind] picks the behaviour, [target] is the captured object.
 class SwitchCallback(val kind: Int, val target: Any?) :
-    R2.d_2, UsageConsumer, AnimatorEndListener, j4.g_2<Any?>, j4.o_2<Any?, Any?>, p5.j_2<Any, Any>, p5.p_2<Any?, Any> {
+    R2.d_2, UsageConsumer, AnimatorEndListener, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, retrofit2.CallAdapter<Any, Any>, retrofit2.Converter<Any?, Any> {
 
     // Nothing selected: show the entries of every day again.
     override fun g() {
@@ -167,17 +167,17 @@ class SwitchCallback(val kind: Int, val target: Any?) :
      * This is only valid when target was created as a Type. Any other target throws
      * ClassCastException.
      */
-    override fun d(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
     override fun convert(value: Any?): Any {
         // value must be a ResponseBody. A null result from the wrapped converter becomes
         // Optional.empty() instead of null.
-        return Optional.ofNullable((target as p5.p_2<Any?, Any?>).convert(value as okhttp3.ResponseBody))
+        return Optional.ofNullable((target as retrofit2.Converter<Any?, Any?>).convert(value as okhttp3.ResponseBody))
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (kind) {
             // Kinds 0 to 7 all pass through applyArray, which reads the same kind to pick the
             // expected array size. For example, kind 3 requires exactly 5 values.
@@ -198,8 +198,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             7 -> return applyArray(value as Array<Any?>)
 
             8 -> run {
-                // Class.cast returns null unchanged and throws ClassCastException for a value of
-                // another type.
+                // Class.cast throws ClassCastException for a value of another type.
                 return (target as Class<*>).cast(value)
             }
             9 -> {
@@ -213,36 +212,36 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             // their inputs as an array.
             10 -> return (target as p4.O_2).d.apply(arrayOf(value))
             11 -> {
-                val apply = ((target as p4.y_2).e as j4.o_2<in Any, out Any>).apply(arrayOf(value))
-                // The result goes through l4.j_2.c together with a message naming the combiner
+                val apply = ((target as p4.y_2).e as io.reactivex.functions.Function<in Any, out Any>).apply(arrayOf(value))
+                // The result goes through requireNonNull together with a message naming the combiner
                 // before it is returned.
-                l4.j_2.c(apply, "The combiner returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The combiner returned a null value")
                 return apply
             }
             12 -> {
-                val apply = ((target as q4.c_2).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                val apply = ((target as q4.c_2).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             13 -> {
-                val apply = ((target as q4.c_2).b as j4.o_2<in Any?, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                val apply = ((target as q4.c_2).b as io.reactivex.functions.Function<in Any?, out Any?>).apply(arrayOf(value))
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             14 -> {
                 val apply = (target as s4.s_2).c.apply(arrayOf(value))
-                l4.j_2.c(apply, "The combiner returned a null value")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The combiner returned a null value")
                 return apply
             }
             15 -> {
                 // Kind 15 and all higher kinds run the same code against an X1 target.
-                val apply = ((target as X1).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
             else -> {
-                val apply = ((target as X1).c as j4.o_2<in Any, out Any?>).apply(arrayOf(value))
-                l4.j_2.c(apply, "The zipper returned a null value")
+                val apply = ((target as X1).c as io.reactivex.functions.Function<in Any, out Any?>).apply(arrayOf(value))
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(apply, "The zipper returned a null value")
                 return apply
             }
         }
@@ -257,7 +256,7 @@ class SwitchCallback(val kind: Int, val target: Any?) :
                 }
                 // Kind 0 requires exactly two values and passes them in order to the two-argument
                 // function.
-                return (target as j4.c_2<Any?, Any?, Any?>).a(values[0], values[1])
+                return (target as io.reactivex.functions.BiFunction<Any?, Any?, Any?>).apply(values[0]!!, values[1]!!)
             }
             1 -> {
                 if (values.size != 3) {
@@ -311,25 +310,25 @@ class SwitchCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun e(call: app.coroutine.E_2): Any {
+    override fun adapt(call: retrofit2.Call<Any>): Any {
         return subscribeSource(call)
     }
 
     /**
-     * Both branches build a p5.m_2 for the call and hand it to call.k wrapped in a p5.l_2 that
+     * Both branches build a p5.m_2 for the call and hand it to call.enqueue wrapped in a p5.l_2 that
      * carries this callback. The branches differ only in the first argument: kind 0 gives 0, and
      * every other kind gives 1.
      */
-    fun subscribeSource(call: app.coroutine.E_2): p5.m_2 {
+    fun subscribeSource(call: retrofit2.Call<Any>): p5.m_2 {
         when (this.kind) {
             0 -> {
                 val result = p5.m_2(call)
-                call.k(p5.l_2(0, this, result))
+                call.enqueue(p5.l_2(0, this, result))
                 return result
             }
             else -> {
                 val result = p5.m_2(call)
-                call.k(p5.l_2(1, this, result))
+                call.enqueue(p5.l_2(1, this, result))
                 return result
             }
         }
@@ -349,11 +348,11 @@ class SwitchCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun f(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             // Kind 0 runs the target and ignores value.
             0 -> Unit.run {
-                (target as j4.a_2).run()
+                (target as io.reactivex.functions.Action).run()
             }
             // Kind 1 hands value to the queue through offer, and the returned flag is not checked.
             1 -> Unit.run {
@@ -361,8 +360,8 @@ class SwitchCallback(val kind: Int, val target: Any?) :
             }
             else -> Unit.run {
                 // All remaining kinds pass the p2 target and the value, cast to Disposable, to
-                // k4.c_2.d.
-                k4.c_2.d(target as p2, value as Disposable)
+                // DisposableHelper.set.
+                io.reactivex.internal.disposables.DisposableHelper.set(target as p2, value as Disposable)
             }
         }
     }
