@@ -1,20 +1,20 @@
 package app.result;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 public final class FailureResult implements Serializable {
     public final Throwable exception;
     public FailureResult(Throwable exception) {
-        // The exception is passed to t_2.j before it is stored.
-        t_2.j(exception, "exception");
+        // The exception is passed to Intrinsics.checkNotNullParameter before it is stored.
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
     @Override
     public final boolean equals(Object other) {
         return (other instanceof FailureResult)
-                && t_2.d(this.exception, ((FailureResult)other).exception);
+                && Intrinsics.areEqual(this.exception, ((FailureResult)other).exception);
     }
     @Override
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.result;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,10 +26,10 @@ public final class ImmutablePair implements Serializable {
                 return false;
             }
             ImmutablePair other = (ImmutablePair) object;
-            if (!t_2.d(this.first, other.first)) {
+            if (!Intrinsics.areEqual(this.first, other.first)) {
                 return false;
             }
-            bool = t_2.d(this.second, other.second);
+            bool = Intrinsics.areEqual(this.second, other.second);
         }
         return bool;
     }

@@ -2,7 +2,7 @@ package app.result;
 
 import kotlin.jvm.functions.Function0;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public final class SynchronizedLazy extends J4.e_2 implements Serializable {
                 current = this.value;
                 if (current == UninitializedValue.INSTANCE) {
                     Function0 pending = this.initializer;
-                    t_2.g(pending);
+                    Intrinsics.checkNotNull(pending);
                     current = pending.invoke();
                     this.value = current;
                     // Cleared only after success. If invoke throws, value stays unset and the next

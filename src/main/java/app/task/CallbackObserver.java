@@ -13,7 +13,7 @@ import com.w.appusage.ui.DesktopThemeActivity;
 import com.w.appusage.ui.ExportActivity;
 import com.w.appusage.ui.MainActivity;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j4.g_2;
 
@@ -45,139 +45,139 @@ public final class CallbackObserver implements g_2,w_2 {
                 // Reading App.instance makes sure the App class is initialized before the callback
                 // runs.
                 App app = App.instance;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The callback's return value is dropped, and anything it throws reaches the
                 // caller of f.
                 callback.invoke(t);
                 break;
             }
             case 1:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 2:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 3:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 4:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 5:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 6:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 7:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 8:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 9:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 10:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 11:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 12:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 13: {
                 int detailId = AppDetailActivity.defaultValue;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 14: {
                 int detailId = AppDetailActivity.defaultValue;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 15: {
                 String weekKey = AppWeekActivity.TAG;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 16: {
                 String weekKey = AppWeekActivity.TAG;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 17: {
                 ActivityHelper Companion = CheckAppListActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 18: {
                 ActivityHelper Companion = CheckAppListActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 19:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 20:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 21:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 22:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 23:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 24:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 25:
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             case 26: {
                 ActivityHelper Companion = DesktopThemeActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 27: {
                 ActivityHelper defaults = ExportActivity.DEFAULTS;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 28: {
                 ActivityHelper defaults = ExportActivity.DEFAULTS;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
@@ -185,7 +185,7 @@ public final class CallbackObserver implements g_2,w_2 {
             // never skips delivery.
             default: {
                 ActivityHelper defaults = ExportActivity.DEFAULTS;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
             }
         }
@@ -197,51 +197,51 @@ public final class CallbackObserver implements g_2,w_2 {
         switch (kind) {
             case 0: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // As in f, the result is dropped, and exceptions propagate to whoever called g.
                 callback.invoke(t);
                 break;
             }
             case 1: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 2: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 3: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 4: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 5: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             case 6: {
                 ActivityHelper cc = DataMigrationActivity.Companion;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
                 break;
             }
             // Every kind other than 0 to 6 lands here, and it still delivers t to the callback.
             default: {
                 int dayIndex = MainActivity.dayIndex;
-                t_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(t);
             }
         }

@@ -18,6 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class UsageTracker {
 
@@ -188,7 +190,7 @@ public final class UsageTracker {
             while (groupIterator.hasNext()) {
                 int index = i + 1;
                 if (i < 0) {
-                    i5.t_2.J();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AppUsageRecord appUsageRecord = (AppUsageRecord) groupIterator.next();
@@ -299,7 +301,7 @@ public final class UsageTracker {
         // Consumes the list. A resume can be pushed back to the front and is then processed again.
         while (!in.isEmpty()) {
             UsageEvent usageEvent = (UsageEvent) in.removeFirst();
-            if (!i5.t_2.d(usageEvent.packageName, currentPkgStr)) {
+            if (!Intrinsics.areEqual(usageEvent.packageName, currentPkgStr)) {
                 int eventType = usageEvent.eventType;
                 if (eventType == 1) {
                     AppUsageRecord group = (AppUsageRecord) K4.m_2.V(appGroups);
@@ -315,12 +317,12 @@ public final class UsageTracker {
                                     UsageEvent endEvent;
                                     if (iterator.hasNext()) {
                                         endEvent = (UsageEvent) iterator.next();
-                                        if (!i5.t_2.d(endEvent.packageName, packageName)) {
+                                        if (!Intrinsics.areEqual(endEvent.packageName, packageName)) {
                                             continue;
                                         }
                                         UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
                                         String className = groupLast != null ? groupLast.className : null;
-                                        if (!i5.t_2.d(endEvent.className, className)) {
+                                        if (!Intrinsics.areEqual(endEvent.className, className)) {
                                             continue;
                                         }
                                         int endType = endEvent.eventType;
@@ -337,10 +339,10 @@ public final class UsageTracker {
                                     if (endEvent == null && otherEvents != null && !otherEvents.isEmpty()) {
                                         for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                             UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                            if (i5.t_2.d(candidate.packageName, packageName)) {
+                                            if (Intrinsics.areEqual(candidate.packageName, packageName)) {
                                                 UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
                                                 String className = groupLast != null ? groupLast.className : null;
-                                                if (i5.t_2.d(candidate.className, className)) {
+                                                if (Intrinsics.areEqual(candidate.className, className)) {
                                                     if (candidate.eventType == 23
                                                             && candidate.timeStamp >= (groupLast != null ? groupLast.timeStamp : 0L)) {
                                                         candidate.eventType = 2;
@@ -403,7 +405,7 @@ public final class UsageTracker {
                 if (lastOrNull != null) {
                     String className = lastOrNull.className;
                     String packageName = lastOrNull.packageName;
-                    if (!i5.t_2.d(usageEvent.className, className)) {
+                    if (!Intrinsics.areEqual(usageEvent.className, className)) {
                         int lastType = lastOrNull.eventType;
                         if (lastType == 1) {
                             int eventType = usageEvent.eventType;
@@ -416,7 +418,7 @@ public final class UsageTracker {
                                 Iterator iterator = in.iterator();
                                 while (iterator.hasNext()) {
                                     UsageEvent candidate = (UsageEvent) iterator.next();
-                                    if (!i5.t_2.d(candidate.packageName, packageName) || !i5.t_2.d(candidate.className, className)) {
+                                    if (!Intrinsics.areEqual(candidate.packageName, packageName) || !Intrinsics.areEqual(candidate.className, className)) {
                                         continue;
                                     }
                                     int candidateType = candidate.eventType;
@@ -432,7 +434,7 @@ public final class UsageTracker {
                                 if (endEvent == null && otherEvents != null && !otherEvents.isEmpty()) {
                                     for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                         UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                        if (i5.t_2.d(candidate.packageName, packageName) && i5.t_2.d(candidate.className, className)) {
+                                        if (Intrinsics.areEqual(candidate.packageName, packageName) && Intrinsics.areEqual(candidate.className, className)) {
                                             if (candidate.eventType == 23 && candidate.timeStamp >= lastOrNull.timeStamp) {
                                                 candidate.eventType = 2;
                                                 endEvent = candidate;
@@ -491,7 +493,7 @@ public final class UsageTracker {
                                 if (otherEvents != null && !otherEvents.isEmpty()) {
                                     for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                         UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                        if (i5.t_2.d(candidate.packageName, packageName) && i5.t_2.d(candidate.className, className)) {
+                                        if (Intrinsics.areEqual(candidate.packageName, packageName) && Intrinsics.areEqual(candidate.className, className)) {
                                             if (candidate.eventType == 23 && candidate.timeStamp >= lastOrNull.timeStamp) {
                                                 candidate.eventType = 2;
                                                 endEvent = candidate;
@@ -576,7 +578,7 @@ public final class UsageTracker {
             String packageName = ((UsageEvent) allSortedEvents.get(i)).packageName;
             long duration = 0;
             for (AppUsageRecord group : (ArrayList<AppUsageRecord>) appGroups) {
-                if (i5.t_2.d(group.packageName, packageName)) {
+                if (Intrinsics.areEqual(group.packageName, packageName)) {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         duration = group.totalTime + duration;
@@ -594,7 +596,7 @@ public final class UsageTracker {
             int appGroupListSize = appGroups.size();
             for (int appGroupListIdx = 0; appGroupListIdx < appGroupListSize; appGroupListIdx++) {
                 AppUsageRecord group = (AppUsageRecord) appGroups.get(appGroupListIdx);
-                if (i5.t_2.d(packageName, group.packageName)) {
+                if (Intrinsics.areEqual(packageName, group.packageName)) {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         AppUsageRecord2 groupSummary = (AppUsageRecord2) appSummaries.get(summaryListIdx);

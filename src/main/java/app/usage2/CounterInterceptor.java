@@ -1,6 +1,7 @@
 package app.usage2;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one to the numeric value of the header named in ConstantKeys. Any request it cannot adjust
@@ -18,7 +19,7 @@ public final class CounterInterceptor implements Y4.t_2 {
         if (!TextUtils.isEmpty(token)) {
             Y4.C_2 outgoing;
             try {
-                i5.t_2.g(token);
+                Intrinsics.checkNotNull(token);
                 // A non-numeric value throws here, and the catch forwards the original request.
                 long value = Long.parseLong(token);
                 M3.k_2 builder = request.a();

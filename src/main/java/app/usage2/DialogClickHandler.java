@@ -18,6 +18,7 @@ import com.w.appusage.view.EmailAutoCompleteTextView;
 import com.w.appusage.view.LoadingBtn;
 
 import binding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the registration dialog, type 1 the password-reset dialog, and any other value
@@ -43,8 +44,8 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     AppStore store = AppStoreHolder.store;
                     try {
                         // Holds the new dialog. It is shared with the form handler and with the
@@ -76,8 +77,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     AppStore store = AppStoreHolder.store;
                     outer: {
                         Throwable error;
@@ -124,8 +125,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     AppStore store = AppStoreHolder.store;
                     // Other types show the BlockManager dialog, then dismiss the one they were
                     // given.

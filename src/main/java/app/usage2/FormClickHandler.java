@@ -26,6 +26,7 @@ import app.usage.ui.ResultHandler;
 import app.usage.chart.BlockManager;
 import app.health.FunctionConsumer;
 import binding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 submits registration, type 1 submits a password reset, and other values request a mail
@@ -55,9 +56,9 @@ public final class FormClickHandler implements View.OnClickListener {
                 {
                     ActivityBinding binding = (ActivityBinding) target;
                     S4.l_2 dialog = (S4.l_2) state;
-                    i5.t_2.j(binding, "$this_apply");
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     String email = ((EmailAutoCompleteTextView) binding.emailInput).getText().toString();
                     String password = String.valueOf(((AppCompatEditText) binding.passwordInput).getText());
                     int emailValid;
@@ -91,7 +92,7 @@ public final class FormClickHandler implements View.OnClickListener {
                             ResultCallback resultCallback = new ResultCallback(binding, account, dialog, activity, 3);
                             FunctionConsumer successConsumer = new FunctionConsumer(resultCallback, 13);
                             UiCallback callback = new UiCallback(10, binding);
-                            i5.t_2.i(single.subscribe(successConsumer, new FunctionConsumer(callback, 14)), "subscribe(...)");
+                            Intrinsics.checkNotNullExpressionValue(single.subscribe(successConsumer, new FunctionConsumer(callback, 14)), "subscribe(...)");
                             return;
                         }
                     }
@@ -102,9 +103,9 @@ public final class FormClickHandler implements View.OnClickListener {
                 {
                     DialogBinding binding = (DialogBinding) target;
                     S4.l_2 dialog = (S4.l_2) state;
-                    i5.t_2.j(binding, "$this_apply");
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     EditText emailInput = (EmailAutoCompleteTextView) binding.emailInput;
                     String email = emailInput.getText().toString();
                     AppCompatEditText passwordInput = (AppCompatEditText) binding.passwordInput;
@@ -147,17 +148,17 @@ public final class FormClickHandler implements View.OnClickListener {
                             String newConfirm = String.valueOf(confirmInput.getText());
                             J4.e_2 authApiLazy = AuthRepository.authApi;
                             BlockManager.getAuthRepository().getClass();
-                            i5.t_2.j(account, "account");
+                            Intrinsics.checkNotNullParameter(account, "account");
                             J4.e_2 primary = SchedulerHolder.primaryScheduler;
                             // The body holds the account, the new password and the mail code.
                             // ApiResultTransformer is applied to the reply.
                             Single single = BlockManager.getUserApi().findPassword(new FindPwd(account, newPassword, newConfirm)).compose(new ApiResultTransformer());
-                            i5.t_2.i(single, "compose(...)");
+                            Intrinsics.checkNotNullExpressionValue(single, "compose(...)");
                             ResultCallback resultCallback = new ResultCallback(binding, account, dialog, activity, 2);
                             FunctionConsumer successConsumer = new FunctionConsumer(resultCallback, 9);
                             // Mode 1 stops the submit button on failure.
                             ErrorHandler errorHandler = new ErrorHandler(binding, 1);
-                            i5.t_2.i(single.subscribe(successConsumer, new FunctionConsumer(errorHandler, 10)), "subscribe(...)");
+                            Intrinsics.checkNotNullExpressionValue(single.subscribe(successConsumer, new FunctionConsumer(errorHandler, 10)), "subscribe(...)");
                             return;
                         }
                     }
@@ -168,9 +169,9 @@ public final class FormClickHandler implements View.OnClickListener {
                 {
                     DialogBinding binding = (DialogBinding) target;
                     S4.k_2 progress = (S4.k_2) state;
-                    i5.t_2.j(binding, "$this_apply");
-                    i5.t_2.j(activity, "$activity");
-                    i5.t_2.j(progress, "$sendTime");
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(activity, "$activity");
+                    Intrinsics.checkNotNullParameter(progress, "$sendTime");
                     EditText emailInput = (EmailAutoCompleteTextView) binding.emailInput;
                     String email = emailInput.getText().toString();
                     // With an invalid email the error is shown and nothing is sent. The button
@@ -191,17 +192,17 @@ public final class FormClickHandler implements View.OnClickListener {
                             String account = emailInput.getText().toString();
                             J4.e_2 authApiLazy = AuthRepository.authApi;
                             BlockManager.getAuthRepository().getClass();
-                            i5.t_2.j(account, "account");
+                            Intrinsics.checkNotNullParameter(account, "account");
                             J4.e_2 primary = SchedulerHolder.primaryScheduler;
                             // Reuses the login body type, built from the account.
                             Single single = BlockManager.getUserApi().sendMailCode(new LoginByPass(account, "")).compose(new ApiResultTransformer());
-                            i5.t_2.i(single, "compose(...)");
+                            Intrinsics.checkNotNullExpressionValue(single, "compose(...)");
                             // Success goes to ResultHandler mode 3 with the same progress holder.
                             ResultHandler resultHandler = new ResultHandler(progress, binding, activity, 3);
                             FunctionConsumer successConsumer = new FunctionConsumer(resultHandler, 11);
                             // Mode 0 stops the send-code button on failure.
                             ErrorHandler errorHandler = new ErrorHandler(binding, 0);
-                            i5.t_2.i(single.subscribe(successConsumer, new FunctionConsumer(errorHandler, 12)), "subscribe(...)");
+                            Intrinsics.checkNotNullExpressionValue(single.subscribe(successConsumer, new FunctionConsumer(errorHandler, 12)), "subscribe(...)");
                         }
                     }
                     return;

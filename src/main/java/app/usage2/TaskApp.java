@@ -1,5 +1,7 @@
 package app.usage2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two entries are equal only when name, timestamp and foreground time all match.
  */
@@ -17,7 +19,7 @@ public final class TaskApp {
             return false;
         }
         TaskApp other = (TaskApp) o;
-        if (!i5.t_2.d(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
         if (timeStamp != other.timeStamp) {

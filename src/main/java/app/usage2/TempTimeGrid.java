@@ -1,5 +1,7 @@
 package app.usage2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TempTimeGrid {
     public String timeString;
     public double useTime;
@@ -15,7 +17,7 @@ public final class TempTimeGrid {
         }
         TempTimeGrid other = (TempTimeGrid) o;
         String otherTimeString = other.timeString;
-        if (!i5.t_2.d(this.timeString, otherTimeString)) {
+        if (!Intrinsics.areEqual(this.timeString, otherTimeString)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, matching the

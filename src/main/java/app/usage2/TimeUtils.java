@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TimeUtils {
     public static final List weekDays;
@@ -17,7 +18,7 @@ public abstract class TimeUtils {
         // Weekday codes are strings so they compare with String.valueOf(Time.weekDay), where 0 is
         // Sunday.
         List list = Arrays.asList(new String[]{"0", "1", "2", "3", "4", "5", "6"});
-        i5.t_2.i(list, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         weekDays = list;
     }
 
@@ -65,7 +66,7 @@ public abstract class TimeUtils {
      * parse as two numbers at both start and end are skipped.
      */
     public static boolean isInTimeRanges(ArrayList timeRanges) {
-        i5.t_2.j(timeRanges, "timeRanges");
+        Intrinsics.checkNotNullParameter(timeRanges, "timeRanges");
         boolean empty = timeRanges.isEmpty();
         boolean z = true;
         if (empty) {
@@ -120,7 +121,7 @@ public abstract class TimeUtils {
 
     // A start not before the end means the window runs over midnight
     public static boolean isInTimeWindow(int startHour, int startMinute, int endHour, int endMinute, List week) {
-        i5.t_2.j(week, "week");
+        Intrinsics.checkNotNullParameter(week, "week");
         long now = System.currentTimeMillis();
         Time current = new Time();
         current.set(now);

@@ -25,7 +25,8 @@ import app.usage2.TempTimeGrid;
 
 import app.text.TextJoiner;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -102,7 +103,7 @@ public abstract class UsageUtils implements Callback {
      */
     public static void appendBytes(File file, byte[] bytes) {
         try {
-            t_2.j(file, "<this>");
+            Intrinsics.checkNotNullParameter(file, "<this>");
             FileOutputStream out = new FileOutputStream(file, true);
 
             try {
@@ -122,11 +123,11 @@ public abstract class UsageUtils implements Callback {
     }
 
     public static void appendText(File file, String text, Charset charset) {
-        t_2.j(file, "<this>");
-        t_2.j(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // Only the encoded bytes are written: no newline or separator is added between calls.
         byte[] bytes = text.getBytes(charset);
-        t_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         appendBytes(file, bytes);
     }
 
@@ -180,7 +181,7 @@ public abstract class UsageUtils implements Callback {
 
             // "HH" is 24-hour, so the later split on ":" yields exactly an hour and a minute.
             String timeString = new SimpleDateFormat("HH:mm").format(new Date(startTime));
-            t_2.i(timeString, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timeString, "format(...)");
             long usageTime = record.totalTime;
             TempTimeGrid grid = new TempTimeGrid();
             grid.timeString = timeString;
@@ -190,7 +191,7 @@ public abstract class UsageUtils implements Callback {
         }
 
         // Hour and minute at which the last usage block ended
-        ArrayList lastWake = t_2.e(new Integer[]{0, 0});
+        ArrayList lastWake = CollectionsKt.arrayListOf(new Integer[]{0, 0});
         ArrayList sleepGaps = new ArrayList<>();
         // Blocks shorter than this, 3000 ms by default, are skipped so brief screen-ons do not
         // split a sleep gap.
@@ -198,7 +199,7 @@ public abstract class UsageUtils implements Callback {
         for (TempTimeGrid grid : (ArrayList<TempTimeGrid>) gridInfoList) {
             if (!(grid.useTime < minAwakeMs)) {
                 List timeParts = X4.l_2.J(grid.timeString, new String[]{":"});
-                ArrayList start = t_2.e(new Integer[]{Integer.parseInt((String) timeParts.get(0)),
+                ArrayList start = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt((String) timeParts.get(0)),
                         Integer.parseInt((String) timeParts.get(1))});
                 // Minutes since midnight, e.g. 7:30 gives 450.
                 int lastWakeMinutes = ((Number) lastWake.get(0)).intValue() * 60 + ((Number) lastWake.get(1)).intValue();
@@ -263,7 +264,7 @@ public abstract class UsageUtils implements Callback {
         // to 22:00 of the previous day, so the date label names that day.
         long dayTime = offset > 0 ? targetTime - offset : targetTime;
         String date = new SimpleDateFormat("MM-dd").format(Long.valueOf(dayTime));
-        t_2.i(date, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(date, "format(...)");
         bean.date = date;
         int offsetAgain = DurationFormatter.dayStartOffset;
         bean.dateTimestamp = offsetAgain > 0 ? targetTime - offsetAgain : targetTime;
@@ -273,18 +274,18 @@ public abstract class UsageUtils implements Callback {
             int hour = Integer.parseInt((String) timeParts.get(0));
             int minute = Integer.parseInt((String) timeParts.get(1));
             String bedTime = (String) gapStart;
-            t_2.j(bedTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(bedTime, "<set-?>");
             bean.bedTime = bedTime;
             Number sleepMinutes = (Number) longestGap.b;
             // The wake time is the gap start plus its length, e.g. 0:0 plus 450 minutes gives
             // 7:30. It uses the gap start, not any bed time replaced below.
             int wakeMinutes = sleepMinutes.intValue() + (hour * 60 + minute);
             String wakeUpTime = com.bumptech.glide.c_2.C(wakeMinutes / 60) + ":" + com.bumptech.glide.c_2.C(wakeMinutes % 60);
-            t_2.j(wakeUpTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(wakeUpTime, "<set-?>");
             bean.wakeUpTime = wakeUpTime;
             // A gap at midnight means no qualifying usage came before it that day. Both spellings
             // of midnight are checked.
-            if (t_2.d(bean.bedTime, "00:00") || t_2.d(bean.bedTime, "0:0")) {
+            if (Intrinsics.areEqual(bean.bedTime, "00:00") || Intrinsics.areEqual(bean.bedTime, "0:0")) {
                 // Sleep began at midnight: take the bed time from the previous day's last usage
                 Map previousCacheMap = UsageStatsCache.sCache;
                 UsageStatsCache previousCache = e_2.w(context);
@@ -307,7 +308,7 @@ public abstract class UsageUtils implements Callback {
                         if (lastEvent != null) {
                             long lastTime = lastEvent.timeStamp;
                             String lastTimeString = new SimpleDateFormat("HH:mm").format(new Date(lastTime));
-                            t_2.i(lastTimeString, "format(...)");
+                            Intrinsics.checkNotNullExpressionValue(lastTimeString, "format(...)");
                             bean.bedTime = lastTimeString;
                         }
                     }
@@ -317,7 +318,7 @@ public abstract class UsageUtils implements Callback {
             // The duration always comes from the gap, even when bed time was replaced. Minutes are
             // passed as seconds, e.g. 450 becomes 27000.
             String sleepDuration = DurationFormatter.formatDuration(e_2.t(), sleepMinutes.intValue() * 60);
-            t_2.j(sleepDuration, "<set-?>");
+            Intrinsics.checkNotNullParameter(sleepDuration, "<set-?>");
             bean.sleepDuration = sleepDuration;
         } else {
             // Without any gap, the three text fields show "--" while date and dateTimestamp are

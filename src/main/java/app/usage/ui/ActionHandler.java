@@ -70,6 +70,8 @@ import app.usage2.UserLiveData;
 import app.usage2.UserSession;
 import app.wallpaper.WallpaperHelper;
 import app.widget.AppChartWidgetItemV2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSubscribe, androidx.lifecycle.w_2 {
     public final int action;
@@ -92,8 +94,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 // Receives a migration archive from another device and imports it
                 MigrationViewModel viewModel = (MigrationViewModel) obj2;
                 String str = (String) obj;
-                i5.t_2.j(viewModel, "this$0");
-                i5.t_2.j(str, "$ip");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$ip");
                 Socket socket = new Socket();
                 try {
                     socket.connect(new InetSocketAddress(str, 39527), 5000);
@@ -143,7 +145,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
 
                                 App app2 = App.instance;
                                 String string = WallpaperHelper.getAppInstance().getString(R.string.migration_receive_progress, Arrays.copyOf(progress, 1));
-                                i5.t_2.i(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 emitter.onNext(string);
                             }
                         } catch (Throwable writeError) {
@@ -180,9 +182,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 final DesktopThemeActivity desktopThemeActivity = (DesktopThemeActivity) obj2;
                 Context context = (Context) obj;
                 ActivityHelper activityHelper = DesktopThemeActivity.Companion;
-                i5.t_2.j(desktopThemeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(desktopThemeActivity, "this$0");
                 final J4.e_2 synchronizedLazy = desktopThemeActivity.useTimeDataManager;
-                i5.t_2.j(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 try {
                     if (((UsageTracker) synchronizedLazy.a()).getLaunchCount() == 0 && System.currentTimeMillis() - ((UsageTracker) synchronizedLazy.a()).getDuration() > 60000) {
                         ((UsageTracker) synchronizedLazy.a()).refreshUsage(true);
@@ -230,9 +232,9 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                             index = nextIndex;
                         } else {
                             Iterable subList = sortedSummaries.subList(3, sortedSummaries.size());
-                            i5.t_2.i(subList, "subList(...)");
+                            Intrinsics.checkNotNullExpressionValue(subList, "subList(...)");
                             String othersLabel = context.getString(R.string.others);
-                            i5.t_2.i(othersLabel, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(othersLabel, "getString(...)");
                             Bitmap othersBitmap = BlockManager.drawableToBitmap(AppGlobals.walletConfig, context.getDrawable(R.mipmap.icon_others));
                             Integer othersColorValue = Integer.valueOf(othersColor);
                             Iterator percentIterator = subList.iterator();
@@ -251,7 +253,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                             break;
                         }
                     } else {
-                        i5.t_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -273,8 +275,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 MarkProvider markProvider = (MarkProvider) obj2;
                 UsageTracker usageTracker = (UsageTracker) obj;
                 ActivityHelper companion = MarkProvider.widgetKey;
-                i5.t_2.j(markProvider, "this$0");
-                i5.t_2.j(usageTracker, "$useTimeDataManager");
+                Intrinsics.checkNotNullParameter(markProvider, "this$0");
+                Intrinsics.checkNotNullParameter(usageTracker, "$useTimeDataManager");
                 try {
                     // Skips the refresh when the widget was updated recently
                     if (System.currentTimeMillis() - MarkProvider.lastUpdateTime < 40000) {
@@ -302,8 +304,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 MarkSimpleProvider markSimpleProvider = (MarkSimpleProvider) obj2;
                 UsageTracker usageTracker = (UsageTracker) obj;
                 ActivityHelper companion = MarkSimpleProvider.widgetKey;
-                i5.t_2.j(markSimpleProvider, "this$0");
-                i5.t_2.j(usageTracker, "$useTimeDataManager");
+                Intrinsics.checkNotNullParameter(markSimpleProvider, "this$0");
+                Intrinsics.checkNotNullParameter(usageTracker, "$useTimeDataManager");
                 try {
                     // Skips the refresh when the widget was updated recently
                     if (System.currentTimeMillis() - MarkSimpleProvider.lastUpdateTime < 40000) {
@@ -332,8 +334,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 WeekDataFragment weekDataFragment = (WeekDataFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
                 BlockManager companion = WeekDataFragment.companion;
-                i5.t_2.j(weekDataFragment, "this$0");
-                i5.t_2.j(selectionModel, "$weekDataBean");
+                Intrinsics.checkNotNullParameter(weekDataFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = weekDataFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.mergedEvents);
@@ -359,7 +361,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                         chartItems.add(new DayInfoData(usedSeconds, color));
                         index = nextIndex;
                     } else {
-                        i5.t_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -380,8 +382,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 DayAppFragment dayAppFragment = (DayAppFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
                 BlockManager companion = DayAppFragment.companion;
-                i5.t_2.j(dayAppFragment, "this$0");
-                i5.t_2.j(selectionModel, "$weekDataBean");
+                Intrinsics.checkNotNullParameter(dayAppFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = dayAppFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.mergedEvents);
@@ -409,7 +411,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                         chartItems.add(dayLauncherInfoData);
                         index = nextIndex;
                     } else {
-                        i5.t_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -429,8 +431,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 WeekAppFragment weekAppFragment = (WeekAppFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
                 BlockManager companion = WeekAppFragment.companion;
-                i5.t_2.j(weekAppFragment, "this$0");
-                i5.t_2.j(selectionModel, "$weekDataBean");
+                Intrinsics.checkNotNullParameter(weekAppFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = weekAppFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.appEventLists);
@@ -455,7 +457,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                         chartItems.add(dayNotifyInfo);
                         index = nextIndex;
                     } else {
-                        i5.t_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -475,8 +477,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                 UnlockHourlyFragment unlockHourlyFragment = (UnlockHourlyFragment) obj2;
                 SelectionModel selectionModel = (SelectionModel) obj;
                 BlockManager companion = UnlockHourlyFragment.companion;
-                i5.t_2.j(unlockHourlyFragment, "this$0");
-                i5.t_2.j(selectionModel, "$weekDataBean");
+                Intrinsics.checkNotNullParameter(unlockHourlyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectionModel, "$weekDataBean");
                 ArrayList dayGroups = unlockHourlyFragment.items;
                 dayGroups.clear();
                 dayGroups.addAll(selectionModel.usageRecordLists);
@@ -500,7 +502,7 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
                         chartItems.add(dayUnlockInfo);
                         index = nextIndex;
                     } else {
-                        i5.t_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -525,8 +527,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
         LoginPromptSheet loginPromptSheet = (LoginPromptSheet) this.argument;
         LoginUser loginUser = (LoginUser) obj;
         int state = LoginPromptSheet.defaultFlag;
-        i5.t_2.j(exportBinding, "$this_apply");
-        i5.t_2.j(loginPromptSheet, "this$0");
+        Intrinsics.checkNotNullParameter(exportBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(loginPromptSheet, "this$0");
         UserLiveData userLiveData = UserSession.userLiveData;
         LoginUser currentUser = BlockManager.getLoginUser();
         String str = null;
@@ -566,8 +568,8 @@ public final class ActionHandler implements m.s0_2, io.reactivex.ObservableOnSub
         CheckAppListActivity checkAppListActivity = (CheckAppListActivity) this.target;
         ImageView imageView = (ImageView) this.argument;
         ActivityHelper companion = CheckAppListActivity.Companion;
-        i5.t_2.j(checkAppListActivity, "this$0");
-        i5.t_2.j(imageView, "$searchGoBtn");
+        Intrinsics.checkNotNullParameter(checkAppListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$searchGoBtn");
         if (menuItem.getItemId() == R.id.force_refresh) {
             Observable.create(new AppListCallback(checkAppListActivity, 4)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(new DispatchCallback(5, checkAppListActivity, imageView), 18));
         }

@@ -2,6 +2,7 @@ package app.usage.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLimitationGroup {
     public int groupId;
@@ -21,10 +22,10 @@ public final class AppLimitationGroup {
         if (this.groupId != appLimitationGroup.groupId) {
             return false;
         }
-        if (!i5.t_2.d(this.apps, appLimitationGroup.apps)) {
+        if (!Intrinsics.areEqual(this.apps, appLimitationGroup.apps)) {
             return false;
         }
-        if (!i5.t_2.d(this.limitTimes, appLimitationGroup.limitTimes)) {
+        if (!Intrinsics.areEqual(this.limitTimes, appLimitationGroup.limitTimes)) {
             return false;
         }
         return this.useTime == appLimitationGroup.useTime;

@@ -7,6 +7,7 @@ import com.w.appusage.ui.FontThemeActivity;
 import app.helper.ActivityHelper;
 import databinding.FontThemeBinding;
 import app.usage2.AppUsageUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontScaleUpdater implements Runnable {
     public final FontThemeActivity activity;
@@ -27,7 +28,7 @@ public final class FontScaleUpdater implements Runnable {
     public final void run() {
         ActivityHelper activityHelper = FontThemeActivity.Companion;
         FontThemeActivity fontThemeActivity = activity;
-        i5.t_2.j(fontThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fontThemeActivity, "this$0");
         float startSize = this.startSize;
         float scaleFactor = this.scaleFactor;
         float activityScaleFactor = (int) ((startSize * scaleFactor / fontThemeActivity.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
@@ -35,7 +36,7 @@ public final class FontScaleUpdater implements Runnable {
         float newTextSize = (int) ((scaleFactor * endSize / fontThemeActivity.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
         FontThemeBinding fontThemeBinding = fontThemeActivity.binding;
         if (fontThemeBinding == null) {
-            i5.t_2.K("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fontThemeBinding.sampleText.post(new FontThemeTextSizeTask(fontThemeActivity, newTextSize));
