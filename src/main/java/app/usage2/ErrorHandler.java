@@ -46,7 +46,7 @@ public final class ErrorHandler extends S4.h_2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // Both modes take the same path here; onError does the branching.
-        J4.h_2 unit = J4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 onError((Throwable) o);

@@ -23,7 +23,7 @@ public final class UserInfoCallback extends S4.h_2 implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        J4.h_2 unit = J4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int type = this.type;
         Function1 callback = this.callback;
         switch (type) {

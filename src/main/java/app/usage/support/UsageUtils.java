@@ -211,7 +211,7 @@ public abstract class UsageUtils implements Callback {
                     // 6:05 give (6-1)*60 + 5 - 20 = 285.
                     Integer gapMinutes = (((Number) start.get(0)).intValue() - ((Number) lastWake.get(0)).intValue()) * 60
                             + ((Number) start.get(1)).intValue() - ((Number) lastWake.get(1)).intValue();
-                    sleepGaps.add(new J4.b_2(gapStart, gapMinutes));
+                    sleepGaps.add(new kotlin.Pair(gapStart, gapMinutes));
                     // The wake point moves to the end of this block, with usage truncated to whole
                     // minutes. For example, 07:30 with 125000 ms gives 452, i.e. 7:32. A block
                     // running past midnight can push the hour above 23.
@@ -238,10 +238,10 @@ public abstract class UsageUtils implements Callback {
         } else {
             longest = gapIterator.next();
             if (gapIterator.hasNext()) {
-                int maxMinutes = ((Number) ((J4.b_2) longest).b).intValue();
+                int maxMinutes = ((Number) ((kotlin.Pair) longest).getSecond()).intValue();
                 do {
                     Object candidate = gapIterator.next();
-                    int minutes = ((Number) ((J4.b_2) candidate).b).intValue();
+                    int minutes = ((Number) ((kotlin.Pair) candidate).getSecond()).intValue();
                     if (maxMinutes < minutes) {
                         longest = candidate;
                         maxMinutes = minutes;
@@ -250,7 +250,7 @@ public abstract class UsageUtils implements Callback {
             }
         }
 
-        J4.b_2 longestGap = (J4.b_2) longest;
+        kotlin.Pair longestGap = (kotlin.Pair) longest;
         SleepHistoryBean bean = new SleepHistoryBean();
         bean.date = "";
         bean.bedTime = "";
@@ -269,14 +269,14 @@ public abstract class UsageUtils implements Callback {
         int offsetAgain = DurationFormatter.dayStartOffset;
         bean.dateTimestamp = offsetAgain > 0 ? targetTime - offsetAgain : targetTime;
         if (longestGap != null) {
-            Object gapStart = longestGap.a;
+            Object gapStart = longestGap.getFirst();
             List timeParts = X4.l_2.J((CharSequence) gapStart, new String[]{":"});
             int hour = Integer.parseInt((String) timeParts.get(0));
             int minute = Integer.parseInt((String) timeParts.get(1));
             String bedTime = (String) gapStart;
             Intrinsics.checkNotNullParameter(bedTime, "<set-?>");
             bean.bedTime = bedTime;
-            Number sleepMinutes = (Number) longestGap.b;
+            Number sleepMinutes = (Number) longestGap.getSecond();
             // The wake time is the gap start plus its length, e.g. 0:0 plus 450 minutes gives
             // 7:30. It uses the gap start, not any bed time replaced below.
             int wakeMinutes = sleepMinutes.intValue() + (hour * 60 + minute);
