@@ -191,13 +191,13 @@ public final class UsageStatsCache {
                         }
                         List<UsageEvent> currDetail = new ArrayList<>(oneTimeDetailEventList);
                         
-                        UsageEvent firstElement = (UsageEvent) K4.m_2.R(appUsageList);
+                        UsageEvent firstElement = (UsageEvent) kotlin.collections.CollectionsKt.firstOrNull(appUsageList);
                         long firstTimeStamp = 0;
                         if (firstElement != null) {
                             firstTimeStamp = firstElement.timeStamp;
                         }
                         
-                        UsageEvent lastElement = (UsageEvent) K4.m_2.V(currDetail);
+                        UsageEvent lastElement = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(currDetail);
                         long lastTimeStamp = 0;
                         if (lastElement != null) {
                             lastTimeStamp = lastElement.timeStamp;
@@ -327,11 +327,11 @@ public final class UsageStatsCache {
                 int eventType = currentEvent.eventType;
                 if (eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                     // 先结束上一个进程的会话
-                    AppUsageRecord lastRecord = (AppUsageRecord) K4.m_2.V(packageBuckets);
+                    AppUsageRecord lastRecord = (AppUsageRecord) kotlin.collections.CollectionsKt.lastOrNull(packageBuckets);
                     if (lastRecord != null) {
                         java.util.ArrayList<UsageEvent> lastEvents = lastRecord.events;
                         if (lastEvents != null) {
-                            UsageEvent lastEvent = (UsageEvent) K4.m_2.V(lastEvents);
+                            UsageEvent lastEvent = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(lastEvents);
                             if (lastEvent != null && lastEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                                 // 最后是开启事件，在后续事件中查找配对的停止事件
                                 String lastPackage = lastRecord.pkgName;
@@ -343,7 +343,7 @@ public final class UsageStatsCache {
                                         if (!java.util.Objects.equals(stopEvent.packageName, lastPackage)) {
                                             continue;
                                         }
-                                        UsageEvent tail = (UsageEvent) K4.m_2.V(lastEvents);
+                                        UsageEvent tail = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(lastEvents);
                                         String className = tail != null ? tail.className : null;
                                         if (!java.util.Objects.equals(stopEvent.className, className)) {
                                             continue;
@@ -371,11 +371,11 @@ public final class UsageStatsCache {
                                         for (int i = skipEventList.size() - 1; -1 < i; i--) {
                                             UsageEvent candidate = skipEventList.get(i);
                                             if (java.util.Objects.equals(candidate.packageName, lastPackage)) {
-                                                UsageEvent tail = (UsageEvent) K4.m_2.V(lastEvents);
+                                                UsageEvent tail = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(lastEvents);
                                                 String className = tail != null ? tail.className : null;
                                                 if (java.util.Objects.equals(candidate.className, className)) {
                                                     if (candidate.eventType == UsageEvents.Event.ACTIVITY_STOPPED) {
-                                                        UsageEvent start = (UsageEvent) K4.m_2.V(lastEvents);
+                                                        UsageEvent start = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(lastEvents);
                                                         // 发生在启动时间之后
                                                         if (candidate.timeStamp >= (start != null ? start.timeStamp : 0L)) {
                                                             candidate.eventType = UsageEvents.Event.ACTIVITY_PAUSED;
@@ -401,11 +401,11 @@ public final class UsageStatsCache {
                                         // added; otherwise the whole start-to-stop span is added.
                                         // beginTime is not advanced here because the run ends.
                                         if (stopTime > beginTime
-                                                && ((UsageEvent) K4.m_2.U(lastEvents)).timeStamp < beginTime) {
+                                                && ((UsageEvent) kotlin.collections.CollectionsKt.last(lastEvents)).timeStamp < beginTime) {
                                             endTime = stopEvent.timeStamp;
                                         } else {
                                             endTime = stopEvent.timeStamp;
-                                            beginTime = ((UsageEvent) K4.m_2.U(lastEvents)).timeStamp;
+                                            beginTime = ((UsageEvent) kotlin.collections.CollectionsKt.last(lastEvents)).timeStamp;
                                         }
                                         usedTime += endTime - beginTime;
                                     }
@@ -442,7 +442,7 @@ public final class UsageStatsCache {
                 }
             } else if (currentEventList != null) {
                 // 获取上一条事件
-                UsageEvent prevEvent = (UsageEvent) K4.m_2.V(currentEventList);
+                UsageEvent prevEvent = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(currentEventList);
                 if (prevEvent != null) {
                     String className = currentEvent.className;
                     String prevClassName = prevEvent.className;
@@ -603,11 +603,11 @@ public final class UsageStatsCache {
         }
 
         // 数据清理，如果最后没有停止事件，清除掉最后的操作，不参与使用计算
-        AppUsageRecord lastRecord = (AppUsageRecord) K4.m_2.V(packageBuckets);
+        AppUsageRecord lastRecord = (AppUsageRecord) kotlin.collections.CollectionsKt.lastOrNull(packageBuckets);
         if (lastRecord != null) {
             java.util.ArrayList<UsageEvent> lastEvents = lastRecord.events;
             if (lastEvents != null) {
-                UsageEvent lastEvent = (UsageEvent) K4.m_2.V(lastEvents);
+                UsageEvent lastEvent = (UsageEvent) kotlin.collections.CollectionsKt.lastOrNull(lastEvents);
                 if (lastEvent != null && lastEvent.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                     lastEvents.remove(lastEvents.size() - 1);
                 }
@@ -879,7 +879,7 @@ public final class UsageStatsCache {
                 // so far, so no pair runs past it.
                 for (java.util.ArrayList<java.util.ArrayList<EventPair>> pairs : packageMap.values()) {
                     for (java.util.ArrayList<EventPair> pairList : pairs) {
-                        EventPair lastPair = (EventPair) K4.m_2.V(pairList);
+                        EventPair lastPair = (EventPair) kotlin.collections.CollectionsKt.lastOrNull(pairList);
                         if (lastPair != null && lastPair.startEvent != null) {
                             // 如果最后一个事件是启动事件，则补充一个停止事件
                             //时间戳等于当前时间戳
@@ -909,7 +909,7 @@ public final class UsageStatsCache {
             // pair's start. A second start while a pair is open replaces that pair's start. Any
             // other event for a matching class is dropped.
             for (java.util.ArrayList<EventPair> eventSessions : packageEvents) {
-                EventPair lastPair = (EventPair) K4.m_2.V(eventSessions);
+                EventPair lastPair = (EventPair) kotlin.collections.CollectionsKt.lastOrNull(eventSessions);
                 if (lastPair == null) {
                     continue;
                 }
@@ -977,7 +977,7 @@ public final class UsageStatsCache {
             if (entry.getValue().size() == 1) {
                 // 单个列表，直接使用
                 long totalUsed = 0;
-                List<EventPair> pairList = (List<EventPair>) K4.m_2.Q(entry.getValue());
+                List<EventPair> pairList = (List<EventPair>) kotlin.collections.CollectionsKt.first(entry.getValue());
                 for (EventPair pair : pairList) {
                     long endTs = pair.endEvent != null ? pair.endEvent.timeStamp : openEnd;
                     long startTs = pair.startEvent != null ? pair.startEvent.timeStamp : 0;
@@ -986,8 +986,8 @@ public final class UsageStatsCache {
                 }
                 // Milliseconds are truncated to whole seconds, so 90,500 ms gives 90.
                 session.totalTime = totalUsed / 1000;
-                session.count = ((List<EventPair>) K4.m_2.Q(entry.getValue())).size();
-                session.sessions.addAll((List<EventPair>) K4.m_2.Q(entry.getValue()));
+                session.count = ((List<EventPair>) kotlin.collections.CollectionsKt.first(entry.getValue())).size();
+                session.sessions.addAll((List<EventPair>) kotlin.collections.CollectionsKt.first(entry.getValue()));
             } else {
                 // 多个列表，需要合并和处理重叠
                 java.util.ArrayList<EventPair> mergedPairs = new java.util.ArrayList<>();
@@ -996,7 +996,7 @@ public final class UsageStatsCache {
                 }
                 // count is taken before overlapping pairs are folded together.
                 session.count = mergedPairs.size();
-                K4.j_2.N(mergedPairs, new FunctionComparator(UsageComparators.BY_TIME, 1));
+                kotlin.collections.CollectionsKt.sortWith(mergedPairs, new FunctionComparator(UsageComparators.BY_TIME, 1));
                 java.util.ArrayList<EventPair> processedPairs = new java.util.ArrayList<>();
                 int size = mergedPairs.size();
                 int index = 0;

@@ -200,9 +200,9 @@ public final class UsageTracker {
                         events = new ArrayList<>();
                     }
                     ArrayList<UsageEvent> usedEvents = new ArrayList<>(oneTimeDetailEventList);
-                    UsageEvent firstEvent = (UsageEvent) K4.m_2.R(events);
+                    UsageEvent firstEvent = (UsageEvent) CollectionsKt.firstOrNull(events);
                     long currentTime = firstEvent != null ? firstEvent.timeStamp : 0L;
-                    UsageEvent lastUsedEvent = (UsageEvent) K4.m_2.V(usedEvents);
+                    UsageEvent lastUsedEvent = (UsageEvent) CollectionsKt.lastOrNull(usedEvents);
                     // When this group's timestamp is earlier than the one from the recorded list,
                     // both sets of intervals are merged and the overlap is added to overlapTime. A
                     // missing event compares as 0.
@@ -304,11 +304,11 @@ public final class UsageTracker {
             if (!Intrinsics.areEqual(usageEvent.packageName, currentPkgStr)) {
                 int eventType = usageEvent.eventType;
                 if (eventType == 1) {
-                    AppUsageRecord group = (AppUsageRecord) K4.m_2.V(appGroups);
+                    AppUsageRecord group = (AppUsageRecord) CollectionsKt.lastOrNull(appGroups);
                     if (group != null) {
                         ArrayList events = group.events;
                         if (events != null) {
-                            UsageEvent lastEvent = (UsageEvent) K4.m_2.V(events);
+                            UsageEvent lastEvent = (UsageEvent) CollectionsKt.lastOrNull(events);
                             if (lastEvent != null && lastEvent.eventType == 1) {
                                 // The previous group still ends with an open resume event: look for its end.
                                 String packageName = group.packageName;
@@ -320,7 +320,7 @@ public final class UsageTracker {
                                         if (!Intrinsics.areEqual(endEvent.packageName, packageName)) {
                                             continue;
                                         }
-                                        UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
+                                        UsageEvent groupLast = (UsageEvent) CollectionsKt.lastOrNull(events);
                                         String className = groupLast != null ? groupLast.className : null;
                                         if (!Intrinsics.areEqual(endEvent.className, className)) {
                                             continue;
@@ -340,7 +340,7 @@ public final class UsageTracker {
                                         for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                             UsageEvent candidate = (UsageEvent) otherEvents.get(i);
                                             if (Intrinsics.areEqual(candidate.packageName, packageName)) {
-                                                UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
+                                                UsageEvent groupLast = (UsageEvent) CollectionsKt.lastOrNull(events);
                                                 String className = groupLast != null ? groupLast.className : null;
                                                 if (Intrinsics.areEqual(candidate.className, className)) {
                                                     if (candidate.eventType == 23
@@ -361,8 +361,8 @@ public final class UsageTracker {
                                     }
                                     long endTime = endEvent.timeStamp;
                                     if (endTime >= previousEndTime) {
-                                        if (endTime <= previousEndTime || ((UsageEvent) K4.m_2.U(events)).timeStamp >= previousEndTime) {
-                                            previousEndTime = ((UsageEvent) K4.m_2.U(events)).timeStamp;
+                                        if (endTime <= previousEndTime || ((UsageEvent) CollectionsKt.last(events)).timeStamp >= previousEndTime) {
+                                            previousEndTime = ((UsageEvent) CollectionsKt.last(events)).timeStamp;
                                         }
                                         currentGroupTime += endTime - previousEndTime;
                                     }
@@ -401,7 +401,7 @@ public final class UsageTracker {
                     otherEvents.add(usageEvent);
                 }
             } else if (groupEvents != null) {
-                UsageEvent lastOrNull = (UsageEvent) K4.m_2.V(groupEvents);
+                UsageEvent lastOrNull = (UsageEvent) CollectionsKt.lastOrNull(groupEvents);
                 if (lastOrNull != null) {
                     String className = lastOrNull.className;
                     String packageName = lastOrNull.packageName;
@@ -547,11 +547,11 @@ public final class UsageTracker {
         }
         // A resume still open when the input runs out is dropped, so a session without an end
         // event adds no time.
-        AppUsageRecord group = (AppUsageRecord) K4.m_2.V(appGroups);
+        AppUsageRecord group = (AppUsageRecord) CollectionsKt.lastOrNull(appGroups);
         if (group != null) {
             ArrayList events = group.events;
             if (events != null) {
-                UsageEvent event = (UsageEvent) K4.m_2.V(events);
+                UsageEvent event = (UsageEvent) CollectionsKt.lastOrNull(events);
                 if (event != null && event.eventType == 1) {
                     events.remove(events.size() - 1);
                 }

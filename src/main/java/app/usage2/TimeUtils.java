@@ -86,10 +86,10 @@ public abstract class TimeUtils {
                 if (startTime != null) {
                     // Parts that are not integers are dropped, so "8:xx" leaves one part and the
                     // range is skipped.
-                    Iterable iterable = X4.l_2.J(startTime, new String[]{":"});
+                    Iterable iterable = kotlin.text.StringsKt.split(startTime, new String[]{":"}, false, 0);
                     startParts = new ArrayList();
                     for (String part : (Iterable<String>) iterable) {
-                        Integer value = X4.j_2.C(part);
+                        Integer value = kotlin.text.StringsKt.toIntOrNull(part);
                         if (value != null) {
                             startParts.add(value);
                         }
@@ -99,10 +99,10 @@ public abstract class TimeUtils {
                 }
                 String endTime = range.endTime;
                 if (endTime != null) {
-                    Iterable iterable = X4.l_2.J(endTime, new String[]{":"});
+                    Iterable iterable = kotlin.text.StringsKt.split(endTime, new String[]{":"}, false, 0);
                     endParts = new ArrayList();
                     for (String part : (Iterable<String>) iterable) {
-                        Integer value = X4.j_2.C(part);
+                        Integer value = kotlin.text.StringsKt.toIntOrNull(part);
                         if (value != null) {
                             endParts.add(value);
                         }
@@ -179,14 +179,14 @@ public abstract class TimeUtils {
      * parts; values are not range-checked.
      */
     public static int parseMinutes(String s) {
-        List parts = X4.l_2.J(s, new String[]{":"});
+        List parts = kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0);
         if (parts.size() != 2) {
             return -1;
         }
-        Integer hour = X4.j_2.C((String) parts.get(0));
+        Integer hour = kotlin.text.StringsKt.toIntOrNull((String) parts.get(0));
         if (hour != null) {
             int hourValue = hour;
-            Integer minute = X4.j_2.C((String) parts.get(1));
+            Integer minute = kotlin.text.StringsKt.toIntOrNull((String) parts.get(1));
             if (minute != null) {
                 return hourValue * 60 + minute.intValue();
             }

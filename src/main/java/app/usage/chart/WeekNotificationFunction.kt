@@ -158,7 +158,7 @@ class WeekNotificationFunction(val fragment: WeekAppFragment, val mode: Int) : L
                     axisLeft.s = false
                     axisLeft.d()
                     axisLeft.j = T2.g_2.c(0.0f)
-                    val valueMax = K4.m_2.W(dailyNotification) as Int?
+                    val valueMax = dailyNotification.maxOrNull() as Int?
                     val intValue = valueMax ?: 0
                     // The Y axis top is at least 3 so a quiet week keeps a readable scale. Max 2
                     // gives top 3 with labels 0,1,2,3 (axisMax + 1 labels); max 12 gives top 12

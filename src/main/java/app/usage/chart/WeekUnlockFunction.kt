@@ -154,7 +154,7 @@ class WeekUnlockFunction(val fragment: UnlockHourlyFragment, val mode: Int) : La
                     axisLeft.s = false
                     axisLeft.d()
                     axisLeft.j = T2.g_2.c(0.0f)
-                    val valueMax = K4.m_2.W(colorList) as Int?
+                    val valueMax = colorList.maxOrNull() as Int?
                     var i = valueMax ?: 0
                     if (i < 3) {
                         i = 3

@@ -2,8 +2,6 @@ package app.usage.support;
 
 import com.w.appusage.R;
 
-import K4.m_2;
-
 import callback.Callback;
 
 import app.compat.NoOpClickListener;
@@ -173,7 +171,7 @@ public abstract class UsageUtils implements Callback {
             long startTime;
             // A record without events gets start time 0, which formats as the epoch in the device
             // time zone, not necessarily 00:00.
-            if (events != null && (firstEvent = (UsageEvent) m_2.R(events)) != null) {
+            if (events != null && (firstEvent = (UsageEvent) CollectionsKt.firstOrNull(events)) != null) {
                 startTime = firstEvent.timeStamp;
             } else {
                 startTime = 0L;
@@ -198,7 +196,7 @@ public abstract class UsageUtils implements Callback {
         long minAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("min_sleep_awake_ms_key", 3000L);
         for (TempTimeGrid grid : (ArrayList<TempTimeGrid>) gridInfoList) {
             if (!(grid.useTime < minAwakeMs)) {
-                List timeParts = X4.l_2.J(grid.timeString, new String[]{":"});
+                List timeParts = kotlin.text.StringsKt.split(grid.timeString, new String[]{":"}, false, 0);
                 ArrayList start = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt((String) timeParts.get(0)),
                         Integer.parseInt((String) timeParts.get(1))});
                 // Minutes since midnight, e.g. 7:30 gives 450.
@@ -270,7 +268,7 @@ public abstract class UsageUtils implements Callback {
         bean.dateTimestamp = offsetAgain > 0 ? targetTime - offsetAgain : targetTime;
         if (longestGap != null) {
             Object gapStart = longestGap.getFirst();
-            List timeParts = X4.l_2.J((CharSequence) gapStart, new String[]{":"});
+            List timeParts = kotlin.text.StringsKt.split((CharSequence) gapStart, new String[]{":"}, false, 0);
             int hour = Integer.parseInt((String) timeParts.get(0));
             int minute = Integer.parseInt((String) timeParts.get(1));
             String bedTime = (String) gapStart;
@@ -300,11 +298,11 @@ public abstract class UsageUtils implements Callback {
                 }
                 // Bed time changes only when the previous day has a last record with a last event.
                 // Otherwise the midnight value stays.
-                AppUsageRecord lastRecord = (AppUsageRecord) m_2.V(previousSleepRecords);
+                AppUsageRecord lastRecord = (AppUsageRecord) CollectionsKt.lastOrNull(previousSleepRecords);
                 if (lastRecord != null) {
                     ArrayList events = lastRecord.events;
                     if (events != null) {
-                        UsageEvent lastEvent = (UsageEvent) m_2.V(events);
+                        UsageEvent lastEvent = (UsageEvent) CollectionsKt.lastOrNull(events);
                         if (lastEvent != null) {
                             long lastTime = lastEvent.timeStamp;
                             String lastTimeString = new SimpleDateFormat("HH:mm").format(new Date(lastTime));
