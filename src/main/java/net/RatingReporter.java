@@ -1,6 +1,6 @@
 package net;
 
-import R4.a_2;
+import kotlin.jvm.functions.Function0;
 import app.compat.ResourceHolder;
 import app.result.SynchronizedLazy;
 
@@ -10,7 +10,7 @@ import app.result.SynchronizedLazy;
  * seconds).
  */
 public final class RatingReporter {
-    public static final SynchronizedLazy instance = new SynchronizedLazy(new a_2() {
+    public static final SynchronizedLazy instance = new SynchronizedLazy(new Function0() {
         @Override
         public Object invoke() {
             return new RatingReporter();

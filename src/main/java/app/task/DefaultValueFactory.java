@@ -4,11 +4,11 @@ import app.widget.AppWidgetItem;
 
 import S4.h_2;
 
-import R4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public final class DefaultValueFactory extends h_2 implements a_2 {
+public final class DefaultValueFactory extends h_2 implements Function0 {
     /**
      * kind 0 yields a new empty ArrayList on every call, so callers may mutate it without
      * affecting one another.

@@ -210,10 +210,10 @@ public final class UsageStatsCache {
                             // 前一个时间列表 对 后一条 时间点列表表进行比较获取不同时间段
                             long[][] tmpLongArray = new long[(appUsageList.size() + currDetail.size()) / 2][2];
 
-                            U4.a_2 progression = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, appUsageList.size()));
-                            int progressionFirst = progression.a;
-                            int progressionLast = progression.b;
-                            int progressionStep = progression.c;
+                            kotlin.ranges.IntProgression progression = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, appUsageList.size()));
+                            int progressionFirst = progression.getFirst();
+                            int progressionLast = progression.getLast();
+                            int progressionStep = progression.getStep();
                             if ((progressionStep > 0 && progressionFirst <= progressionLast) || (progressionStep < 0 && progressionLast <= progressionFirst)) {
                                 while (true) {
                                     // Each interval is read from two neighbouring entries, so both
@@ -231,10 +231,10 @@ public final class UsageStatsCache {
                             // entries and 6 accumulated ones, the array has 5 rows, and these
                             // start at row 2.
                             int iCurrDetail = appUsageList.size() / 2;
-                            U4.a_2 progression2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, currDetail.size()));
-                            int progression2First = progression2.a;
-                            int progression2Last = progression2.b;
-                            int progression2Step = progression2.c;
+                            kotlin.ranges.IntProgression progression2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, currDetail.size()));
+                            int progression2First = progression2.getFirst();
+                            int progression2Last = progression2.getLast();
+                            int progression2Step = progression2.getStep();
                             if ((progression2Step > 0 && progression2First <= progression2Last) || (progression2Step < 0 && progression2Last <= progression2First)) {
                                 while (true) {
                                     tmpLongArray[iCurrDetail + progression2First / 2][0] = currDetail.get(progression2First).timeStamp;

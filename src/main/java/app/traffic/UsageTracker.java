@@ -217,10 +217,10 @@ public final class UsageTracker {
                             intervals[row] = new long[2];
                             row++;
                         }
-                        U4.a_2 range = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, events.size()));
-                        int pos = range.a;
-                        int end = range.b;
-                        int step = range.c;
+                        kotlin.ranges.IntProgression range = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, events.size()));
+                        int pos = range.getFirst();
+                        int end = range.getLast();
+                        int step = range.getStep();
                         if ((step > 0 && pos <= end) || (step < 0 && end <= pos)) {
                             while (true) {
                                 intervals[pos / 2][0] = events.get(pos).timeStamp;
@@ -235,10 +235,10 @@ public final class UsageTracker {
                         // Recorded intervals go after this group's rows, offset by the group's
                         // pair count.
                         int size = events.size() / 2;
-                        U4.a_2 range2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, usedEvents.size()));
-                        int pos2 = range2.a;
-                        int end2 = range2.b;
-                        int step2 = range2.c;
+                        kotlin.ranges.IntProgression range2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, usedEvents.size()));
+                        int pos2 = range2.getFirst();
+                        int end2 = range2.getLast();
+                        int step2 = range2.getStep();
                         if ((step2 > 0 && pos2 <= end2) || (step2 < 0 && end2 <= pos2)) {
                             while (true) {
                                 intervals[pos2 / 2 + size][0] = usedEvents.get(pos2).timeStamp;

@@ -361,8 +361,8 @@ public abstract class UsageUtils implements Callback {
     }
 
     public final static void verifyRadixRange() {
-        if (10 > new U4.c_2(2, 36, 1).b) {
-            throw new IllegalArgumentException("radix 10 was not in valid range " + new U4.c_2(2, 36, 1));
+        if (10 > new kotlin.ranges.IntRange(2, 36).getLast()) {
+            throw new IllegalArgumentException("radix 10 was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         }
     }
 

@@ -18,6 +18,7 @@ import java.io.Closeable;
 import java.io.File;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -47,8 +48,8 @@ public final class d_2 {
     }
 
     /** range step 2: every second value of the range (pairs of neighbouring entries). */
-    public static U4.a_2 F(IntRange range) {
-        return U4.a_2.fromClosedRange(range.getFirst(), range.getLast(), 2);
+    public static IntProgression F(IntRange range) {
+        return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), 2);
     }
 
     /** The app's version name; "" when it cannot be read. */
