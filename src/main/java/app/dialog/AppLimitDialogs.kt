@@ -152,7 +152,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
 
             // The holder is created before the dialog exists so RuleSaveListener can reach it. It
             // is filled only after builder.show() returns.
-            val holder = S4.l_2<AlertDialog>()
+            val holder = kotlin.jvm.internal.Ref.ObjectRef<AlertDialog>()
             builder.setTitle(activity.getString(R.string.app_limit_title) + " " + title)
                 .setIcon(icon)
                 .setView(dialogBinding.root)
@@ -165,7 +165,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             } else {
                 builder.setNegativeButton(activity.getString(R.string.cancel), DialogClickHandler(2))
             }
-            holder.a = builder.show()
+            holder.element = builder.show()
 
             // 隐藏软键盘
             AppUtils.mainHandlerLazy
@@ -254,9 +254,9 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, o0.i_2, r0.d_2<Any>
             }
 
             // ---- 时间选择器默认值 ----
-            val timeHolder = S4.ProgressHolder() // 存储当前选中的时间 (秒)
+            val timeHolder = kotlin.jvm.internal.Ref.LongRef() // 存储当前选中的时间 (秒)
             // The time is in seconds. For example, 5400 gives 1 hour and 30 minutes on the picker.
-            timeHolder.value = copy.time
+            timeHolder.element = copy.time
             timeDialogHolder.timePicker.setOnTimeChangedListener(TimePickerChangeListener(timeHolder))
             val hours = (copy.time / 3600L).toInt()
             val minutes = ((copy.time % 3600L) / 60L).toInt()

@@ -15,7 +15,7 @@ import app.compat.PicWallpaperHelper;
 import app.compat.ResourceHolder;
 import app.image.BitmapUtils;
 import intrinsics.KotlinIntrinsics;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import S4.LambdaBase;
 import app.util.AppUtils;
 import app.result.UnitValue;
@@ -60,7 +60,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
      * Mode 0: time is the remaining limit in milliseconds, and holder carries the group name in
      * its value.
      */
-    public LimitationTipTask(long time, String packageName, DialogHolder holder, LimitationService service) {
+    public LimitationTipTask(long time, String packageName, Ref.ObjectRef holder, LimitationService service) {
         this.mode = 0;
         this.time = time;
         this.packageName = packageName;
@@ -133,7 +133,7 @@ public final class LimitationTipTask extends LambdaBase implements Function1 {
                                 }
                             }
                         }
-                        Object groupName = ((DialogHolder) holder).value;
+                        Object groupName = ((Ref.ObjectRef) holder).element;
                         Context serviceContext = LimitationService.context;
                         String prefix = serviceContext != null ? serviceContext.getString(R.string.app_limit_title) : null;
                         String suffix = ((LimitationService) service).getString(R.string.in_lock);

@@ -46,7 +46,7 @@ import app.result.UnitValue;
 import app.widget.Function1Consumer;
 
 import io.reactivex.ObservableEmitter;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import app.disposable.CancelHelper;
 import app.cancel.CancelAction;
 import databinding.AppListBinding;
@@ -256,7 +256,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
                 ServerSocket serverSocket = new ServerSocket();
                 serverSocket.setReuseAddress(true);
                 serverSocket.bind(new InetSocketAddress(39527));
-                final DialogHolder socketHolder = new DialogHolder();
+                final Ref.ObjectRef socketHolder = new Ref.ObjectRef();
                 final SocketCloser closer = new SocketCloser(socketHolder, serverSocket);
                 CancelHelper.attach(emitter, new CancelAction(closer));
                 emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_listening_port));
@@ -269,14 +269,14 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
                     }
                     return;
                 }
-                socketHolder.value = acceptedSocket;
+                socketHolder.element = acceptedSocket;
                 KotlinIntrinsics.checkNotNull(acceptedSocket);
                 acceptedSocket.setSoTimeout(30000);
                 try {
-                    Object outputSocket = socketHolder.value;
+                    Object outputSocket = socketHolder.element;
                     KotlinIntrinsics.checkNotNull(outputSocket);
                     DataOutputStream dataOutputStream = new DataOutputStream(((Socket) outputSocket).getOutputStream());
-                    Object inputSocket = socketHolder.value;
+                    Object inputSocket = socketHolder.element;
                     KotlinIntrinsics.checkNotNull(inputSocket);
                     DataInputStream dataInputStream = new DataInputStream(((Socket) inputSocket).getInputStream());
                     emitter.onNext(MigrationViewModel.getStringResource(R.string.migration_handshake));
@@ -299,7 +299,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
                     // Block until the user has answered the transfer request
                     migrationViewModel.latch.await();
                     if (!migrationViewModel.running) {
-                        Object declinedSocket = socketHolder.value;
+                        Object declinedSocket = socketHolder.element;
                         KotlinIntrinsics.checkNotNull(declinedSocket);
                         ((Socket) declinedSocket).close();
                         emitter.onComplete();
@@ -347,7 +347,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe, androidx.act
                     }
                     return;
                 }
-                Object finishedSocket = socketHolder.value;
+                Object finishedSocket = socketHolder.element;
                 KotlinIntrinsics.checkNotNull(finishedSocket);
                 ((Socket) finishedSocket).close();
                 emitter.onComplete();

@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the registration dialog, type 1 the password-reset dialog, and any other value
- * calls BlockManager.showDialog. In every case the dialog held in dialog.a is dismissed
+ * calls BlockManager.showDialog. In every case the dialog held in dialog.element is dismissed
  * afterwards.
  */
 public final class DialogClickHandler implements View.OnClickListener {
     public final int type;
     public final Activity activity;
-    public final S4.l_2 dialog;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialog;
 
-    public DialogClickHandler(Activity activity, S4.l_2 dialog, int type) {
+    public DialogClickHandler(Activity activity, kotlin.jvm.internal.Ref.ObjectRef dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -39,7 +39,7 @@ public final class DialogClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        S4.l_2 dialog = this.dialog;
+        kotlin.jvm.internal.Ref.ObjectRef dialog = this.dialog;
         Activity activity = this.activity;
         switch (type) {
             case 0:
@@ -50,7 +50,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     try {
                         // Holds the new dialog. It is shared with the form handler and with the
                         // type-2 link handler, which dismisses it.
-                        S4.l_2 holder = new S4.l_2();
+                        kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.register);
                         ActivityBinding binding = ActivityBinding.inflate(LayoutInflater.from(activity));
@@ -65,11 +65,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         // Stored so the handlers created above can reach the shown dialog.
-                        holder.a = builder.setView((ScrollView) binding.root).show();
+                        holder.element = builder.setView((ScrollView) binding.root).show();
                     } catch (Exception e) {}
                     // Runs even when building the new dialog failed, so the old one closes either
                     // way.
-                    Dialog existing = (AlertDialog) dialog.a;
+                    Dialog existing = (AlertDialog) dialog.element;
                     if (existing != null) {
                         existing.dismiss();
                     }
@@ -83,11 +83,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                     outer: {
                         Throwable error;
                         inner: {
-                            S4.l_2 holder;
+                            kotlin.jvm.internal.Ref.ObjectRef holder;
                             AlertDialog.Builder builder;
                             DialogBinding binding;
                             try {
-                                holder = new S4.l_2();
+                                holder = new kotlin.jvm.internal.Ref.ObjectRef();
                                 builder = new AlertDialog.Builder(activity);
                                 builder.setTitle(R.string.find_password);
                                 binding = DialogBinding.inflate(LayoutInflater.from(activity));
@@ -102,11 +102,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                                 ((LoadingBtn) submitButton).setText(R.string.ok);
                                 ((LoadingBtn) submitButton).setOnClickListener(new FormClickHandler(binding, activity, holder, 1));
                                 ((LoadingBtn) secondaryButton).setText(R.string.get_code);
-                                // Created per dialog. Its field a is the reference time for the
+                                // Created per dialog. Its field element is the reference time for the
                                 // send-code wait in FormClickHandler.
-                                S4.k_2 progress = new S4.k_2();
+                                kotlin.jvm.internal.Ref.LongRef progress = new kotlin.jvm.internal.Ref.LongRef();
                                 ((LoadingBtn) secondaryButton).setOnClickListener(new FormClickHandler(binding, activity, progress, 2));
-                                holder.a = builder.setView(binding.root).show();
+                                holder.element = builder.setView(binding.root).show();
                                 // On success, this skips the error logging below.
                                 break outer;
                             } catch (Exception e1) {
@@ -117,7 +117,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // the old dialog is still dismissed.
                         error.printStackTrace();
                     }
-                    Dialog existing = (AlertDialog) dialog.a;
+                    Dialog existing = (AlertDialog) dialog.element;
                     if (existing != null) {
                         existing.dismiss();
                     }
@@ -131,7 +131,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // Other types show the BlockManager dialog, then dismiss the one they were
                     // given.
                     BlockManager.showDialog(activity, DependencyFactory.unitFactory);
-                    Dialog existing = (AlertDialog) dialog.a;
+                    Dialog existing = (AlertDialog) dialog.element;
                     if (existing != null) {
                         existing.dismiss();
                     }

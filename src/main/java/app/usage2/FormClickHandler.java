@@ -55,7 +55,7 @@ public final class FormClickHandler implements View.OnClickListener {
             case 0:
                 {
                     ActivityBinding binding = (ActivityBinding) target;
-                    S4.l_2 dialog = (S4.l_2) state;
+                    kotlin.jvm.internal.Ref.ObjectRef dialog = (kotlin.jvm.internal.Ref.ObjectRef) state;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     Intrinsics.checkNotNullParameter(activity, "$activity");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -102,7 +102,7 @@ public final class FormClickHandler implements View.OnClickListener {
             case 1:
                 {
                     DialogBinding binding = (DialogBinding) target;
-                    S4.l_2 dialog = (S4.l_2) state;
+                    kotlin.jvm.internal.Ref.ObjectRef dialog = (kotlin.jvm.internal.Ref.ObjectRef) state;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     Intrinsics.checkNotNullParameter(activity, "$activity");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -168,7 +168,7 @@ public final class FormClickHandler implements View.OnClickListener {
             default:
                 {
                     DialogBinding binding = (DialogBinding) target;
-                    S4.k_2 progress = (S4.k_2) state;
+                    kotlin.jvm.internal.Ref.LongRef progress = (kotlin.jvm.internal.Ref.LongRef) state;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     Intrinsics.checkNotNullParameter(activity, "$activity");
                     Intrinsics.checkNotNullParameter(progress, "$sendTime");
@@ -181,11 +181,11 @@ public final class FormClickHandler implements View.OnClickListener {
                     } else {
                         // Example: a code sent 45.9 s ago counts as 45 whole seconds, so the error
                         // reads 75s remaining.
-                        long elapsed = System.currentTimeMillis() - progress.a;
+                        long elapsed = System.currentTimeMillis() - progress.element;
                         View confirmLayout = binding.codeLayout;
                         // A new mail code may be requested only 120 seconds after the last one
                         if (elapsed < 120000L) {
-                            ((TextInputLayout) confirmLayout).setError(activity.getString(R.string.send_code_wait) + (120 - (System.currentTimeMillis() - progress.a) / 1000) + "s");
+                            ((TextInputLayout) confirmLayout).setError(activity.getString(R.string.send_code_wait) + (120 - (System.currentTimeMillis() - progress.element) / 1000) + "s");
                         } else {
                             ((TextInputLayout) confirmLayout).setError(null);
                             ((LoadingBtn) binding.sendCodeButton).startLoading();

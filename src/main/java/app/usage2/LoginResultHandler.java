@@ -14,7 +14,7 @@ import com.w.appusage.view.LoadingBtn;
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import functions.ChoiceCallback;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import text.StringUtils;
@@ -28,12 +28,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LoginResultHandler extends LambdaBase implements Function1 {
     public final android.support.v4.media.b_2 loadingHolder;
-    public final DialogHolder dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
     public final String source;
     public final ChoiceCallback onSuccess;
     public final Activity activity;
 
-    public LoginResultHandler(android.support.v4.media.b_2 loadingHolder, DialogHolder dialogHolder, String source,
+    public LoginResultHandler(android.support.v4.media.b_2 loadingHolder, Ref.ObjectRef dialogHolder, String source,
                               ChoiceCallback onSuccess, Activity activity) {
         this.loadingHolder = loadingHolder;
         this.dialogHolder = dialogHolder;
@@ -52,7 +52,7 @@ public final class LoginResultHandler extends LambdaBase implements Function1 {
             // alike.
             loadingBtn.stopLoading();
             if (rep.isSuccessful()) {
-                AlertDialog alertDialog = (AlertDialog) dialogHolder.value;
+                AlertDialog alertDialog = (AlertDialog) dialogHolder.element;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }

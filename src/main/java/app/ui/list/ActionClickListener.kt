@@ -19,8 +19,7 @@ import app.compat.CompatHelper
 import app.compat.ResourceHolder
 import compat.ColorCompat
 import app.health.FunctionConsumer
-import S4.DialogHolder
-import S4.PermissionState
+import kotlin.jvm.internal.Ref
 import app.traffic.LockPhoneInfo
 import app.usage.chart.AppInfoData
 import app.usage.chart.AppLauncherInfoData
@@ -125,27 +124,27 @@ class ActionClickListener(
                 }
             }
             7 -> {
-                val dh = host as DialogHolder
+                val dh = host as Ref.ObjectRef<Any?>
                 val a = payload as MainActivity
-                // The popup is built and inflated only on the first click and kept on dh.popup;
+                // The popup is built and inflated only on the first click and kept on dh.element;
                 // later clicks reuse it and only refresh titles and visibility below.
-                if (dh.popup == null) {
-                    dh.popup = PopupMenuWrapper(a, a.binding.moreIv)
+                if (dh.element == null) {
+                    dh.element = PopupMenuWrapper(a, a.binding.moreIv)
                     val inflater = MenuInflaterWrapper(a)
-                    inflater.inflate(R.menu.menu_main, (dh.popup as PopupMenuWrapper?)?.menu)
-                    (dh.popup as PopupMenuWrapper?)?.itemClickListener = MainMenuListener(a)
+                    inflater.inflate(R.menu.menu_main, (dh.element as PopupMenuWrapper?)?.menu)
+                    (dh.element as PopupMenuWrapper?)?.itemClickListener = MainMenuListener(a)
                 }
-                (dh.popup as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.title =
+                (dh.element as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.title =
                     a.getString(R.string.completion_status_middle) + "\uD83D\uDC48"
-                (dh.popup as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.isVisible = a.showOverlayTip
+                (dh.element as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.isVisible = a.showOverlayTip
                 // This runs after the menu_daily_usage visibility is set from showOverlayTip and
                 // overrides it, so the two steps must stay in this order.
                 if (App.isWPD) {
-                    (dh.popup as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_overlay)?.isVisible = false
-                    (dh.popup as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.isVisible = false
+                    (dh.element as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_overlay)?.isVisible = false
+                    (dh.element as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_daily_usage)?.isVisible = false
                 }
-                (dh.popup as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_app_detail)?.isVisible = false
-                val shown = dh.popup as PopupMenuWrapper?
+                (dh.element as PopupMenuWrapper?)?.menu?.findItem(R.id.menu_app_detail)?.isVisible = false
+                val shown = dh.element as PopupMenuWrapper?
                 if (shown != null) {
                     val helper = shown.popupHelper
                     if (!helper.isShowing()) {
@@ -158,7 +157,7 @@ class ActionClickListener(
             }
             8 -> {
                 val a = host as SettingActivity
-                val it = payload as PermissionState
+                val it = payload as Ref.IntRef
                 var msg = ""
                 try {
                     // The stored value has the form "HH:MM&&HH:MM", e.g. "22:00&&07:30" gives t1 =

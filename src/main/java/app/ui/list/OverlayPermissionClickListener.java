@@ -14,7 +14,7 @@ import com.w.appusage.R;
 import com.w.appusage.ui.CheckAppListActivity;
 import com.w.appusage.ui.service.HealthActivity;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 import app.compat.CompatHelper;
 import app.util.AppUtils;
 import intrinsics.KotlinIntrinsics;
@@ -29,11 +29,11 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     public final Object context;
 
-    public final PermissionState state;
+    public final Ref.IntRef state;
 
     public final AlertDialog dialog;
 
-    public OverlayPermissionClickListener(Object context, PermissionState state, AlertDialog dialog, int mode) {
+    public OverlayPermissionClickListener(Object context, Ref.IntRef state, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.context = context;
         this.state = state;
@@ -44,7 +44,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int mode = this.mode;
         Dialog dialog = this.dialog;
-        PermissionState permissionState = this.state;
+        Ref.IntRef permissionState = this.state;
         Object context = this.context;
         switch (mode) {
             case 0:
@@ -53,12 +53,12 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 // At stage 1 with d_2.q false, d_2.p runs and the stage becomes 2. The same click
                 // then moves 2 to 3, so the dialog stays open. Any stage other than 2 at that
                 // check reaches the overlay check and closes the dialog.
-                if (!d_2.q(usageAdapter.activity) && permissionState.stage == 1) {
+                if (!d_2.q(usageAdapter.activity) && permissionState.element == 1) {
                     d_2.p(usageAdapter.activity);
-                    permissionState.stage = 2;
+                    permissionState.element = 2;
                 }
-                if (permissionState.stage == 2) {
-                    permissionState.stage = 3;
+                if (permissionState.element == 2) {
+                    permissionState.element = 3;
                 } else {
                     // canDrawOverlays exists from API 23. Below that level no settings screen
                     // opens, but the dialog is still cancelled.
@@ -82,12 +82,12 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             case 1:
                 KotlinIntrinsics.checkNotNullParameter(view, "v");
                 CheckAppListActivity checkAppListActivity = (CheckAppListActivity) context;
-                if (!d_2.q(checkAppListActivity) && permissionState.stage == 1) {
+                if (!d_2.q(checkAppListActivity) && permissionState.element == 1) {
                     d_2.p(checkAppListActivity);
-                    permissionState.stage = 2;
+                    permissionState.element = 2;
                 }
-                if (permissionState.stage == 2) {
-                    permissionState.stage = 3;
+                if (permissionState.element == 2) {
+                    permissionState.element = 3;
                 } else {
                     if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(checkAppListActivity)) {
                         try {
@@ -106,12 +106,12 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             default:
                 KotlinIntrinsics.checkNotNullParameter(view, "v");
                 HealthActivity healthActivity = (HealthActivity) context;
-                if (!d_2.q(healthActivity) && permissionState.stage == 1) {
+                if (!d_2.q(healthActivity) && permissionState.element == 1) {
                     d_2.p(healthActivity);
-                    permissionState.stage = 2;
+                    permissionState.element = 2;
                 }
-                if (permissionState.stage == 2) {
-                    permissionState.stage = 3;
+                if (permissionState.element == 2) {
+                    permissionState.element = 3;
                 } else {
                     if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(healthActivity.getApplicationContext())) {
                         try {

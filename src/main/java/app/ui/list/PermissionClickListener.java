@@ -10,7 +10,7 @@ import app.usage.ui.AppLimitationItem;
 import app.dialog.AppLimitDialogs;
 import app.collection.CollectionUtil;
 import app.compat.CompatHelper;
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 import app.usage.chart.BlockManager;
 import app.usage2.ConstantKeys;
 import app.wallpaper.WallpaperHelper;
@@ -86,8 +86,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     // Without the overlay permission, a non-cancelable dialog is shown and
                     // permissionState starts at 1.
-                    final PermissionState permissionState = new PermissionState();
-                    permissionState.stage = 1;
+                    final Ref.IntRef permissionState = new Ref.IntRef();
+                    permissionState.element = 1;
                     final AlertDialog show = new AlertDialog.Builder(this$0.activity).setTitle(this$0.activity.getString(R.string.app_limit)).setMessage(Html.fromHtml(this$0.activity.getString(R.string.overlay_permission_message))).setCancelable(false).setPositiveButton(this$0.activity.getString(R.string.ok), null).show();
                     // The listener is attached after show(), because getButton returns null before
                     // then. Setting it this way also stops the button from dismissing the dialog

@@ -81,7 +81,7 @@ import app.binding.ExportBinding;
 import app.view.BlackHoleBinding;
 import app.layout.ConstraintParams;
 import S4.LambdaBase;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import app.text.TextJoiner;
 import compat.ColorCompat;
 import app.config.ConfigStore;
@@ -790,8 +790,8 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                 if (limitationAppGroup3.skipTimes != 99 && !limitationAppGroup3.tipsLimit && isRange && j > 0L) {
                                     limitationAppGroup3.tipsLimit = true;
                                     String finalPkt = state.packageName;
-                                    DialogHolder reminder = new DialogHolder();
-                                    reminder.value = "";
+                                    Ref.ObjectRef reminder = new Ref.ObjectRef();
+                                    reminder.element = "";
                                     // The reminder text is added only when the group has several
                                     // apps and one of them is the foreground package.
                                     if (limitationAppGroup3.apps.size() > 1) {
@@ -812,7 +812,7 @@ public final class UiCallback extends LambdaBase implements Function1 {
                                                 if (context == null || (string = context.getString(R.string.limitation_break_rule_remind)) == null) {
                                                     string = "";
                                                 }
-                                                reminder.value = String.format(string,
+                                                reminder.element = String.format(string,
                                                         Arrays.copyOf(new Object[]{String.valueOf(limitationAppGroup3.apps.size())}, 1));
                                             }
                                             break;

@@ -52,7 +52,7 @@ import java.util.Random;
 
 import android.support.v4.media.b_2;
 
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import app.compat.ResourceHolder;
 import app.health.ComponentFactory;
 import app.health.FloatingWidget;
@@ -516,8 +516,8 @@ public final class BlockManager {
         form.addView(loginButton);
 
         // Links to the register and find-password forms (app.usage2.DialogClickHandler 0 and 1),
-        // which close this dialog (held in links.a).
-        S4.l_2<AlertDialog> links = new S4.l_2<>();
+        // which close this dialog (held in links.element).
+        Ref.ObjectRef<AlertDialog> links = new Ref.ObjectRef<>();
         TextView registerLink = new TextView(activity);
         registerLink.setText(R.string.register);
         registerLink.setOnClickListener(new app.usage2.DialogClickHandler(activity, links, 0));
@@ -528,14 +528,14 @@ public final class BlockManager {
         form.addView(findPasswordLink);
 
         b_2 views = new b_2(loginButton, mailField, mailLayout, passwordField, passwordLayout);
-        DialogHolder holder = new DialogHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.login)
                 .setView(form)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
-        holder.value = dialog;
-        links.a = dialog;
+        holder.element = dialog;
+        links.element = dialog;
         loginButton.setOnClickListener(new EditDialogClickListener(views, activity, holder,
                 () -> {
                     if (onLoggedIn != null) {

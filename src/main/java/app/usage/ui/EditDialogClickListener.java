@@ -15,7 +15,7 @@ import functions.ChoiceCallback;
 import app.dialog.AppLimitDialogs;
 import app.health.FunctionConsumer;
 import intrinsics.KotlinIntrinsics;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import app.result.SynchronizedLazy;
 import app.ui.list.UiCallback;
 import app.usage.chart.BlockManager;
@@ -45,7 +45,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
         this.binding = timeViews;
     }
 
-    public EditDialogClickListener(b_2 this_apply, Activity activity, DialogHolder dialog, ChoiceCallback callBack) {
+    public EditDialogClickListener(b_2 this_apply, Activity activity, Ref.ObjectRef dialog, ChoiceCallback callBack) {
         this.kind = 2;
         this.drawable = this_apply;
         this.activity = activity;
@@ -84,7 +84,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             }
             default: {
                 b_2 loginViews = (b_2)drawable;
-                DialogHolder dialog = (DialogHolder)editItemTimeInfo;
+                Ref.ObjectRef dialog = (Ref.ObjectRef)editItemTimeInfo;
                 ChoiceCallback callBack = (ChoiceCallback)binding;
                 KotlinIntrinsics.checkParameterNotNull(loginViews, "$this_apply");
                 KotlinIntrinsics.checkParameterNotNull(activity, "$activity");

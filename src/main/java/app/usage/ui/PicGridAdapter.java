@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 import app.drag.ItemTouchHelperCallback;
 import app.pic.HeaderBinding;
 import app.pic.PicGridCallback;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class PicGridAdapter extends RecyclerAdapter implements PicGridCallback {
     public final Context context;
-    public final PermissionState settings;
+    public final Ref.IntRef settings;
     public final ArrayList items;
     public final int layoutRes;
     public final boolean hasHeader;
@@ -40,7 +40,7 @@ public final class PicGridAdapter extends RecyclerAdapter implements PicGridCall
     public final SettingMainPicActivity activity;
     public int headerCount;
 
-    public PicGridAdapter(SettingMainPicActivity activity, int selectedIndex, PermissionState settings) {
+    public PicGridAdapter(SettingMainPicActivity activity, int selectedIndex, Ref.IntRef settings) {
         this.activity = activity;
         this.selectedIndex = selectedIndex; // 高亮当前选择
         this.settings = settings;
@@ -115,7 +115,7 @@ public final class PicGridAdapter extends RecyclerAdapter implements PicGridCall
 
         if (itemValue == -1) {
             text2.setText(
-                    this.activity.getString(R.string.get_theme_from_system) + (itemValue == this.selectedIndex && this.settings.mode == 3 ? StringUtil.joinWith("-" , this.activity.getString(R.string.pick_and_crop)) : ""));
+                    this.activity.getString(R.string.get_theme_from_system) + (itemValue == this.selectedIndex && this.settings.element == 3 ? StringUtil.joinWith("-" , this.activity.getString(R.string.pick_and_crop)) : ""));
             // Glide failures are printed, and the row still gets its text and click listener.
             try {
                 Glide.with(this.activity).load((Object) "http://x").into(imageView);
@@ -127,7 +127,7 @@ public final class PicGridAdapter extends RecyclerAdapter implements PicGridCall
             root.setOnClickListener(new PicClickListener(this.activity, 1));
         } else {
             String selectText = "";
-            if (position == this.selectedIndex && this.settings.mode == 3) {
+            if (position == this.selectedIndex && this.settings.element == 3) {
                 selectText = this.activity.getString(R.string.pick_and_crop);
             }
             text2.setText(selectText);

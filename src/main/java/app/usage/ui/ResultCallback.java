@@ -17,7 +17,7 @@ import M3.DialogBinding;
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import app.dialog.AppLimitDialogs;
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import S4.LambdaBase;
 import app.result.UnitValue;
 import app.usage.chart.BlockManager;
@@ -95,7 +95,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // The text is stored only on success, before the dialog closes and
                         // navigation starts.
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
+                        dialog = (AlertDialog) ((Ref.ObjectRef) obj4).element;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -116,7 +116,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     phone_login_btn.stopLoading();
                     if (response.isSuccessful()) {
                         ConfigStore.save((String) obj3, "a");
-                        dialog = (AlertDialog) ((S4.l_2) obj4).a;
+                        dialog = (AlertDialog) ((Ref.ObjectRef) obj4).element;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -177,7 +177,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
      * Same fields as the other constructor, but with a different parameter order: text, dialog,
      * then activity.
      */
-    public ResultCallback(Object target, String text, DialogHolder dialog, Activity activity, int kind) {
+    public ResultCallback(Object target, String text, Ref.ObjectRef dialog, Activity activity, int kind) {
         this.kind = kind;
         this.target = target;
         this.text = text;

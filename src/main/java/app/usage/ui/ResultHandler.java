@@ -12,7 +12,7 @@ import M3.DialogBinding;
 import app.compat.CompatHelper;
 import app.config.ConfigStore;
 import S4.LambdaBase;
-import S4.ProgressHolder;
+import kotlin.jvm.internal.Ref;
 import text.StringFormatter;
 import app.result.UnitValue;
 import intrinsics.KotlinIntrinsics;
@@ -87,7 +87,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                 }
             default:
                 try {
-                    ((S4.k_2)target).a = System.currentTimeMillis();
+                    ((Ref.LongRef)target).element = System.currentTimeMillis();
                     ((LoadingBtn)((DialogBinding)arg).button).stopLoading();
                     if (rep.isSuccessful()) {
                         CompatHelper.showShortResToast(R.string.submit_success);

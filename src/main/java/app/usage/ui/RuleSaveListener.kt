@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 class RuleSaveListener(
     val timeRanges: ArrayList<AppLimitationTime>,
-    val dialogHolder: S4.l_2<AlertDialog>,
+    val dialogHolder: kotlin.jvm.internal.Ref.ObjectRef<AlertDialog>,
     val packageNames: String,
     val appItems: ArrayList<AppLimitationItem>,
     val existingGroup: AppLimitationGroup?,
@@ -20,6 +20,6 @@ class RuleSaveListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         AppLimitDialogs.subscribeRules(existingGroup, packageNames, timeRanges, appItems, listener)
-        dialogHolder.a?.dismiss()
+        dialogHolder.element?.dismiss()
     }
 }

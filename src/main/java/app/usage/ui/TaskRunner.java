@@ -17,7 +17,7 @@ import functions.ChoiceCallback;
 import app.compat.CompatHelper;
 import app.compat.ResourceHolder;
 import S4.LambdaBase;
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 import app.health.OverlayLockManager;
 import app.helper.AdManager;
 import ads.AdLoader;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Runs one of three jobs chosen by mode, and the types of payload and extra depend on it. Mode 0
- * takes a PermissionState and a SettingActivity. Mode 1 takes an OverlayLockManager and a String.
+ * takes a Ref.IntRef and a SettingActivity. Mode 1 takes an OverlayLockManager and a String.
  * Any other mode takes an Activity and a BinaryFunction. A mismatch fails with ClassCastException
  * at the cast.
  */
@@ -57,10 +57,10 @@ public final class TaskRunner extends LambdaBase implements ChoiceCallback {
         Object payload = this.payload;
         switch (mode) {
             case 0:
-                PermissionState settings = (PermissionState) payload;
+                Ref.IntRef settings = (Ref.IntRef) payload;
                 // Loads the saved day-start hour (default 0) into settings before the picker is
                 // built, so the picker opens on the stored value.
-                settings.mode = ResourceHolder.getInstance().getPrefInt("day_start_time", 0);
+                settings.element = ResourceHolder.getInstance().getPrefInt("day_start_time", 0);
                 SettingActivity activity = (SettingActivity) extra;
                 NumberPicker np = new NumberPicker(activity);
                 // Label i stands for hour i. Picker values run from 1 to 12, so value v shows
@@ -76,7 +76,7 @@ public final class TaskRunner extends LambdaBase implements ChoiceCallback {
                 np.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                 // The picker value is the stored hour plus one, keeping the 1-based range against
                 // the 0-based labels.
-                np.setValue(settings.mode + 1);
+                np.setValue(settings.element + 1);
                 np.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(LinearLayout.VERTICAL); // 设置为垂直布局

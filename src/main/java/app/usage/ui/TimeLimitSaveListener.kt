@@ -13,7 +13,7 @@ import app.dialog.AppLimitDialogs
 import com.w.appusage.databinding.DialogRecyclerViewBinding
 import com.w.appusage.databinding.DialogLimitTimeBinding
 import com.w.appusage.R
-import S4.ProgressHolder
+import kotlin.jvm.internal.Ref
 import text.StringUtils
 import strings.TextNormalizer
 import java.util.ArrayList
@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class TimeLimitSaveListener(val binding: DialogLimitTimeBinding, val activity: Activity,
                             val limitTimes:ArrayList<AppLimitationTime>, val editItemTimeInfo: AppLimitationTime,
-                            val setTime: ProgressHolder, val fallbackSetter: AppLimitationItem?,
+                            val setTime: Ref.LongRef, val fallbackSetter: AppLimitationItem?,
                             val editingItem: AppLimitationTime?, val dialogLimitAppGroupBinding: DialogRecyclerViewBinding,
                             val editIndex: Int) :
     DialogInterface.OnClickListener {
@@ -83,7 +83,7 @@ class TimeLimitSaveListener(val binding: DialogLimitTimeBinding, val activity: A
             }
         }
         editItemTimeInfo.week = weekCodes
-        editItemTimeInfo.time = setTime.value
+        editItemTimeInfo.time = setTime.element
         val time = editItemTimeInfo.time
         // When a fallbackSetter is present, a zero or negative time is replaced by 60 * 5 = 300.
         if (fallbackSetter != null && time <= 0) {

@@ -3,21 +3,21 @@ package app.usage.ui;
 import android.widget.TimePicker;
 
 import intrinsics.KotlinIntrinsics;
-import S4.ProgressHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class TimePickerChangeListener implements TimePicker.OnTimeChangedListener {
-    public final ProgressHolder setTime;
+    public final Ref.LongRef setTime;
 
-    public TimePickerChangeListener(ProgressHolder setTime) {
+    public TimePickerChangeListener(Ref.LongRef setTime) {
         this.setTime = setTime;
     }
 
     @Override
     public final void onTimeChanged(TimePicker timePicker, int hour, int minute) {
-        ProgressHolder setTime = this.setTime;
+        Ref.LongRef setTime = this.setTime;
         KotlinIntrinsics.checkParameterNotNull(setTime, "$setTime");
         // Stores the time as seconds since midnight. For example, 7:30 gives 7*3600 + 30*60 =
         // 27000.
-        setTime.value = (long) ((hour * 3600) + (minute * 60));
+        setTime.element = (long) ((hour * 3600) + (minute * 60));
     }
 }

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import click.DialogButtonClickListener
 import prompt.DialogHelper
-import S4.PermissionState
+import kotlin.jvm.internal.Ref
 import android.app.AlertDialog
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
@@ -116,8 +116,8 @@ class CheckAppListActivity : LockActivity(), ActivityResultProvider {
      * Not cancelable, so the dialog closes only through one of its buttons.
      */
     fun showConfirmDialog(listener: DialogInterface.OnClickListener?) {
-        var state = PermissionState()
-        state.stage = 1
+        var state = Ref.IntRef()
+        state.element = 1
         val dialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(Html.fromHtml(getString(R.string.usage_method)))

@@ -33,7 +33,7 @@ import screen.UsageLoader;
 import app.usage.chart.StyledTextFactory;
 import app.usage2.UserSession;
 
-import S4.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.health.FunctionConsumer;
 
@@ -441,7 +441,7 @@ public final class MainActivity extends BaseAppActivity {
     }
     UsageUtils.wrapView(communityBinding.communityIv).compose(AppUsageUtils.newThrottle())
         .subscribe(new MainActivityActionConsumer(activity, 1));
-    DialogHolder dialogHolder = new DialogHolder();
+    Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
     ActivityMainBinding moreBinding = activity.binding;
     if (moreBinding == null) {
       Checks.throwUninitializedPropertyAccessException("binding");

@@ -21,7 +21,7 @@ import app.usage.ui.BaseAppActivity;
 
 import app.usage.chart.BlockManager;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 
 import app.usage2.ConstantKeys;
 import app.usage2.UserSession;
@@ -285,11 +285,11 @@ public final class SettingActivity extends BaseAppActivity implements View.OnCli
             this.binding.linkText.getPaint().setFlags(8);
             this.binding.linkText.getPaint().setAntiAlias(true);
             this.binding.linkText.setOnClickListener(new ActivityLinkClickListener(this));
-            PermissionState permissionState = new PermissionState();
+            Ref.IntRef permissionState = new Ref.IntRef();
             // The stored hour is zero-padded to two digits for display, so 7 shows as "07:00" and
             // 15 as "15:00". permissionState carries the same value into the click listener.
             int dayStart = ResourceHolder.getInstance().getPrefInt("day_start_time", 0);
-            permissionState.value = dayStart;
+            permissionState.element = dayStart;
             String str = "";
             if (dayStart < 10) {
                 str = "0";

@@ -13,7 +13,7 @@ import com.w.appusage.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 import app.compat.ResourceHolder;
 import app.task.TaskDispatcher;
 import app.usage.ui.BaseAppActivity;
@@ -54,9 +54,9 @@ public final class SettingMainPicActivity extends BaseAppActivity {
         for (int i = 0; i < iconResIds.size(); i++) {
             titles.add(i < iconResIds.size() - 1 ? getString(R.string.pic_title, i + 1) : "");
         }
-        PermissionState settings = new PermissionState();
-        settings.mode = ResourceHolder.getInstance().getPrefInt(settingKey, -1);
-        int selected = settings.mode == 3 ? ResourceHolder.getInstance().getPrefInt(defaultValueKey, 0) : -1;
+        Ref.IntRef settings = new Ref.IntRef();
+        settings.element = ResourceHolder.getInstance().getPrefInt(settingKey, -1);
+        int selected = settings.element == 3 ? ResourceHolder.getInstance().getPrefInt(defaultValueKey, 0) : -1;
         PicGridAdapter adapter = new PicGridAdapter(this, selected, settings);
         adapter.items.addAll(iconResIds);
         RecyclerView grid = findViewById(R.id.pic_grid);

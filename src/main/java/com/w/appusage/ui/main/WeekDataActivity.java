@@ -32,7 +32,7 @@ import app.usage.chart.WeekDataFragment;
 
 import transformer.ScalePageTransformer;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 
 import app.usage2.AppUsageUtils;
 import app.usage2.TimeUtils;
@@ -421,11 +421,11 @@ public final class WeekDataActivity extends BaseActivity {
                       IntroView.setViewId((IntroView) introHelper.introView, _id);
                       introHelper.show();
 
-                      PermissionState aTyp =
-                          new PermissionState();
+                      Ref.IntRef aTyp =
+                          new Ref.IntRef();
                       // This holder is shared with the page listener. It starts at 0 when the
                       // activity opened on the first page, and at -1 otherwise.
-                      aTyp.value = this.type == 0 ? 0 : -1;
+                      aTyp.element = this.type == 0 ? 0 : -1;
                       WeekPageListener pageListener = new WeekPageListener(this, aTyp);
                       this.getBinding().viewPager.addOnPageChangeListener(pageListener);
                       // Taps on the header card pass through the click transformer before they

@@ -32,7 +32,7 @@ import app.usage.ui.UsageConsumer;
 
 import app.usage2.AppUsageUtils;
 
-import S4.PermissionState;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.os.Build;
@@ -131,8 +131,8 @@ public final class HealthActivity extends LockActivity implements ActivityResult
      * automatic dismiss, so those handlers decide when it closes.
      */
     public final void showHealthDialog() {
-        PermissionState permissionState = new PermissionState();
-        permissionState.stage = 1;
+        Ref.IntRef permissionState = new Ref.IntRef();
+        permissionState.element = 1;
         // setCancelable(false) means the dialog can only be left through one of its three buttons.
         // The neutral button has no listener and just dismisses.
         AlertDialog healthDialog = new android.app.AlertDialog.Builder(this).setTitle(this.getString(R.string.health_intro_title)).setMessage(Html.fromHtml(this.getString(R.string.health_intro_message))).setCancelable(false).setNeutralButton(R.string.cancel, null).setPositiveButton(this.getString(R.string.go_enable), null).setNegativeButton(this.getString(R.string.tips), null).show();
