@@ -4,13 +4,14 @@ import android.content.DialogInterface;
 
 import com.w.appusage.ui.ExportActivity;
 
+import S4.DialogHolder;
 import app.usage.ui.MultiClickListener;
 import kotlin.jvm.internal.Ref;
 
 /**
  * OK on the activation-code dialog of the experimental export: the check of MultiClickListener case
- * {@code kind} (2), which takes the dialog in a Ref.ObjectRef of its own (ExportActivity keeps it in
- * another Ref.ObjectRef).
+ * {@code kind} (2), which takes the dialog in a DialogHolder where ExportActivity keeps it in a
+ * Ref.ObjectRef.
  */
 public final class CodeConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,8 +26,8 @@ public final class CodeConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = dialogRef.element;
+        DialogHolder holder = new DialogHolder();
+        holder.value = dialogRef.element;
         new MultiClickListener(kind, activity, holder).onClick(dialogInterface, which);
     }
 }

@@ -24,7 +24,7 @@ import functions.BinaryFunction;
 import functions.ChoiceCallback;
 import app.health.OverlayLockManager;
 import app.health.SkipLockAction;
-import kotlin.jvm.internal.Ref;
+import S4.DialogHolder;
 import app.result.ImmutablePair;
 import app.result.SynchronizedLazy;
 import intrinsics.KotlinIntrinsics;
@@ -98,7 +98,7 @@ public final class MultiClickListener implements android.content.DialogInterface
                 return;
             case 2:
                 ExportActivity exportActivity = (ExportActivity) first;
-                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) second;
+                DialogHolder dialogHolder = (DialogHolder) second;
                 ActivityHelper exportDefaults = ExportActivity.DEFAULTS;
                 KotlinIntrinsics.checkParameterNotNull(exportActivity, "this$0");
                 KotlinIntrinsics.checkParameterNotNull(dialogHolder, "$dialog");
@@ -145,7 +145,7 @@ public final class MultiClickListener implements android.content.DialogInterface
                         if (etString != null) {
                             String account = uuidText + "@" + etString + ".cn";
                             CompatHelper.showShortToast("开始激活中，请等待");
-                            AlertDialog alertDialog = (AlertDialog) dialogHolder.element;
+                            AlertDialog alertDialog = (AlertDialog) dialogHolder.value;
                             SynchronizedLazy synchronizedLazy = AuthRepository.authApi;
                             BlockManager.getInstance().getClass();
                             Single register = AuthRepository.register(account, uuidText);
