@@ -18,6 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class UsageTracker {
 
@@ -188,7 +190,7 @@ public final class UsageTracker {
             while (groupIterator.hasNext()) {
                 int index = i + 1;
                 if (i < 0) {
-                    i5.t_2.J();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AppUsageRecord appUsageRecord = (AppUsageRecord) groupIterator.next();
@@ -198,9 +200,9 @@ public final class UsageTracker {
                         events = new ArrayList<>();
                     }
                     ArrayList<UsageEvent> usedEvents = new ArrayList<>(oneTimeDetailEventList);
-                    UsageEvent firstEvent = (UsageEvent) K4.m_2.R(events);
+                    UsageEvent firstEvent = (UsageEvent) CollectionsKt.firstOrNull(events);
                     long currentTime = firstEvent != null ? firstEvent.timeStamp : 0L;
-                    UsageEvent lastUsedEvent = (UsageEvent) K4.m_2.V(usedEvents);
+                    UsageEvent lastUsedEvent = (UsageEvent) CollectionsKt.lastOrNull(usedEvents);
                     // When this group's timestamp is earlier than the one from the recorded list,
                     // both sets of intervals are merged and the overlap is added to overlapTime. A
                     // missing event compares as 0.
@@ -215,10 +217,10 @@ public final class UsageTracker {
                             intervals[row] = new long[2];
                             row++;
                         }
-                        U4.a_2 range = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, events.size()));
-                        int pos = range.a;
-                        int end = range.b;
-                        int step = range.c;
+                        kotlin.ranges.IntProgression range = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, events.size()));
+                        int pos = range.getFirst();
+                        int end = range.getLast();
+                        int step = range.getStep();
                         if ((step > 0 && pos <= end) || (step < 0 && end <= pos)) {
                             while (true) {
                                 intervals[pos / 2][0] = events.get(pos).timeStamp;
@@ -233,10 +235,10 @@ public final class UsageTracker {
                         // Recorded intervals go after this group's rows, offset by the group's
                         // pair count.
                         int size = events.size() / 2;
-                        U4.a_2 range2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, usedEvents.size()));
-                        int pos2 = range2.a;
-                        int end2 = range2.b;
-                        int step2 = range2.c;
+                        kotlin.ranges.IntProgression range2 = com.bumptech.glide.d_2.F(com.bumptech.glide.d_2.J(0, usedEvents.size()));
+                        int pos2 = range2.getFirst();
+                        int end2 = range2.getLast();
+                        int step2 = range2.getStep();
                         if ((step2 > 0 && pos2 <= end2) || (step2 < 0 && end2 <= pos2)) {
                             while (true) {
                                 intervals[pos2 / 2 + size][0] = usedEvents.get(pos2).timeStamp;
@@ -299,14 +301,14 @@ public final class UsageTracker {
         // Consumes the list. A resume can be pushed back to the front and is then processed again.
         while (!in.isEmpty()) {
             UsageEvent usageEvent = (UsageEvent) in.removeFirst();
-            if (!i5.t_2.d(usageEvent.packageName, currentPkgStr)) {
+            if (!Intrinsics.areEqual(usageEvent.packageName, currentPkgStr)) {
                 int eventType = usageEvent.eventType;
                 if (eventType == 1) {
-                    AppUsageRecord group = (AppUsageRecord) K4.m_2.V(appGroups);
+                    AppUsageRecord group = (AppUsageRecord) CollectionsKt.lastOrNull(appGroups);
                     if (group != null) {
                         ArrayList events = group.events;
                         if (events != null) {
-                            UsageEvent lastEvent = (UsageEvent) K4.m_2.V(events);
+                            UsageEvent lastEvent = (UsageEvent) CollectionsKt.lastOrNull(events);
                             if (lastEvent != null && lastEvent.eventType == 1) {
                                 // The previous group still ends with an open resume event: look for its end.
                                 String packageName = group.packageName;
@@ -315,12 +317,12 @@ public final class UsageTracker {
                                     UsageEvent endEvent;
                                     if (iterator.hasNext()) {
                                         endEvent = (UsageEvent) iterator.next();
-                                        if (!i5.t_2.d(endEvent.packageName, packageName)) {
+                                        if (!Intrinsics.areEqual(endEvent.packageName, packageName)) {
                                             continue;
                                         }
-                                        UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
+                                        UsageEvent groupLast = (UsageEvent) CollectionsKt.lastOrNull(events);
                                         String className = groupLast != null ? groupLast.className : null;
-                                        if (!i5.t_2.d(endEvent.className, className)) {
+                                        if (!Intrinsics.areEqual(endEvent.className, className)) {
                                             continue;
                                         }
                                         int endType = endEvent.eventType;
@@ -337,10 +339,10 @@ public final class UsageTracker {
                                     if (endEvent == null && otherEvents != null && !otherEvents.isEmpty()) {
                                         for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                             UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                            if (i5.t_2.d(candidate.packageName, packageName)) {
-                                                UsageEvent groupLast = (UsageEvent) K4.m_2.V(events);
+                                            if (Intrinsics.areEqual(candidate.packageName, packageName)) {
+                                                UsageEvent groupLast = (UsageEvent) CollectionsKt.lastOrNull(events);
                                                 String className = groupLast != null ? groupLast.className : null;
-                                                if (i5.t_2.d(candidate.className, className)) {
+                                                if (Intrinsics.areEqual(candidate.className, className)) {
                                                     if (candidate.eventType == 23
                                                             && candidate.timeStamp >= (groupLast != null ? groupLast.timeStamp : 0L)) {
                                                         candidate.eventType = 2;
@@ -359,8 +361,8 @@ public final class UsageTracker {
                                     }
                                     long endTime = endEvent.timeStamp;
                                     if (endTime >= previousEndTime) {
-                                        if (endTime <= previousEndTime || ((UsageEvent) K4.m_2.U(events)).timeStamp >= previousEndTime) {
-                                            previousEndTime = ((UsageEvent) K4.m_2.U(events)).timeStamp;
+                                        if (endTime <= previousEndTime || ((UsageEvent) CollectionsKt.last(events)).timeStamp >= previousEndTime) {
+                                            previousEndTime = ((UsageEvent) CollectionsKt.last(events)).timeStamp;
                                         }
                                         currentGroupTime += endTime - previousEndTime;
                                     }
@@ -399,11 +401,11 @@ public final class UsageTracker {
                     otherEvents.add(usageEvent);
                 }
             } else if (groupEvents != null) {
-                UsageEvent lastOrNull = (UsageEvent) K4.m_2.V(groupEvents);
+                UsageEvent lastOrNull = (UsageEvent) CollectionsKt.lastOrNull(groupEvents);
                 if (lastOrNull != null) {
                     String className = lastOrNull.className;
                     String packageName = lastOrNull.packageName;
-                    if (!i5.t_2.d(usageEvent.className, className)) {
+                    if (!Intrinsics.areEqual(usageEvent.className, className)) {
                         int lastType = lastOrNull.eventType;
                         if (lastType == 1) {
                             int eventType = usageEvent.eventType;
@@ -416,7 +418,7 @@ public final class UsageTracker {
                                 Iterator iterator = in.iterator();
                                 while (iterator.hasNext()) {
                                     UsageEvent candidate = (UsageEvent) iterator.next();
-                                    if (!i5.t_2.d(candidate.packageName, packageName) || !i5.t_2.d(candidate.className, className)) {
+                                    if (!Intrinsics.areEqual(candidate.packageName, packageName) || !Intrinsics.areEqual(candidate.className, className)) {
                                         continue;
                                     }
                                     int candidateType = candidate.eventType;
@@ -432,7 +434,7 @@ public final class UsageTracker {
                                 if (endEvent == null && otherEvents != null && !otherEvents.isEmpty()) {
                                     for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                         UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                        if (i5.t_2.d(candidate.packageName, packageName) && i5.t_2.d(candidate.className, className)) {
+                                        if (Intrinsics.areEqual(candidate.packageName, packageName) && Intrinsics.areEqual(candidate.className, className)) {
                                             if (candidate.eventType == 23 && candidate.timeStamp >= lastOrNull.timeStamp) {
                                                 candidate.eventType = 2;
                                                 endEvent = candidate;
@@ -491,7 +493,7 @@ public final class UsageTracker {
                                 if (otherEvents != null && !otherEvents.isEmpty()) {
                                     for (int i = otherEvents.size() - 1; -1 < i; i--) {
                                         UsageEvent candidate = (UsageEvent) otherEvents.get(i);
-                                        if (i5.t_2.d(candidate.packageName, packageName) && i5.t_2.d(candidate.className, className)) {
+                                        if (Intrinsics.areEqual(candidate.packageName, packageName) && Intrinsics.areEqual(candidate.className, className)) {
                                             if (candidate.eventType == 23 && candidate.timeStamp >= lastOrNull.timeStamp) {
                                                 candidate.eventType = 2;
                                                 endEvent = candidate;
@@ -545,11 +547,11 @@ public final class UsageTracker {
         }
         // A resume still open when the input runs out is dropped, so a session without an end
         // event adds no time.
-        AppUsageRecord group = (AppUsageRecord) K4.m_2.V(appGroups);
+        AppUsageRecord group = (AppUsageRecord) CollectionsKt.lastOrNull(appGroups);
         if (group != null) {
             ArrayList events = group.events;
             if (events != null) {
-                UsageEvent event = (UsageEvent) K4.m_2.V(events);
+                UsageEvent event = (UsageEvent) CollectionsKt.lastOrNull(events);
                 if (event != null && event.eventType == 1) {
                     events.remove(events.size() - 1);
                 }
@@ -576,7 +578,7 @@ public final class UsageTracker {
             String packageName = ((UsageEvent) allSortedEvents.get(i)).packageName;
             long duration = 0;
             for (AppUsageRecord group : (ArrayList<AppUsageRecord>) appGroups) {
-                if (i5.t_2.d(group.packageName, packageName)) {
+                if (Intrinsics.areEqual(group.packageName, packageName)) {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         duration = group.totalTime + duration;
@@ -594,7 +596,7 @@ public final class UsageTracker {
             int appGroupListSize = appGroups.size();
             for (int appGroupListIdx = 0; appGroupListIdx < appGroupListSize; appGroupListIdx++) {
                 AppUsageRecord group = (AppUsageRecord) appGroups.get(appGroupListIdx);
-                if (i5.t_2.d(packageName, group.packageName)) {
+                if (Intrinsics.areEqual(packageName, group.packageName)) {
                     List list = group.events;
                     if (list != null && !list.isEmpty()) {
                         AppUsageRecord2 groupSummary = (AppUsageRecord2) appSummaries.get(summaryListIdx);

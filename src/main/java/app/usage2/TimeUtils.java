@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TimeUtils {
     public static final List weekDays;
@@ -17,7 +18,7 @@ public abstract class TimeUtils {
         // Weekday codes are strings so they compare with String.valueOf(Time.weekDay), where 0 is
         // Sunday.
         List list = Arrays.asList(new String[]{"0", "1", "2", "3", "4", "5", "6"});
-        i5.t_2.i(list, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         weekDays = list;
     }
 
@@ -65,7 +66,7 @@ public abstract class TimeUtils {
      * parse as two numbers at both start and end are skipped.
      */
     public static boolean isInTimeRanges(ArrayList timeRanges) {
-        i5.t_2.j(timeRanges, "timeRanges");
+        Intrinsics.checkNotNullParameter(timeRanges, "timeRanges");
         boolean empty = timeRanges.isEmpty();
         boolean z = true;
         if (empty) {
@@ -85,10 +86,10 @@ public abstract class TimeUtils {
                 if (startTime != null) {
                     // Parts that are not integers are dropped, so "8:xx" leaves one part and the
                     // range is skipped.
-                    Iterable iterable = X4.l_2.J(startTime, new String[]{":"});
+                    Iterable iterable = kotlin.text.StringsKt.split(startTime, new String[]{":"}, false, 0);
                     startParts = new ArrayList();
                     for (String part : (Iterable<String>) iterable) {
-                        Integer value = X4.j_2.C(part);
+                        Integer value = kotlin.text.StringsKt.toIntOrNull(part);
                         if (value != null) {
                             startParts.add(value);
                         }
@@ -98,10 +99,10 @@ public abstract class TimeUtils {
                 }
                 String endTime = range.endTime;
                 if (endTime != null) {
-                    Iterable iterable = X4.l_2.J(endTime, new String[]{":"});
+                    Iterable iterable = kotlin.text.StringsKt.split(endTime, new String[]{":"}, false, 0);
                     endParts = new ArrayList();
                     for (String part : (Iterable<String>) iterable) {
-                        Integer value = X4.j_2.C(part);
+                        Integer value = kotlin.text.StringsKt.toIntOrNull(part);
                         if (value != null) {
                             endParts.add(value);
                         }
@@ -120,7 +121,7 @@ public abstract class TimeUtils {
 
     // A start not before the end means the window runs over midnight
     public static boolean isInTimeWindow(int startHour, int startMinute, int endHour, int endMinute, List week) {
-        i5.t_2.j(week, "week");
+        Intrinsics.checkNotNullParameter(week, "week");
         long now = System.currentTimeMillis();
         Time current = new Time();
         current.set(now);
@@ -178,14 +179,14 @@ public abstract class TimeUtils {
      * parts; values are not range-checked.
      */
     public static int parseMinutes(String s) {
-        List parts = X4.l_2.J(s, new String[]{":"});
+        List parts = kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0);
         if (parts.size() != 2) {
             return -1;
         }
-        Integer hour = X4.j_2.C((String) parts.get(0));
+        Integer hour = kotlin.text.StringsKt.toIntOrNull((String) parts.get(0));
         if (hour != null) {
             int hourValue = hour;
-            Integer minute = X4.j_2.C((String) parts.get(1));
+            Integer minute = kotlin.text.StringsKt.toIntOrNull((String) parts.get(1));
             if (minute != null) {
                 return hourValue * 60 + minute.intValue();
             }

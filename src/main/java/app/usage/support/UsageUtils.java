@@ -2,8 +2,6 @@ package app.usage.support;
 
 import com.w.appusage.R;
 
-import K4.m_2;
-
 import callback.Callback;
 
 import app.compat.NoOpClickListener;
@@ -25,7 +23,8 @@ import app.usage2.TempTimeGrid;
 
 import app.text.TextJoiner;
 
-import i5.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -102,7 +101,7 @@ public abstract class UsageUtils implements Callback {
      */
     public static void appendBytes(File file, byte[] bytes) {
         try {
-            t_2.j(file, "<this>");
+            Intrinsics.checkNotNullParameter(file, "<this>");
             FileOutputStream out = new FileOutputStream(file, true);
 
             try {
@@ -122,11 +121,11 @@ public abstract class UsageUtils implements Callback {
     }
 
     public static void appendText(File file, String text, Charset charset) {
-        t_2.j(file, "<this>");
-        t_2.j(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // Only the encoded bytes are written: no newline or separator is added between calls.
         byte[] bytes = text.getBytes(charset);
-        t_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         appendBytes(file, bytes);
     }
 
@@ -172,7 +171,7 @@ public abstract class UsageUtils implements Callback {
             long startTime;
             // A record without events gets start time 0, which formats as the epoch in the device
             // time zone, not necessarily 00:00.
-            if (events != null && (firstEvent = (UsageEvent) m_2.R(events)) != null) {
+            if (events != null && (firstEvent = (UsageEvent) CollectionsKt.firstOrNull(events)) != null) {
                 startTime = firstEvent.timeStamp;
             } else {
                 startTime = 0L;
@@ -180,7 +179,7 @@ public abstract class UsageUtils implements Callback {
 
             // "HH" is 24-hour, so the later split on ":" yields exactly an hour and a minute.
             String timeString = new SimpleDateFormat("HH:mm").format(new Date(startTime));
-            t_2.i(timeString, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timeString, "format(...)");
             long usageTime = record.totalTime;
             TempTimeGrid grid = new TempTimeGrid();
             grid.timeString = timeString;
@@ -190,15 +189,15 @@ public abstract class UsageUtils implements Callback {
         }
 
         // Hour and minute at which the last usage block ended
-        ArrayList lastWake = t_2.e(new Integer[]{0, 0});
+        ArrayList lastWake = CollectionsKt.arrayListOf(new Integer[]{0, 0});
         ArrayList sleepGaps = new ArrayList<>();
         // Blocks shorter than this, 3000 ms by default, are skipped so brief screen-ons do not
         // split a sleep gap.
         long minAwakeMs = ((SharedPreferences) ResourceHolder.getInstance().secondary).getLong("min_sleep_awake_ms_key", 3000L);
         for (TempTimeGrid grid : (ArrayList<TempTimeGrid>) gridInfoList) {
             if (!(grid.useTime < minAwakeMs)) {
-                List timeParts = X4.l_2.J(grid.timeString, new String[]{":"});
-                ArrayList start = t_2.e(new Integer[]{Integer.parseInt((String) timeParts.get(0)),
+                List timeParts = kotlin.text.StringsKt.split(grid.timeString, new String[]{":"}, false, 0);
+                ArrayList start = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt((String) timeParts.get(0)),
                         Integer.parseInt((String) timeParts.get(1))});
                 // Minutes since midnight, e.g. 7:30 gives 450.
                 int lastWakeMinutes = ((Number) lastWake.get(0)).intValue() * 60 + ((Number) lastWake.get(1)).intValue();
@@ -210,7 +209,7 @@ public abstract class UsageUtils implements Callback {
                     // 6:05 give (6-1)*60 + 5 - 20 = 285.
                     Integer gapMinutes = (((Number) start.get(0)).intValue() - ((Number) lastWake.get(0)).intValue()) * 60
                             + ((Number) start.get(1)).intValue() - ((Number) lastWake.get(1)).intValue();
-                    sleepGaps.add(new J4.b_2(gapStart, gapMinutes));
+                    sleepGaps.add(new kotlin.Pair(gapStart, gapMinutes));
                     // The wake point moves to the end of this block, with usage truncated to whole
                     // minutes. For example, 07:30 with 125000 ms gives 452, i.e. 7:32. A block
                     // running past midnight can push the hour above 23.
@@ -237,10 +236,10 @@ public abstract class UsageUtils implements Callback {
         } else {
             longest = gapIterator.next();
             if (gapIterator.hasNext()) {
-                int maxMinutes = ((Number) ((J4.b_2) longest).b).intValue();
+                int maxMinutes = ((Number) ((kotlin.Pair) longest).getSecond()).intValue();
                 do {
                     Object candidate = gapIterator.next();
-                    int minutes = ((Number) ((J4.b_2) candidate).b).intValue();
+                    int minutes = ((Number) ((kotlin.Pair) candidate).getSecond()).intValue();
                     if (maxMinutes < minutes) {
                         longest = candidate;
                         maxMinutes = minutes;
@@ -249,7 +248,7 @@ public abstract class UsageUtils implements Callback {
             }
         }
 
-        J4.b_2 longestGap = (J4.b_2) longest;
+        kotlin.Pair longestGap = (kotlin.Pair) longest;
         SleepHistoryBean bean = new SleepHistoryBean();
         bean.date = "";
         bean.bedTime = "";
@@ -263,28 +262,28 @@ public abstract class UsageUtils implements Callback {
         // to 22:00 of the previous day, so the date label names that day.
         long dayTime = offset > 0 ? targetTime - offset : targetTime;
         String date = new SimpleDateFormat("MM-dd").format(Long.valueOf(dayTime));
-        t_2.i(date, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(date, "format(...)");
         bean.date = date;
         int offsetAgain = DurationFormatter.dayStartOffset;
         bean.dateTimestamp = offsetAgain > 0 ? targetTime - offsetAgain : targetTime;
         if (longestGap != null) {
-            Object gapStart = longestGap.a;
-            List timeParts = X4.l_2.J((CharSequence) gapStart, new String[]{":"});
+            Object gapStart = longestGap.getFirst();
+            List timeParts = kotlin.text.StringsKt.split((CharSequence) gapStart, new String[]{":"}, false, 0);
             int hour = Integer.parseInt((String) timeParts.get(0));
             int minute = Integer.parseInt((String) timeParts.get(1));
             String bedTime = (String) gapStart;
-            t_2.j(bedTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(bedTime, "<set-?>");
             bean.bedTime = bedTime;
-            Number sleepMinutes = (Number) longestGap.b;
+            Number sleepMinutes = (Number) longestGap.getSecond();
             // The wake time is the gap start plus its length, e.g. 0:0 plus 450 minutes gives
             // 7:30. It uses the gap start, not any bed time replaced below.
             int wakeMinutes = sleepMinutes.intValue() + (hour * 60 + minute);
             String wakeUpTime = com.bumptech.glide.c_2.C(wakeMinutes / 60) + ":" + com.bumptech.glide.c_2.C(wakeMinutes % 60);
-            t_2.j(wakeUpTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(wakeUpTime, "<set-?>");
             bean.wakeUpTime = wakeUpTime;
             // A gap at midnight means no qualifying usage came before it that day. Both spellings
             // of midnight are checked.
-            if (t_2.d(bean.bedTime, "00:00") || t_2.d(bean.bedTime, "0:0")) {
+            if (Intrinsics.areEqual(bean.bedTime, "00:00") || Intrinsics.areEqual(bean.bedTime, "0:0")) {
                 // Sleep began at midnight: take the bed time from the previous day's last usage
                 Map previousCacheMap = UsageStatsCache.sCache;
                 UsageStatsCache previousCache = e_2.w(context);
@@ -299,15 +298,15 @@ public abstract class UsageUtils implements Callback {
                 }
                 // Bed time changes only when the previous day has a last record with a last event.
                 // Otherwise the midnight value stays.
-                AppUsageRecord lastRecord = (AppUsageRecord) m_2.V(previousSleepRecords);
+                AppUsageRecord lastRecord = (AppUsageRecord) CollectionsKt.lastOrNull(previousSleepRecords);
                 if (lastRecord != null) {
                     ArrayList events = lastRecord.events;
                     if (events != null) {
-                        UsageEvent lastEvent = (UsageEvent) m_2.V(events);
+                        UsageEvent lastEvent = (UsageEvent) CollectionsKt.lastOrNull(events);
                         if (lastEvent != null) {
                             long lastTime = lastEvent.timeStamp;
                             String lastTimeString = new SimpleDateFormat("HH:mm").format(new Date(lastTime));
-                            t_2.i(lastTimeString, "format(...)");
+                            Intrinsics.checkNotNullExpressionValue(lastTimeString, "format(...)");
                             bean.bedTime = lastTimeString;
                         }
                     }
@@ -317,7 +316,7 @@ public abstract class UsageUtils implements Callback {
             // The duration always comes from the gap, even when bed time was replaced. Minutes are
             // passed as seconds, e.g. 450 becomes 27000.
             String sleepDuration = DurationFormatter.formatDuration(e_2.t(), sleepMinutes.intValue() * 60);
-            t_2.j(sleepDuration, "<set-?>");
+            Intrinsics.checkNotNullParameter(sleepDuration, "<set-?>");
             bean.sleepDuration = sleepDuration;
         } else {
             // Without any gap, the three text fields show "--" while date and dateTimestamp are
@@ -362,8 +361,8 @@ public abstract class UsageUtils implements Callback {
     }
 
     public final static void verifyRadixRange() {
-        if (10 > new U4.c_2(2, 36, 1).b) {
-            throw new IllegalArgumentException("radix 10 was not in valid range " + new U4.c_2(2, 36, 1));
+        if (10 > new kotlin.ranges.IntRange(2, 36).getLast()) {
+            throw new IllegalArgumentException("radix 10 was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         }
     }
 
