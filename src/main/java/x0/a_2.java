@@ -8,7 +8,7 @@ import android.content.res.Resources;
  * Bitmap decoder).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class a_2 extends app.usage.support.glide.GlideDelegate implements o0.m_2 {
+public final class a_2 extends app.usage.support.glide.GlideDelegate implements com.bumptech.glide.load.ResourceDecoder {
     public a_2(int kind, p_2 downsampler, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         super(new com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder(downsampler.downsampler, arrayPool));
     }

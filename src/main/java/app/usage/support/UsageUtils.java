@@ -440,8 +440,8 @@ public abstract class UsageUtils implements Callback {
         z0.a_2 byteBufferGifDecoder = new z0.a_2(context, parsers, bitmapPool, arrayPool);
         F_2 fileDecoder = new F_2(bitmapPool, new e_2(5));
         p_2 downsampler = new p_2(registry.f(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
-        o0.m_2 byteBufferBitmapDecoder;
-        o0.m_2 streamBitmapDecoder;
+        com.bumptech.glide.load.ResourceDecoder byteBufferBitmapDecoder;
+        com.bumptech.glide.load.ResourceDecoder streamBitmapDecoder;
         // The alternative decoders are chosen only on API 28+ when the experiments map holds
         // the ImageDecoder-for-bitmaps experiment.
         if (sdk >= 28 && com.bumptech.glide.GlideAccess.imageDecoderForBitmaps(experiments)) {
