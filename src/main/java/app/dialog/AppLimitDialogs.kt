@@ -61,7 +61,7 @@ import kotlin.math.sqrt
  * - 位图创建与回收、页面切换透明度、卡片阴影内边距
  * - 解锁广播接收器的注册
  */
-class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, androidx.viewpager.widget.ViewPager.PageTransformer, r0.d_2<Any> {
+class AppLimitDialogs : com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, R2.d_2, AnimatorEndListener, androidx.viewpager.widget.ViewPager.PageTransformer, r0.d_2<Any> {
 
     companion object {
 
@@ -357,7 +357,7 @@ class AppLimitDialogs : g0.g_2, R2.d_2, AnimatorEndListener, androidx.viewpager.
 
     override fun onAnimationEnd(animator: Animator) {}
 
-    override fun d(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
 
     override fun e(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
