@@ -460,7 +460,7 @@ public abstract class UsageUtils implements Callback {
 
         y0.d_2 resourceDrawableDecoder = new y0.d_2(context);
         x0.b_2 bitmapEncoder = new x0.b_2(arrayPool);
-        f.l_2 bitmapBytesTranscoder = new f.l_2(100, Bitmap.CompressFormat.JPEG);
+        com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder bitmapBytesTranscoder = new com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder(Bitmap.CompressFormat.JPEG, 100);
         e_2 gifDrawableBytesTranscoder = new e_2(8);
         ContentResolver contentResolver = context.getContentResolver();
         registry.b(ByteBuffer.class, new ActivityHelper(21));
