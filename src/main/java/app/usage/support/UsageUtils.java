@@ -492,15 +492,15 @@ public abstract class UsageUtils implements Callback {
         registry.d(new x0.c_2(bitmapPool), GifDecoder.class, Bitmap.class, "Bitmap");
         registry.d(resourceDrawableDecoder, Uri.class, Drawable.class, "legacy_append");
         registry.d(new x0.a_2(1, resourceDrawableDecoder, bitmapPool), Uri.class, Bitmap.class, "legacy_append");
-        registry.i(new com.bumptech.glide.load.data.h_2(2));
+        registry.i(new com.bumptech.glide.load.resource.bytes.ByteBufferRewinder.Factory());
         registry.a(File.class, ByteBuffer.class, new ActivityHelper(22));
         registry.a(File.class, InputStream.class, new u0.m_2(1));
         registry.d(new A_2(2), File.class, File.class, "legacy_append");
         registry.a(File.class, ParcelFileDescriptor.class, new u0.m_2(0));
         registry.a(File.class, File.class, unitLoaderFactory);
-        registry.i(new com.bumptech.glide.load.data.m_2(arrayPool));
+        registry.i(new com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool));
         if (!"robolectric".equals(fingerprint)) {
-            registry.i(new com.bumptech.glide.load.data.h_2(1));
+            registry.i(new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder.Factory());
         }
 
         k.a_2 resourceStreamFactory = new k.a_2(context, 3);
