@@ -464,7 +464,7 @@ public abstract class UsageUtils implements Callback {
         e_2 gifDrawableBytesTranscoder = new e_2(8);
         ContentResolver contentResolver = context.getContentResolver();
         registry.b(ByteBuffer.class, new ActivityHelper(21));
-        registry.b(InputStream.class, new f.G_2(28, arrayPool));
+        registry.b(InputStream.class, new com.bumptech.glide.load.model.StreamEncoder(arrayPool));
         registry.d(byteBufferBitmapDecoder, ByteBuffer.class, Bitmap.class, "Bitmap");
         registry.d(streamBitmapDecoder, InputStream.class, Bitmap.class, "Bitmap");
 
@@ -525,8 +525,8 @@ public abstract class UsageUtils implements Callback {
         registry.a(intClass, AssetFileDescriptor.class, assetFileDescriptorFactory);
         registry.a(Integer.class, InputStream.class, streamFactory);
         registry.a(intClass, InputStream.class, streamFactory);
-        registry.a(String.class, InputStream.class, new f.G_2(26));
-        registry.a(Uri.class, InputStream.class, new f.G_2(26));
+        registry.a(String.class, InputStream.class, new com.bumptech.glide.load.model.DataUrlLoader.StreamFactory());
+        registry.a(Uri.class, InputStream.class, new com.bumptech.glide.load.model.DataUrlLoader.StreamFactory());
         registry.a(String.class, InputStream.class, new ActivityHelper(28));
         registry.a(String.class, ParcelFileDescriptor.class, new ActivityHelper(27));
         registry.a(String.class, AssetFileDescriptor.class, new ActivityHelper(26));
@@ -546,7 +546,7 @@ public abstract class UsageUtils implements Callback {
         registry.a(Uri.class, InputStream.class, new ActivityHelper(29));
         registry.a(URL.class, InputStream.class, new e_2(0));
         registry.a(Uri.class, File.class, new k.a_2(context, 4));
-        registry.a(GlideUrl.class, InputStream.class, new f.G_2(29));
+        registry.a(GlideUrl.class, InputStream.class, new com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Factory());
         Class byteArrayClass = byte[].class;
         registry.a(byteArrayClass, ByteBuffer.class, new ActivityHelper(19));
         registry.a(byteArrayClass, InputStream.class, new ActivityHelper(20));
