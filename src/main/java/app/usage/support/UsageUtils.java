@@ -461,7 +461,7 @@ public abstract class UsageUtils implements Callback {
         y0.d_2 resourceDrawableDecoder = new y0.d_2(context);
         x0.b_2 bitmapEncoder = new x0.b_2(arrayPool);
         com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder bitmapBytesTranscoder = new com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder(Bitmap.CompressFormat.JPEG, 100);
-        e_2 gifDrawableBytesTranscoder = new e_2(8);
+        com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder gifDrawableBytesTranscoder = new com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder();
         ContentResolver contentResolver = context.getContentResolver();
         registry.b(ByteBuffer.class, new ActivityHelper(21));
         registry.b(InputStream.class, new com.bumptech.glide.load.model.StreamEncoder(arrayPool));
@@ -487,7 +487,7 @@ public abstract class UsageUtils implements Callback {
         registry.c(BitmapDrawable.class, new LimitationServiceHelper(bitmapPool, bitmapEncoder, 11));
         registry.d(new z0.j_2(parsers, byteBufferGifDecoder, arrayPool), InputStream.class, GifDrawable.class, "Animation");
         registry.d(byteBufferGifDecoder, ByteBuffer.class, GifDrawable.class, "Animation");
-        registry.c(GifDrawable.class, new e_2(7));
+        registry.c(GifDrawable.class, new com.bumptech.glide.load.resource.gif.GifDrawableEncoder());
         registry.a(GifDecoder.class, GifDecoder.class, unitLoaderFactory);
         registry.d(new x0.c_2(bitmapPool), GifDecoder.class, Bitmap.class, "Bitmap");
         registry.d(resourceDrawableDecoder, Uri.class, Drawable.class, "legacy_append");
@@ -544,7 +544,7 @@ public abstract class UsageUtils implements Callback {
         registry.a(Uri.class, ParcelFileDescriptor.class, new H_2(contentResolver, 1));
         registry.a(Uri.class, AssetFileDescriptor.class, new H_2(contentResolver, 0));
         registry.a(Uri.class, InputStream.class, new ActivityHelper(29));
-        registry.a(URL.class, InputStream.class, new e_2(0));
+        registry.a(URL.class, InputStream.class, new com.bumptech.glide.load.model.stream.UrlLoader.StreamFactory());
         registry.a(Uri.class, File.class, new k.a_2(context, 4));
         registry.a(GlideUrl.class, InputStream.class, new com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Factory());
         Class byteArrayClass = byte[].class;
