@@ -3,6 +3,7 @@ package app.usage.chart
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -195,7 +196,7 @@ class DayUsageFragment : Fragment() {
                 // duration.
                 if (Build.VERSION.SDK_INT >= 26) {
                     (fragment.vibrator.value as Vibrator?)?.vibrate(
-                        M.n_2.h()
+                        VibrationEffect.createOneShot(10L, VibrationEffect.DEFAULT_AMPLITUDE)
                     )
                 } else {
                     (fragment.vibrator.value as Vibrator?)?.vibrate(
