@@ -7,9 +7,8 @@ import app.traffic.UsageStatsCache;
 import com.w.appusage.App;
 
 /**
- * Stand-in for Glide library code under a made-up name: several small Glide components picked by kind: 0 UrlLoader.StreamFactory
- * (URL to stream), 7 GifDrawableEncoder, 8 GifDrawableBytesTranscoder; with no kind (AssetFileDescriptor),
- * 5 (ParcelFileDescriptor) and 3 (ByteBuffer) it names the source a VideoDecoder (x0.F_2) reads.
+ * Stand-in for Glide library code under a made-up name: with no kind (AssetFileDescriptor), 5
+ * (ParcelFileDescriptor) and 3 (ByteBuffer) it names the source a VideoDecoder (x0.F_2) reads.
  * Its static members reach the app: the usage cache and the application context.
  */
 public final class e_2 extends app.usage.support.glide.GlideDelegate {
@@ -22,10 +21,6 @@ public final class e_2 extends app.usage.support.glide.GlideDelegate {
     }
 
     public e_2(int kind) {
-        super(kind == 0 ? new com.bumptech.glide.load.model.stream.UrlLoader.StreamFactory()
-                : kind == 7 ? new com.bumptech.glide.load.resource.gif.GifDrawableEncoder()
-                : kind == 8 ? new com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder()
-                : null);
         this.kind = kind;
     }
 
