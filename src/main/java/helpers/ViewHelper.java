@@ -1,7 +1,8 @@
 package helpers;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import intrinsics.KotlinIntrinsics;
 
 /**
  * View-binding lookup (ViewBindings.findChildViewById): the view with the id among the children
@@ -12,16 +13,6 @@ public final class ViewHelper {
     }
 
     public static View findChildViewById(int id, View view) {
-        if (!(view instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return KotlinIntrinsics.findChildViewById(id, view);
     }
 }
