@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import app.config.ConfigStore;
 import M3.DialogBinding;

@@ -2,7 +2,6 @@ package app.usage.chart;
 
 import com.w.appusage.R;
 
-import androidx.appcompat.widget.Toolbar;
 
 import kotlin.jvm.internal.Ref;
 import com.w.appusage.ui.main.WeekDataActivity;

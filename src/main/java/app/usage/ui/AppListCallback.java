@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.health.LimitationApp;
 import app.health.LimitationAppGroup;

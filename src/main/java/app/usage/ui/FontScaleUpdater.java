@@ -1,6 +1,5 @@
 package app.usage.ui;
 
-import android.widget.TextView;
 
 import com.w.appusage.ui.FontThemeActivity;
 
