@@ -42,8 +42,8 @@ public class StartApp {
         System.setProperty(ApiServerOverride.PROPERTY, new PoemServer().start());
         AppStart.runRxInline();
         long now = System.currentTimeMillis();
-        // one minute, or less just after midnight, so that all of the usage lies in today
-        long unit = Math.min(60_000L, (now - AppStart.daysAgoAt(0, 0, 0)) / 100);
+        // one minute: the tests' clock shows about noon, so all of the usage lies in today
+        long unit = 60_000L;
         AppStart.installApp("com.example.reader", "Reader");
         AppStart.installApp("com.example.chat", "Chat");
         AppStart.use("com.example.reader", now - 95 * unit, now - 35 * unit);

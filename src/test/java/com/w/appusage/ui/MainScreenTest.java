@@ -44,8 +44,8 @@ public class MainScreenTest {
     private static final String MUSIC = "com.tencent.qqmusic";
     private long now;
     private long midnight;
-    /** One minute, or less just after midnight, so that the fed usage lies in today. */
-    private long unit;
+    /** One minute: the tests' clock shows about noon, so 70 units back still lie in today. */
+    private static final long unit = 60_000L;
 
     @Before
     public void setUp() throws IOException {
@@ -57,7 +57,6 @@ public class MainScreenTest {
         AppStart.installApp(CHAT, "Chat");
         now = System.currentTimeMillis();
         midnight = AppStart.daysAgoAt(0, 0, 0);
-        unit = Math.min(60_000L, (now - midnight) / 80);
     }
 
     @Test

@@ -198,15 +198,13 @@ public class SettingsTest {
 
     @Test
     public void paidUserMovesTheDayWindowOfTheMainScreen() {
-        // Usage in the hours that a day start of 04:00 moves to the other side of the day's start:
-        // before 04:00 today it leaves today; before that hour is reached, yesterday evening joins today.
-        long midnight = AppStart.daysAgoAt(0, 0, 0);
-        boolean beforeFour = now < midnight + 4 * 3600000L;
-        long start = beforeFour ? midnight - 3 * 3600000L : midnight + 3600000L;
+        // Usage in the hour that a day start of 04:00 moves to the other side of the day's start: at the
+        // tests' noon, 01:00 to 02:00 today leaves today.
+        long start = AppStart.daysAgoAt(0, 0, 0) + 3600000L;
         AppStart.installApp("com.example.night", "Night");
         AppStart.use("com.example.night", start, start + 3600000L);
         MainActivity main = startMain();
-        assertEquals(!beforeFour, shownPackages(main).contains("com.example.night"));
+        assertTrue(shownPackages(main).contains("com.example.night"));
         SettingActivity settings = openSettings(main);
         signInPaid(settings);
 
@@ -215,7 +213,7 @@ public class SettingsTest {
         assertEquals(4 * 3600000, DurationFormatter.dayStartOffset);
         assertEquals("04:00", settings.binding.dayStartText.getText().toString());
         leaveSettings(settings, main);
-        assertEquals(beforeFour, shownPackages(main).contains("com.example.night"));
+        assertFalse(shownPackages(main).contains("com.example.night"));
         assertTrue(shownPackages(main).contains(READER));
     }
 

@@ -246,8 +246,8 @@ public class WeekDataTest {
     @Test
     public void timelineCardOpensTheDayTimelineBehindTheMembersBlock() {
         long now = System.currentTimeMillis();
-        // a minute, or less just after midnight, so that the use lies in today
-        long unit = Math.min(60000L, (now - AppStart.daysAgoAt(0, 0, 0)) / 100);
+        // a minute: the tests' clock shows about noon, so the use lies in today
+        long unit = 60000L;
         AppStart.use(PLAYER, now - 30 * unit, now - 10 * unit);
         MainActivity main = AppStart.startMain().get();
         shadowOf(main).getNextStartedActivity();

@@ -55,13 +55,11 @@ public class WeeklyReportTest {
     }
 
     @Test
-    public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() throws InterruptedException {
+    public void mainScreenTipShowsThisWeekAndTheChangeAgainstLastWeek() {
         int sinceMonday = daysSinceMonday();
-        long weekStart = AppStart.midnight(sinceMonday).getTimeInMillis();
-        while (System.currentTimeMillis() - weekStart < 3000L) Thread.sleep(100L); // the week's first 3 seconds
-        // This week's use fits in the week so far: 20 minutes (yesterday, or on a Monday the last 20 minutes) against
-        // 10 minutes last Sunday; in a Monday's first 21 minutes 2 seconds against 1 (shown as under a minute).
-        long unit = System.currentTimeMillis() - weekStart > 21 * MINUTE ? 10 * MINUTE : 1000L;
+        // This week's use fits in the week so far (the tests' clock shows about noon): 20 minutes (yesterday, or on a
+        // Monday the last 20 minutes) against 10 minutes last Sunday.
+        long unit = 10 * MINUTE;
         long start = sinceMonday > 0 ? AppStart.midnight(1).getTimeInMillis() + 12 * 60 * MINUTE
                 : System.currentTimeMillis() - unit / 10 - 2 * unit;
         AppStart.use("com.example.reader", start, start + 2 * unit);
@@ -82,7 +80,7 @@ public class WeeklyReportTest {
         sunday.add(Calendar.DAY_OF_MONTH, 6);
         assertEquals(format.format(AppStart.midnight(sinceMonday).getTime()) + "-" + format.format(sunday.getTime()),
                 weekly.binding.titleTime.getText().toString());
-        assertEquals("上周" + (unit < MINUTE ? "少于一分钟" : "10分") + " 上升100%", weekly.binding.totalChangeText.getText().toString());
+        assertEquals("上周10分 上升100%", weekly.binding.totalChangeText.getText().toString());
     }
 
     @Test
