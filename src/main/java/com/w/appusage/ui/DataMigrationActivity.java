@@ -210,8 +210,8 @@ public final class DataMigrationActivity extends BaseAppActivity {
    }
 
    /**
-    * Runs on every destroy, including one caused by a configuration change. The view model's work
-    * is cancelled each time the activity goes away.
+    * Runs on every destroy. The view model's work is cancelled unless the activity is only being
+    * recreated for a configuration change, when the same view model serves the new screen.
     */
    @Override
    public final void onDestroy() {
@@ -222,7 +222,7 @@ public final class DataMigrationActivity extends BaseAppActivity {
       if(model == null) {
          KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
-      } else {
+      } else if (!isChangingConfigurations()) {
          model.cancel();
       }
    }

@@ -153,6 +153,19 @@ public class MigrationTest {
     }
 
     @Test
+    public void turningTheScreenKeepsTheSenderListening() throws Exception {
+        DataMigrationActivity activity = openMigration();
+        activity.binding.thirdButton.performClick();
+        waitFor(() -> activity.getString(R.string.migration_listening_port).contentEquals(activity.binding.serverStatusText.getText()));
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        try (Socket client = connectWithRetry()) {
+            client.setSoTimeout(15_000);
+            assertEquals(181, new DataInputStream(client.getInputStream()).readInt());
+        }
+    }
+
+    @Test
     public void emptyAddressShowsMessageAndOpensNoSocket() throws Exception {
         DataMigrationActivity activity = openMigration();
         try (ServerSocket listener = new ServerSocket()) {
