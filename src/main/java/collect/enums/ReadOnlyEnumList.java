@@ -11,9 +11,16 @@ import java.io.Serializable;
  */
 public final class ReadOnlyEnumList extends AbstractEnumList implements Serializable {
 
+  /** The constants, each at its ordinal. */
+  private final Enum[] entries;
+
+  public ReadOnlyEnumList(Enum[] entries) {
+    this.entries = entries;
+  }
+
   @Override
   public final int getSize() {
-    throw null;
+    return entries.length;
   }
 
   @Override
@@ -26,16 +33,16 @@ public final class ReadOnlyEnumList extends AbstractEnumList implements Serializ
     Enum element = (Enum) obj;
     KotlinIntrinsics.checkNotNullParameter(element, "element");
     int ordinal = element.ordinal();
-    KotlinIntrinsics.checkNotNullParameter(null, "<this>");
-    if (ordinal >= 0) {
-      throw null;
+    KotlinIntrinsics.checkNotNullParameter(entries, "<this>");
+    if (ordinal >= 0 && ordinal < entries.length) {
+      return entries[ordinal] == element;
     }
     return false;
   }
 
   @Override
   public final Object get(int index) {
-    throw null;
+    return entries[index];
   }
 
   @Override
@@ -46,9 +53,9 @@ public final class ReadOnlyEnumList extends AbstractEnumList implements Serializ
     Enum element = (Enum) obj;
     KotlinIntrinsics.checkNotNullParameter(element, "element");
     int ordinal = element.ordinal();
-    KotlinIntrinsics.checkNotNullParameter(null, "<this>");
-    if (ordinal >= 0) {
-      throw null;
+    KotlinIntrinsics.checkNotNullParameter(entries, "<this>");
+    if (ordinal >= 0 && ordinal < entries.length && entries[ordinal] == element) {
+      return ordinal;
     }
     return -1;
   }
